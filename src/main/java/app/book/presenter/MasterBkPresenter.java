@@ -1,0 +1,103 @@
+package app.book.presenter;
+
+import androidx.annotation.NonNull;
+
+import com.evdeto.maoer.base.BaseApp;
+import com.evdeto.maoer.remotes.mastercate.ClassBkList;
+
+import app.common.StringUtils;
+import config.Constants;
+import contract.MasterBkContract;
+import contract.MasterBkView;
+import app.rx.disposables.CompositeDisposable;
+import app.rx.disposables.Disposable;
+import mvp.BasePresenter;
+import app.remote.BookApi;
+import app.remote.EmptyObserver;
+import app.remote.RankApi;
+import rxandroid.SchedulerProvider;
+import schedulers.SchedulerHolder;
+import app.storage.FileCache;
+import app.storage.UiHandler;
+
+public class MasterBkPresenter extends BasePresenter<MasterBkView> implements MasterBkContract {
+
+    public ClassBkList bookList;
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public boolean loading;
+
+    @Override
+    public void onDestroy() {
+    }
+
+
+    @Override
+    public void loadClassBooks(int categoryId, String tag, String sort, int start, int limit, final boolean fromFirstPage) {
+        // Drops a second call while a request is in flight. Both onNext and onError clear the
+        // flag, so the next page can be requested only after this one finishes.
+        if (loading) return;
+        loading = true;
+        // Each category, tag and sort combination gets its own entry; start and limit are not part
+        // of it. For example, category 3, tag "a" and sort "hot" give
+        // "EXTRA_MASTER_TAG_BK3_a_hot".
+        final String cacheAsKey = "EXTRA_MASTER_TAG_BK" + categoryId + "_" + tag + "_" + sort;
+        String encodedTag = StringUtils.encode(tag);
+        String encodedSort = StringUtils.encode(sort);
+
+        // The cache task starts in the background before the network request, so both run at the
+        // same time.
+        UiHandler.runInBackground(new ClassBkCacheTask(this, cacheAsKey, fromFirstPage, start));
+        new RankApi().retrofit("http://api.books.example")
+            .create(BookApi.class)
+            .getTagBooks(categoryId, encodedTag, encodedSort, start, limit, Constants.apiKey)
+            .subscribeOn(SchedulerHolder.io)
+            .observeOn(SchedulerProvider.mainThread())
+            .subscribe(new EmptyObserver() {
+                @Override public void onNext(@NonNull Object o) {
+                    bookList = ((ClassBkList) o);
+                    // A first-page result is shown as is, even when empty, and is not written to
+                    // the cache. Other results show the empty view when they have no books and are
+                    // stored under cacheAsKey.
+                    if (fromFirstPage) {
+                        view.showBooks(bookList, start == 0);
+                    } else {
+                        if (isListEmpty(MasterBkPresenter.this, bookList)) {
+                            view.showEmpty();
+                        } else {
+                            view.showBooks(bookList, start == 0);
+                        }
+                        FileCache.getInstance(BaseApp.context).write(cacheAsKey, bookList);
+                    }
+                    loading = false;
+                }
+
+                @Override
+                public void onSubscribe(@NonNull Disposable d) {
+                    disposables.add(d);
+                }
+
+                @Override public void onError(@NonNull Throwable e) {
+                    loading = false;
+                    // On failure the last received list is shown again if it has books; otherwise
+                    // the error view is shown.
+                    if (isListEmpty(MasterBkPresenter.this, bookList)) {
+                        view.showError();
+                    } else {
+                        view.showBooks(bookList, start == 0);
+                    }
+                }
+            });
+    }
+
+    /**
+     * The presenter argument is not read. Returns true for a null list, null books or zero books.
+     */
+    public static boolean isListEmpty(MasterBkPresenter masterBkPresenter, ClassBkList books){
+        return books == null || books.books== null || books.books.isEmpty();
+    }
+
+    @Override
+    public boolean isLoading() {
+        return loading;
+    }
+}

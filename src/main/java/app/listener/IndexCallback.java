@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Receives a position as an int. No range is enforced here.
+ */
+public interface IndexCallback {
+    void onIndex(int position);
+}

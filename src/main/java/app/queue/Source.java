@@ -1,0 +1,7 @@
+package app.queue;
+
+import app.rx.RxObservable;
+
+public interface Source<T> {
+    RxObservable<T> get();
+}

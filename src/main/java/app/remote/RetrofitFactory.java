@@ -1,0 +1,105 @@
+package app.remote;
+
+import java.net.Proxy;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.internal.Util;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Retrofit网络请求的整合
+ */
+public class RetrofitFactory {
+    public static OkHttpClient sharedClient;
+
+    /**
+     * A new Retrofit is built on every call, but all of them share one OkHttpClient, so settings
+     * made here apply to every API.
+     */
+    public Retrofit createRetrofit(String baseUrl){
+        Retrofit.Builder mBuilder = new Retrofit.Builder();
+        mBuilder.baseUrl(baseUrl).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).
+                addConverterFactory(GsonConverterFactory.create());
+
+        // One-time lazy setup under the class lock, so concurrent first calls still build only one
+        // client.
+        synchronized (RetrofitFactory.class) {
+            if (sharedClient == null) {
+
+                List<ConnectionSpec> spec = new ArrayList<>();
+                spec.add(ConnectionSpec.e);
+                spec.add(ConnectionSpec.f);
+                spec.add(ConnectionSpec.g);
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                builder.b = Proxy.NO_PROXY;
+                // Each of the three limits is 15 seconds.
+                builder.x = Util.checkDuration("timeout", 15L, TimeUnit.SECONDS);
+                builder.z = Util.checkDuration("timeout", 15L, TimeUnit.SECONDS);
+                builder.y = Util.checkDuration("timeout", 15L, TimeUnit.SECONDS);
+                builder.v = true;
+                SSLSocketFactory v_sslFactory;
+                X509TrustManager v_trustMgr;
+                try {
+                    SSLContext sc = SSLContext.getInstance("SSL");
+                    TrustManager[] v_trustMgrs = new TrustManager[1];
+                    v_trustMgrs[0] = null;
+                    // If the constructor fails, the array keeps a null entry, and that entry
+                    // reaches sc.init.
+                    try {
+                        v_trustMgrs[0] = new SystemTrustManager();
+                    } catch (Exception exTrust) {
+
+                    }
+                    sc.init(null, v_trustMgrs, new SecureRandom());
+                    v_sslFactory = sc.getSocketFactory();
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                v_trustMgr = null;
+                try {
+                    // This is a second SystemTrustManager instance, separate from the one given to
+                    // the SSL context.
+                    v_trustMgr = new SystemTrustManager();
+                } catch (Exception exTrust) {
+
+                }
+                Objects.requireNonNull(v_sslFactory, "sslSocketFactory == null");
+                // Throws if that construction failed. sharedClient then stays null, so the next
+                // call tries again.
+                Objects.requireNonNull(v_trustMgr, "trustManager == null");
+                builder.l = v_sslFactory;
+                builder.m = okhttp3.internal.tls.CertificateChainCleaner.get(v_trustMgr);
+                builder.n = SystemHostnameVerifier.INSTANCE;
+                builder.u = true;
+                builder.t = true;
+                builder.d = Util.immutableList(spec);
+                // Only HTTP/1.1 is offered.
+                builder.a(Collections.singletonList(Protocol.HTTP_1_1));
+                // Registered once with the shared client, so every request built through this
+                // factory passes through it.
+                builder.e.add(new HeaderInterceptor());
+                sharedClient = new OkHttpClient(builder);
+            }
+        }
+        mBuilder.client(sharedClient);
+        //创建出来
+        Retrofit retrofit = mBuilder.build();
+        return retrofit;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import com.evdeto.maoer.custom.SpeakerLayout;
+import com.ioquulinstudio.maoer.R;
+
+import java.util.Objects;
+
+import ads.AdManager;
+import app.listener.CacheAllListener;
+import app.listener.SpeakerDownloadListener;
+
+/**
+ * Action 0 is the download row, which offers to cache all chapters. Any other action just closes
+ * the chapter dialog.
+ */
+public final class CacheClickListener implements View.OnClickListener {
+    public final int action;
+    public final SpeakerChapterDialog2 dialog;
+
+    public CacheClickListener(SpeakerChapterDialog2 dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: {
+                SpeakerChapterDialog2.DownloadListener listener = this.dialog.listener;
+                // With no listener, the download row does nothing.
+                if (listener != null) {
+                    // The listener must be a SpeakerDownloadListener, or this cast throws.
+                    SpeakerLayout context = ((SpeakerDownloadListener) listener).speakerLayout;
+                    Objects.requireNonNull(context);
+                    AdManager.getInstance().showMainInterstitial(context.activity, "");
+                    int chapterCount = context.speakerModel.chapters == null ? 0 : context.speakerModel.chapters.size();
+                    Context context2 = context.getContext();
+                    PromptDialog promptDialog = new PromptDialog(context2);
+                    promptDialog.showTitle(R.string.cache_chapter_lists);
+                    promptDialog.descText.setText(R.string.dialog_will_cache_all);
+                    // This is the index of the last chapter: 20 chapters give 19, and null or
+                    // empty chapters give -1.
+                    final int chapterLength = --chapterCount;
+                    promptDialog.setCallback(new CacheAllListener(context, chapterLength));
+                    promptDialog.show();
+                }
+                break;
+            }
+            default:
+                this.dialog.dismiss();
+                break;
+        }
+    }
+}

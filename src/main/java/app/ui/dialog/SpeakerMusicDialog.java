@@ -1,0 +1,143 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdeto.maoer.epub.studysetting.SpeakerView;
+import com.ioquulinstudio.maoer.R;
+
+import java.util.List;
+
+import app.storage.AdTiming;
+import app.storage.AppInitializer;
+import app.storage.JsonAssetLoader;
+import app.storage.PrefsManager;
+import app.storage.UiHandler;
+import app.ui.BaseDialog;
+import callback.AnchorListener;
+import download.task.AssignChapterLoader;
+import entity.AnchorItem;
+import task.AdClickTask;
+
+/**
+ * Bottom dialog for speaker background music, 480dp high. It holds a volume slider, a track list
+ * and an on/off switch.
+ */
+public class SpeakerMusicDialog extends BaseDialog implements AnchorListener {
+
+    public TextView volumeTitleView;
+    public AppCompatSeekBar volumeSeekBar;
+    public RecyclerView musicList;
+    public View switchItemView;
+    public ImageView switchView;
+    public SpeakerMusicHost host;
+
+    public SpeakerMusicDialog(Context context) {
+        super(context, R.style.Dialog_Moer);
+    }
+
+    @Override
+    public void bindView(View view) {
+        this.musicList = view.findViewById(R.id.speakerMusicList);
+        this.musicList.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.volumeTitleView = view.findViewById(R.id.tvVolumeMusic);
+        // The same listener class serves the close icon (0) and the switch row (1).
+        view.findViewById(R.id.ivCloseMusic).setOnClickListener(new SpeakerSwitchClickListener(this, 0));
+        final AppCompatSeekBar volumeSeekBar = view.findViewById(R.id.seekBarMusicVolume);
+        this.volumeSeekBar = volumeSeekBar;
+        // Volume is stored as a float from 0 to 1, while the slider runs from 0 to 100. The
+        // default 0.2 shows as 20. The cast truncates, so 0.257 shows as 25.
+        volumeSeekBar.setMax(100);
+        this.volumeSeekBar.setProgress((int) (PrefsManager.getInstance().prefs.getFloat("BGM_SPEAKER_VOLUME", 0.2f) * 100f));
+        this.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                // Volume is saved only when a drag ends. Slider value 35 stores 0.35 and sets it
+                // on both player channels.
+                float progress = seekBar.getProgress() / 100.0f;
+                PrefsManager sharedHelper = PrefsManager.getInstance();
+                sharedHelper.editor.putFloat("BGM_SPEAKER_VOLUME", progress);
+                sharedHelper.editor.commit();
+                AppInitializer musicPlayer = AppInitializer.getInstance();
+                // Errors from the cast or from setVolume are ignored, and the saved volume stands.
+                try {
+                    MediaPlayer mediaPlayer = (MediaPlayer) musicPlayer.player;
+                    if (mediaPlayer != null) {
+                        mediaPlayer.setVolume(progress, progress);
+                    }
+                } catch (Exception e) {
+                }
+            }
+        });
+        this.switchItemView = view.findViewById(R.id.itemSiwtch);
+        switchItemView.setOnClickListener(new SpeakerSwitchClickListener(this, 1));
+        ImageView switchView = view.findViewById(R.id.switchMusic);
+        this.switchView = switchView;
+        // The switch opens showing the stored on/off state.
+        switchView.setSelected(AdTiming.isSpeakerBgmEnabled());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_music_speaker;
+    }
+
+    @Override
+    public void initViews() {
+        final Window window = getWindow();
+        if (window != null) {
+            window.setGravity(80);
+            window.getAttributes().windowAnimations = R.style.DialogPopup_In;
+            window.setBackgroundDrawableResource(R.drawable.back_dialog_music);
+            window.setLayout(-1, JsonAssetLoader.dpToPx(480));
+        }
+    }
+    /**
+     * Does nothing when host is null. Otherwise host must be an AssignChapterLoader whose task is
+     * a SpeakerView and whose value is the list indexed by position.
+     */
+    @Override
+    public void onSpeakerSelected(int position, AnchorItem item) {
+        AssignChapterLoader pMusicHost = (AssignChapterLoader) this.host;
+        if (pMusicHost != null) {
+            SpeakerView speakerView = (SpeakerView) pMusicHost.task;
+            List speakerList = (List) pMusicHost.value;
+            int defaultIndex = SpeakerView.DEFAULT_INDEX;
+            AnchorItem speaker = (AnchorItem) speakerList.get(position);
+            if (speaker != null) {
+                UiHandler.post(new AdClickTask(speaker));
+            }
+            // This marks the SpeakerView's switch, not this dialog's. Music is saved as on and the
+            // position is stored, even if the list entry was null.
+            speakerView.speakerHelper.switchView.setSelected(true);
+            PrefsManager sharedHelper = PrefsManager.getInstance();
+            sharedHelper.editor.putBoolean("SWITCH_OF_SPEAKER_BGM", true);
+            sharedHelper.editor.commit();
+            PrefsManager sharedHelper2 = PrefsManager.getInstance();
+            sharedHelper2.editor.putInt("BGM_SPEKER", position);
+            sharedHelper2.editor.commit();
+        }
+
+    }
+
+
+    public interface SpeakerMusicHost {
+    }
+}

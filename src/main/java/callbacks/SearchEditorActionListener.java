@@ -1,0 +1,40 @@
+package callbacks;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.storage.UiUtils;
+
+import com.evdeto.maoer.custom.localviews.ViewLoading;
+import com.evdeto.maoer.view.activity.SearchActivity;
+
+import java.util.Objects;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+   public final SearchActivity activity;
+
+   @Override
+   public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+      SearchActivity activity = this.activity;
+      int defaultValue = SearchActivity.defaultValue;
+      Objects.requireNonNull(activity);
+      boolean flag = false;
+      // Handles IME actions SEND (4) and DONE (6), or an Enter key (66) ACTION_DOWN (0). Anything
+      // else returns false so default handling continues.
+      if (actionId != 4 && actionId != 6 && (event == null || 66 != event.getKeyCode() || event.getAction() != 0)) {
+         return flag;
+      } else {
+         UiUtils.hideKeyboard(activity.etSearchBk);
+         ViewLoading loading = activity.loadingView;
+         loading.showLayout(loading.loadingLayoutId);
+         // Input is trimmed; empty text is still searched. Returning true consumes the event.
+         activity.searchKeyword(activity.etSearchBk.getText().toString().trim());
+         flag = true;
+         return flag;
+      }
+   }
+
+    public SearchEditorActionListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+}

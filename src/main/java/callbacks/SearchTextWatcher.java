@@ -1,0 +1,56 @@
+package callbacks;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.evdeto.maoer.custom.localviews.ViewLoading;
+import com.evdeto.maoer.view.activity.SearchActivity;
+
+import presenter.Presenter;
+
+public class SearchTextWatcher implements TextWatcher {
+    public final SearchActivity activity;
+
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Empty text shows the icon and search panel (0 is VISIBLE) and hides loading and history
+        // (8 is GONE). It also resets the loading view to its content layout.
+        if (TextUtils.isEmpty(s)) {
+            this.activity.ivSearchIcon.setVisibility(0);
+            this.activity.loadingView.setVisibility(8);
+            this.activity.searchParent.setVisibility(0);
+            this.activity.listHistory.setVisibility(8);
+
+            ViewLoading loadingViewBk = this.activity.loadingView;
+
+            loadingViewBk.showLayout(loadingViewBk.contentId);
+        } else {
+            SearchActivity activity = this.activity;
+
+            // fromHistory suppresses one suggestion request. It is cleared after every non-empty
+            // change.
+            if (!activity.fromHistory) {
+                ((Presenter) this.activity.presenter).suggest(s.toString());
+            }
+
+            this.activity.fromHistory = false;
+        }
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public SearchTextWatcher(SearchActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+}

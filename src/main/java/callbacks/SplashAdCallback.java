@@ -1,0 +1,56 @@
+package callbacks;
+
+import android.content.Intent;
+
+import com.evdeto.maoer.view.activity.MainActivity;
+import com.evdeto.maoer.view.activity.SplashActivity;
+import com.tradplus.ads.base.bean.TPAdInfo;
+import com.tradplus.ads.base.bean.TPBaseAd;
+import com.tradplus.ads.open.splash.SplashAdListener;
+import com.tradplus.ads.open.splash.TPSplash;
+
+import app.storage.UiHandler;
+import tasks.AdClickTask;
+
+/**
+ * Splash ad listener. Click and impression only read the source name.
+ */
+public class SplashAdCallback extends SplashAdListener {
+    public final TPSplash splash;
+    public final SplashActivity activity;
+
+
+    @Override
+    public void onAdClicked(TPAdInfo info) {
+        String adSourceName = info.adSourceName;
+    }
+
+    @Override
+    public void onAdLoaded(TPAdInfo info, TPBaseAd ad) {
+        String adSourceName = info.adSourceName;
+        TPSplash splash = this.splash;
+        // Work for a loaded ad is posted to UiHandler's handler rather than run inline.
+        Runnable r = new androidx.browser.trusted.c_2(this, splash);
+        UiHandler.handler.post(r);
+    }
+
+    @Override
+    public void onAdClosed(TPAdInfo info) {
+        // On close, the main activity is started first; AdClickTask then runs 100 ms later.
+        this.activity.startActivity(new Intent(this.activity, MainActivity.class));
+        AdClickTask task = new AdClickTask(this);
+        UiHandler.handler.postDelayed(task, 100L);
+    }
+
+    @Override
+    public void onAdImpression(TPAdInfo info) {
+        String adSourceName = info.adSourceName;
+    }
+
+    public SplashAdCallback(SplashActivity activity, TPSplash splash) {
+        super();
+        this.activity = activity;
+        this.splash = splash;
+    }
+
+}

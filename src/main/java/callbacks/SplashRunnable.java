@@ -1,0 +1,37 @@
+package callbacks;
+
+import ads.AdManager;
+
+import com.evdeto.maoer.view.activity.SplashActivity;
+
+public final class SplashRunnable implements Runnable {
+   public final int action;
+   public final SplashActivity activity;
+
+   @Override
+   public final void run() {
+      // Action 0 shows the main interstitial and finishes the splash. Any other value reveals
+      // enterNoAds and, unless on first launch, opens the main screen.
+      switch(this.action) {
+      case 0:
+         SplashActivity activity = this.activity;
+         int defaultValue = SplashActivity.defaultValue;
+         AdManager.getInstance().showMainInterstitial(activity, "");
+         activity.finish();
+         break;
+      default:
+         this.activity.enterNoAds.setVisibility(0);
+         if (!this.activity.firstLaunch) {
+            this.activity.goToMainActivity();
+            // adEnabled is set only after navigation, never on first launch.
+            this.activity.adEnabled = true;
+         }
+      }
+
+   }
+
+    public SplashRunnable(SplashActivity activity, int flags) {
+        this.action = flags;
+        this.activity = activity;
+    }
+}

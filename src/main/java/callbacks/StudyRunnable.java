@@ -1,0 +1,89 @@
+package callbacks;
+
+import android.animation.ObjectAnimator;
+
+import app.storage.UiUtils;
+
+import com.evdeto.maoer.epub.PageLayout;
+import com.evdeto.maoer.view.activity.StudyActivity;
+import com.ioquulinstudio.maoer.R;
+
+import java.util.Objects;
+
+/**
+ * The action code selects which StudyActivity update runs.
+ */
+public final class StudyRunnable implements Runnable {
+   public final int action;
+   public final StudyActivity activity;
+
+   @Override
+   public final void run() {
+      switch(this.action) {
+      case 0: {
+         // A null pageLoader skips the refresh.
+         PageLayout pageLoader = this.activity.pageLoader;
+         if (pageLoader != null) {
+            pageLoader.refresh();
+         }
+         break;
+      }
+      case 1: {
+         StudyActivity activity = this.activity;
+         boolean scrolling = StudyActivity.autoScrolling;
+         this.activity.updateSubscribeButton();
+         break;
+      }
+      case 2: {
+         StudyActivity activity = this.activity;
+         boolean scrolling = StudyActivity.autoScrolling;
+         Objects.requireNonNull(activity);
+         UiUtils.showToast(R.string.toast_book_is_sub);
+         // subscribed is set before hiding controls so updateSubscribeButton sees the new state.
+         activity.subscribed = true;
+         activity.hideControls();
+         activity.updateSubscribeButton();
+         break;
+      }
+      case 3: {
+         // Resets the reward count and shows the unlock view with its child hidden.
+         this.activity.rewardCount = 0;
+         this.activity.studyUnlcok.childView.setVisibility(8);
+         this.activity.studyUnlcok.setVisibility(0);
+         if (StudyActivity.autoScrolling) {
+            ObjectAnimator animator = this.activity.autoScrollAnimator;
+            if (animator != null) {
+               // Listeners are removed before pausing so they do not fire. The current translation
+               // is saved into scrollOffset.
+               animator.removeAllListeners();
+               this.activity.autoScrollAnimator.pause();
+               StudyActivity current = this.activity;
+               current.scrollOffset = current.viewStudyAuto.getTranslationY();
+            }
+         }
+         break;
+      }
+      default: {
+         // Resets page turns, shows the interstitial view and pauses auto scroll the same way as
+         // action 3.
+         this.activity.pageTurnsSinceReward = 0;
+         this.activity.studyInter.setVisibility(0);
+         if (StudyActivity.autoScrolling) {
+            ObjectAnimator animator = this.activity.autoScrollAnimator;
+            if (animator != null) {
+               animator.removeAllListeners();
+               this.activity.autoScrollAnimator.pause();
+               StudyActivity current = this.activity;
+               current.scrollOffset = current.viewStudyAuto.getTranslationY();
+            }
+         }
+      }
+      }
+
+   }
+
+    public StudyRunnable(StudyActivity activity, int flags) {
+        this.action = flags;
+        this.activity = activity;
+    }
+}

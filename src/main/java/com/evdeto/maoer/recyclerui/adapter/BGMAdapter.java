@@ -1,0 +1,57 @@
+package com.evdeto.maoer.recyclerui.adapter;
+
+import model.AnchorItem;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.listener.ItemClickListener;
+import app.view.handlers.LayoutInflaters;
+
+import callback.AnchorListener;
+
+import com.evdeto.maoer.recyclerui.items.BGMHolder;
+import com.ioquulinstudio.maoer.R;
+
+import java.util.List;
+
+/**
+ * Binds AnchorItem rows into BGM cells. It keeps the same rules as AnchorAdapter: items may be
+ * null and then show no rows.
+ */
+public class BGMAdapter extends RecyclerView.Adapter {
+
+    public List<AnchorItem> items;
+    public AnchorListener listener;
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ((BGMHolder)holder).item.setOnClickListener(new ItemClickListener(this,position, items.get(position)));
+        AnchorItem data= items.get(position);
+        ((BGMHolder)holder).title.setText(data.name);
+        ((BGMHolder)holder).mode.setText(data.mode);
+        ((BGMHolder)holder).size.setText(data.size);
+
+        ((BGMHolder)holder).checkbox.setSelected(data.checked);
+
+        ((BGMHolder)holder).line.setVisibility(position == items.size()-1?View.GONE:View.VISIBLE);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new BGMHolder(LayoutInflaters.inflate2(parent, R.layout.custom_item_bgm,parent,false));
+    }
+
+    public BGMAdapter(AnchorListener listener) {
+        this.listener =listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null?0:items.size();
+    }
+}

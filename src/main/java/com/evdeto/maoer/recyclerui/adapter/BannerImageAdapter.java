@@ -1,0 +1,43 @@
+package com.evdeto.maoer.recyclerui.adapter;
+
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdeto.maoer.custom.banner.adapter.BannerAdapter;
+
+import java.util.List;
+
+public class BannerImageAdapter extends BannerAdapter {
+
+
+    public class BannerImageHolder extends RecyclerView.ViewHolder{
+
+        public ImageView imageView;
+        public BannerImageHolder(@NonNull ImageView view) {
+            super(view);
+            this.imageView = view;
+        }
+    }
+
+    public BannerImageAdapter(List datas) {
+        super(datas);
+    }
+
+    @Override
+    public Object onCreateHolder(ViewGroup parent, int viewType) {
+        ImageView imageView = new ImageView(parent.getContext());
+        imageView.setBackgroundColor(Color.TRANSPARENT);
+        // -1 is MATCH_PARENT, so the image fills the banner page in both directions.
+        ViewGroup.LayoutParams params=new ViewGroup.LayoutParams(-1,-1);
+        imageView.setLayoutParams(params);
+        // CENTER_CROP keeps the aspect ratio and trims any overflow, so no bars appear around the
+        // image.
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return new BannerImageHolder(imageView);
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.evdeto.maoer.recyclerui.adapter;
+
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.StringUtils;
+import app.storage.ImageLoader;
+import app.storage.JsonAssetLoader;
+import app.ui.listener.BookAdapterClickListener;
+import app.view.handlers.LayoutInflaters;
+
+import callback.ClassListener;
+
+import com.evdeto.maoer.base.BaseApp;
+import com.evdeto.maoer.recyclerui.items.MasterBkHolder;
+import com.evdeto.maoer.remotes.mastercate.ClassBook;
+import com.ioquulinstudio.maoer.R;
+
+import java.util.List;
+
+/**
+ * Tag book list. It binds ClassBook rows the same way ClassBkAdapter does, but uses the tag
+ * layout.
+ */
+public class BkTagAdapter extends RecyclerView.Adapter {
+
+    public List<ClassBook> items;
+    public ClassListener listener;
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+
+        MasterBkHolder itemholder = (MasterBkHolder) holder;
+        ClassBook data = items.get(position);
+        if (data != null) {
+
+            itemholder.name.setText(StringUtils.safeText(data.bkName));
+            // The trimmed intro is preferred. When it is empty, the labels are joined instead.
+            // When both are empty, content is left untouched.
+            if (!TextUtils.isEmpty(data.bkIntro)) {
+                itemholder.content.setText(StringUtils.safeText(data.bkIntro.trim()));
+            } else {
+                if (data.label != null && !data.label.isEmpty()) {
+                    String text = "";
+                    for (int i = 0; i < data.label.size(); i++) {
+
+                        // The separator goes only between labels. For example, ["A","B","C"]
+                        // becomes "A | B | C", with nothing after the last label.
+                        if (i < (data.label.size() - 1)) {
+                            text = text + data.label.get(i) + " | ";
+                        } else {
+                            text = text + data.label.get(i);
+                        }
+                    }
+                    itemholder.content.setText(text);
+                }
+            }
+
+            ImageLoader.load(data.bkImg, itemholder.cover);
+
+
+            itemholder.score.setText(JsonAssetLoader.formatScore(data.bkIndex) + BaseApp.c(R.string.score));
+
+            // minSort is preferred, and larSort is used only when minSort is null or empty.
+            String larSort = TextUtils.isEmpty(data.minSort)? data.larSort:data.minSort;
+            // In this row, readPersons holds the author and chapterCount holds the sort text.
+            itemholder.readPersons.setText(StringUtils.safeText(data.bkAuthor));
+            itemholder.chapterCount.setText(StringUtils.safeText(larSort));
+            itemholder.item.setOnClickListener(new BookAdapterClickListener(this,data));
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new MasterBkHolder(LayoutInflaters.inflate2(parent, R.layout.custom_item_tag_bk, parent, false));
+    }
+
+    public BkTagAdapter(ClassListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+}

@@ -1,0 +1,61 @@
+package com.evdeto.maoer.recyclerui.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.StringUtils;
+import app.storage.ImageLoader;
+import app.storage.JsonAssetLoader;
+import callback.TagListCallback;
+import app.ui.listener.BookAdapterClickListener;
+import app.view.handlers.LayoutInflaters;
+import com.evdeto.maoer.recyclerui.items.YearNewHolder;
+import com.evdeto.maoer.remotes.master.MasterBk;
+import com.ioquulinstudio.maoer.R;
+
+import java.util.List;
+
+/**
+ * Adapter for MasterBk rows in custom_item_more_bk via YearNewHolder. A null books list counts as
+ * empty.
+ */
+public class YearNewAdapter extends RecyclerView.Adapter {
+    public List<MasterBk> books;
+    public TagListCallback listener;
+    public YearNewAdapter(TagListCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount(){
+        // Zero while books is null, so binding never indexes a missing list.
+        return books==null?0:books.size();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new YearNewHolder(LayoutInflaters.inflate(parent, R.layout.custom_item_more_bk, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        YearNewHolder yearNewHolder = (YearNewHolder) holder;
+        final MasterBk book = books.get(position);
+        // A null entry is skipped and none of the holder's views are bound.
+        if(book==null)
+        {
+            return;
+        }
+
+        yearNewHolder.tvMoreTitle.setText(StringUtils.safeString(book.maoBookTitle));
+        yearNewHolder.tvMasterHotCount.setText(JsonAssetLoader.formatReadCount(book.maoBookViewer));
+        ImageLoader.displayImage(book.maoBookImage, yearNewHolder.ivMoreCover);
+        // The book detail goes into tvWordLength as it is, with no trim, unlike WholeBkAdapter.
+        yearNewHolder.tvWordLength.setText(StringUtils.safeString(book.maoBookDetail));
+        // The listener gets the adapter and the book object.
+        yearNewHolder.itemMoreBk.setOnClickListener(new BookAdapterClickListener(this, book));
+    }
+}

@@ -1,0 +1,30 @@
+package com.evdeto.maoer.recyclerui.items;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ioquulinstudio.maoer.R;
+
+/**
+ * Font row holder with the progress bar pgOfFont next to the title and the selection image.
+ */
+public class FontNativerHolder extends RecyclerView.ViewHolder{
+    public View tvFontItem;
+    public TextView tvFontTitle;
+    public ImageView ivSelectFont;
+    public TextView tvFontNativer;
+    public ProgressBar pgOfFont;
+    public FontNativerHolder(View itemView) {
+        super(itemView);
+        // tvFontItem is held as a plain View, so no cast applies despite its prefix.
+        tvFontItem = itemView.findViewById(R.id.tvFontItem);
+        tvFontTitle = (TextView) itemView.findViewById(R.id.tvFontTitle);
+        ivSelectFont = (ImageView) itemView.findViewById(R.id.ivSelectFont);
+        tvFontNativer = (TextView) itemView.findViewById(R.id.tvFontNativer);
+        pgOfFont = (ProgressBar) itemView.findViewById(R.id.pgOfFont);
+    }
+}

@@ -1,0 +1,41 @@
+package com.evdeto.maoer.recyclerui.items;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ioquulinstudio.maoer.R;
+
+/**
+ * Subscription row holder with eight typed child views and two plain Views. Every lookup happens
+ * once here, not on each bind.
+ */
+public class SubscribeHolder extends RecyclerView.ViewHolder {
+    public TextView tvTitleToBk;
+    public TextView tvCurrentRead;
+    public TextView tvContinueRead;
+    public TextView tvContinueListen;
+    public TextView tvEndContent;
+    public ImageView ivSubscribeCover;
+    public TextView tvSubscribeIsUp;
+    public TextView tvSubscribeTop;
+    public View itemSubscribe;
+    public View subscribeAnchor;
+    public SubscribeHolder(View itemView) {
+        super(itemView);
+        tvTitleToBk = (TextView) itemView.findViewById(R.id.tvTitleToBk);
+        tvCurrentRead = (TextView) itemView.findViewById(R.id.tvCurrentRead);
+        tvContinueRead = (TextView) itemView.findViewById(R.id.tvContinueRead);
+        tvContinueListen = (TextView) itemView.findViewById(R.id.tvContinueListen);
+        tvEndContent = (TextView) itemView.findViewById(R.id.tvEndContent);
+        ivSubscribeCover = (ImageView) itemView.findViewById(R.id.ivSubscribeCover);
+        tvSubscribeIsUp = (TextView) itemView.findViewById(R.id.tvSubscribeIsUp);
+        tvSubscribeTop = (TextView) itemView.findViewById(R.id.tvSubscribeTop);
+        itemSubscribe = itemView.findViewById(R.id.itemSubscribe);
+        // subscribeAnchor is a plain View, so any view type under that id is accepted without a
+        // cast.
+        subscribeAnchor = itemView.findViewById(R.id.subscribeAnchor);
+    }
+}

@@ -1,0 +1,89 @@
+package com.evdeto.maoer.view.activity;
+
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.evdeto.maoer.barhelper.BarHelperEntry;
+import com.evdeto.maoer.base.BaseActivity;
+import com.ioquulinstudio.maoer.R;
+
+import app.storage.JsonAssetLoader;
+
+import statusbar.ImmersiveBar;
+
+import java.util.Map;
+
+import mvp.BasePresenter;
+
+/**
+ * Activity base that styles the status and navigation bars from barColorRes through barHelper.
+ */
+public abstract class BaseBarActivity<T extends BasePresenter> extends BaseActivity<T> {
+
+    public ImmersiveBar barHelper;
+
+    public int barColorRes;
+
+    /**
+     * Colors the bars with barColorRes and picks the icon tone by lightness: a light color gets
+     * dark status icons, a dark one gets light icons. Any exception while styling is caught, so
+     * the screen still opens.
+     */
+    public void applyBarColor() {
+        try {
+            barHelper.barParams.statusBarColor = getResources().getColor(barColorRes);
+            if (!JsonAssetLoader.isLightColor(getResources().getColor(barColorRes))
+                    && !JsonAssetLoader.isLightColor(getResources().getColor(barColorRes))) {
+                barHelper.statusBarDarkFont(false, 0.0F);
+            } else {
+                barHelper.statusBarDarkFont(true, 0.2F);
+            }
+            // The navigation bar is recolored only where dark navigation icons are supported;
+            // elsewhere it keeps its system look.
+            if (ImmersiveBar.isSupportNavigationIconDark()) {
+                barHelper.navigationBarColor(getResources().getColor(barColorRes));
+                if (JsonAssetLoader.isLightColor(getResources().getColor(barColorRes))) {
+                    barHelper.navigationBarDarkIcon(true, 0.3F);
+                } else {
+                    barHelper.navigationBarDarkIcon(false, 0.3F);
+                }
+            }
+            // The settings above take effect only once init runs, so it must stay last.
+            barHelper.init();
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // ensures the bar helper class is initialized
+        Map<String, BarHelperEntry> barTags = ImmersiveBar.tagMap;
+        // A fresh helper rebuilds the bars after a configuration change; it does not reuse
+        // barHelper or barColorRes.
+        new ImmersiveBar(this).init();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // setImportantForAutofill exists from API 26; this keeps the whole window out of autofill.
+        if (Build.VERSION.SDK_INT >= 26) {
+            getWindow().getDecorView().
+                    setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
+        }
+        // ensures the bar helper class is initialized
+        Map<String, BarHelperEntry> barTags = ImmersiveBar.tagMap;
+        // barHelper and barColorRes must both be set before applyBarColor, which reads them.
+        barHelper = new ImmersiveBar(this);
+        barColorRes = R.color.transparent;
+        applyBarColor();
+    }
+}

@@ -1,0 +1,38 @@
+package com.evdeto.maoer.view.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.ioquulinstudio.maoer.R;
+
+import app.view.OnViewClickListener;
+import app.view.ViewFinder;
+
+/**
+ * Binds tvAppVersion and the back button. Both IDs must exist in the source view.
+ */
+public class OurActivity_ViewBinding implements Unbinder {
+  public View backView;
+
+  @UiThread
+  public OurActivity_ViewBinding(final OurActivity target, View source) {
+    target.tvAppVersion = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.tvAppVersion, "field 'tvAppVersion'"), R.id.tvAppVersion, "field 'tvAppVersion'", TextView.class);
+    View view;
+    // back is click-only. It is kept in backView, and taps go to click, which finishes the
+    // activity.
+    view = ViewFinder.findRequiredView(source, R.id.back, "method 'click'");
+    backView = view;
+    view.setOnClickListener(new OnViewClickListener() {
+      @Override
+      public void doClick(View p0){target.click(p0);}
+    });
+  }
+
+  
+
+  
+}

@@ -1,0 +1,38 @@
+package com.evdeto.maoer.view.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.ioquulinstudio.maoer.R;
+
+import binding.OnViewClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds viewPolicy and sends taps on R.id.back to clickItem. clickItem finishes only for that id.
+ */
+public class PrivacyActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public PrivacyActivity_ViewBinding(final PrivacyActivity target, View source) {
+        // viewPolicy must be a LinearLayout, because initViews passes it to the web view setup as
+        // its container.
+        target.viewPolicy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewPolicy,
+                "field 'viewPolicy'"), R.id.viewPolicy, "field 'viewPolicy'",
+                LinearLayout.class);
+        View view = ViewFinder.findRequiredView(source, R.id.back, "method 'clickItem'");
+        backView = view;
+        view.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickItem(v);
+            }
+        });
+    }
+
+    public View backView;
+}

@@ -1,0 +1,36 @@
+package com.evdeto.maoer.view.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.evdeto.maoer.custom.MaoerTabLayout;
+import com.ioquulinstudio.maoer.R;
+
+import g.OnViewClickListener;
+import g.ViewFinder;
+
+public class BackPackFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public BackPackFragment_ViewBinding(BackPackFragment fragment, View source) {
+        fragment.backPackPager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.backPackPager, "field 'backPackPager'"), R.id.backPackPager, "field 'backPackPager'", ViewPager.class);
+        fragment.backPackTab = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.backPackTab, "field 'backPackTab'"), R.id.backPackTab, "field 'backPackTab'", MaoerTabLayout.class);
+        // One lookup serves both the field and the click listener, so the description names both
+        // the field and the method.
+        View view = ViewFinder.findRequiredView(source, R.id.tvRightBackPack, "field 'tvRightBackPack' and method 'click'");
+        fragment.tvRightBackPack = ViewFinder.castView(view, R.id.tvRightBackPack, "field 'tvRightBackPack'", TextView.class);
+        tvRightBackPackView = view;
+        view.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                fragment.click(v);
+            }
+        });
+    }
+
+    public View tvRightBackPackView;
+}

@@ -1,0 +1,91 @@
+package com.evdeto.maoer.view.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.evdeto.maoer.base.BaseFragment;
+import com.evdeto.maoer.custom.MaoerTabLayout;
+import com.evdeto.maoer.view.activity.SearchActivity;
+import com.evdeto.maoer.viewpager.MasterPageAdapter;
+import com.ioquulinstudio.maoer.R;
+
+import java.util.ArrayList;
+
+import mvp.BasePresenter;
+
+/**
+ * Hosts two MasterBksFragment pages, one per sex value, with the tab strip bound to the same
+ * pager. The order of both pages and titles swaps with isGirl.
+ */
+public class MasterFragment extends BaseFragment {
+    @BindView
+    public ViewPager masterPager;
+    @BindView
+    public MaoerTabLayout masterTab;
+
+    @OnClick
+    public void click(View view) {
+        if (view.getId() == R.id.tvSearchItem) {
+            Context context = getContext();
+            // KEY_SEX follows pager position only: page 0 sends 0 and any other page sends 1. It
+            // does not read the sex field of the page being shown.
+            int sex = masterPager.getCurrentItem() == 0 ? 0 : 1;
+            int defaultValue = SearchActivity.defaultValue;
+            Intent intent = new Intent(context, SearchActivity.class);
+            intent.putExtra("KEY_SEX", sex);
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        ArrayList<String> tabTitleList = new ArrayList<>();
+        // Titles and fragments are added in the same order, so index i of each list describes the
+        // same tab.
+        tabTitleList.add(getString(isGirl ? R.string.master_sex_boy : R.string.master_sex_girl));
+        tabTitleList.add(getString(!isGirl ? R.string.master_sex_boy : R.string.master_sex_girl));
+
+        ArrayList<Fragment> fragmentList = new ArrayList<>();
+
+        MasterBksFragment hotFrag = new MasterBksFragment();
+        hotFrag.sex = !isGirl ? 1 : 0;
+        fragmentList.add(hotFrag);
+
+        MasterBksFragment newFrag = new MasterBksFragment();
+        newFrag.sex = isGirl ? 1 : 0;
+        fragmentList.add(newFrag);
+
+        MasterPageAdapter pageAdapter = new MasterPageAdapter(getChildFragmentManager(), fragmentList,
+                tabTitleList);
+        masterPager.setAdapter(pageAdapter);
+
+        masterTab.setupWithViewPager(masterPager);
+
+        // An offscreen limit equal to the page count keeps both pages alive, so switching tabs
+        // does not rebuild either one.
+        masterPager.setOffscreenPageLimit(fragmentList.size());
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_master;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+}

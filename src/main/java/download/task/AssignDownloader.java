@@ -1,0 +1,207 @@
+package download.task;
+
+import android.content.Intent;
+
+import com.evdeto.maoer.assign.AssignBean;
+import com.evdeto.maoer.services.BkAssignService;
+
+import download.assign.AssignDownloadTask;
+
+import app.remote.EmptyObserver;
+
+import x1.k_2;
+import x1.q_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Every callback casts this to AssignDownloadTask, so other subclasses fail with
+ * ClassCastException.
+ */
+public abstract class AssignDownloader implements AssignTask {
+
+    public AssignBean assign;
+    public z1.a_2 disposables;
+    public List<ChapterEntry> pending;
+    public int taskIndex;
+    public boolean running = false;
+    public boolean exhausted = false;
+
+    public AssignDownloader(int index, AssignBean assign) {
+        this.taskIndex = index;
+        this.assign = assign;
+        pending = new ArrayList<>();
+        disposables = new z1.a_2();
+        // Pending is filled asynchronously by AssignChapterLoader, so it can still be empty right
+        // after construction.
+        k_2.create(new AssignChapterLoader(this, assign))
+                .subscribeOn(o2.a_2.c)
+                .observeOn(y1.a_2.a())
+                .subscribe(new EmptyObserver() {
+                    @Override
+                    public void onNext(Object object) {
+                        AssignBean bean = (AssignBean) object;
+                        if (bean.hasTask) {
+                            AssignDownloadTask task = ((AssignDownloadTask) AssignDownloader.this);
+                            BkAssignService service = task.service;
+                            // The task is registered in taskMap and broadcast even when canStart()
+                            // refuses.
+                            if (service.canStart()) {
+                                task.start(task.service.scheduler);
+                            }
+                            task.service.taskMap.put(task.taskIndex, task);
+                            BkAssignService s = task.service;
+                            Objects.requireNonNull(s);
+                            Intent intent = new Intent("BK_ASSIGN_TASKADD");
+                            intent.putExtra("BK_ASSIGN_ONE", bean);
+                            s.sendBroadcast(intent);
+                            // Only true if start() above ran with a non-empty queue.
+                            if (AssignDownloader.this.running) {
+                                AssignDownloader.this.enqueueChapter(AssignDownloader.this.pending.get(0));
+                            }
+                        } else {
+                            ((AssignDownloadTask) AssignDownloader.this).onTaskEnd(bean);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable th) {
+                        assign.hasTask = false;
+                        ((AssignDownloadTask) AssignDownloader.this).onTaskError(assign);
+                    }
+
+                    @Override
+                    public void onSubscribe(z1.b_2 disposable) {
+                        disposables.a(disposable);
+                    }
+                });
+    }
+
+    // counts a finished chapter, then either ends the task or requests the next chapter
+    public static void advance(AssignDownloader taskBase, q_2 scheduler, boolean isChapterDownloaded) {
+        if (taskBase.running) {
+            if (isChapterDownloaded) {
+                AssignBean bean = taskBase.assign;
+                synchronized (bean) {
+                    int done = bean.progress;
+                    // Capped at total, so an extra completion cannot push progress past it. For
+                    // example, with total 5 and progress 5, progress stays 5.
+                    if (done < bean.total) {
+                        bean.progress = done + 1;
+                    }
+                }
+            }
+            // The caller removes its chapter from pending first, so the last chapter ends the task
+            // here.
+            if (taskBase.isQueueEmpty()) {
+                taskBase.stop();
+                AssignBean assignBean = taskBase.assign;
+                ((AssignDownloadTask) taskBase).onTaskEnd(assignBean);
+                return;
+            }
+            AssignBean assignBean = taskBase.assign;
+            BkAssignService service = ((AssignDownloadTask) taskBase).service;
+            Objects.requireNonNull(service);
+            Intent intent = new Intent("BK_ASSIGN_TASKPENDING");
+            intent.putExtra("BK_ASSIGN_ONE", assignBean);
+            service.sendBroadcast(intent);
+            // Each finished chapter triggers one next fetch, so a task downloads one chapter at a
+            // time.
+            taskBase.fetchChapters(scheduler);
+        }
+    }
+
+    public final void enqueueChapter(ChapterEntry chapterEntry) {
+        if (!this.running) {
+            return;
+        }
+        AssignDownloadTask task = ((AssignDownloadTask) AssignDownloader.this);
+        BkAssignService service = task.service;
+        AssignBean assignBean = task.currentAssign;
+        synchronized (service) {
+            // The service lock and its shared lastStartTime limit notification updates to one per
+            // second across all tasks.
+            if (BkAssignService.running && System.currentTimeMillis() - service.lastStartTime >= 1000L) {
+                service.lastStartTime = System.currentTimeMillis();
+                service.updateNotification(chapterEntry, assignBean);
+            }
+        }
+    }
+
+    public final synchronized void fetchChapters(q_2 scheduler) {
+        if (this.isQueueEmpty()) {
+            return;
+        }
+        // Once the source has found every remaining entry cached, exhausted stays true and this
+        // does nothing.
+        if (!exhausted) {
+            k_2.create(new DownloadAction(this))
+                    .subscribe(new EmptyObserver() {
+                        @Override
+                        public void onNext(Object object) {
+                            final ChapterEntry chapterEntry = (ChapterEntry) object;
+                            // Null means no uncached entry was left.
+                            if (null != chapterEntry) {
+                                synchronized (AssignDownloader.this) {
+                                    AssignDownloader.this.enqueueChapter(chapterEntry);
+                                    k_2.create(new DownloadAction(chapterEntry))
+                                            .flatMap(new ChapterFetchFunction(chapterEntry))
+                                            .subscribeOn(scheduler)
+                                            .observeOn(y1.a_2.a())
+                                            .subscribe(new ChapterDownloadSubscriber(AssignDownloader.this, chapterEntry, scheduler));
+                                }
+                            } else {
+                                exhausted = true;
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable th) {
+                            AssignDownloader taskBase = AssignDownloader.this;
+                            AssignBean bean = taskBase.assign;
+                            ((AssignDownloadTask) taskBase).onTaskError(bean);
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public AssignBean getAssign() {
+        return this.assign;
+    }
+
+    @Override
+    public boolean isRunning() {
+        return this.running;
+    }
+
+    public boolean isQueueEmpty() {
+        return this.pending.isEmpty();
+    }
+
+    @Override
+    public void start(q_2 scheduler) {
+        if (!isQueueEmpty()) {
+            if (this.disposables.b) {
+                this.disposables = new z1.a_2();
+            }
+            this.running = true;
+            fetchChapters(scheduler);
+        }
+    }
+
+    @Override
+    public void stop() {
+        if (!this.disposables.b) {
+            this.disposables.dispose();
+        }
+        this.running = false;
+        AssignBean assignBean = this.assign;
+        ((AssignDownloadTask) this).onTaskEnd(assignBean);
+        if (!isQueueEmpty()) {
+            this.pending.clear();
+        }
+    }
+}
