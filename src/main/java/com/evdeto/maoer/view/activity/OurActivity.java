@@ -11,7 +11,7 @@ import com.ioquulinstudio.maoer.R;
 
 import app.remote.AppInfo;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Shows the app's version name. Back closes the screen.

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.ioquulinstudio.maoer.R;
 
-import app.view.OnViewClickListener;
-import app.view.ViewFinder;
+import binding.OnViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds tvAppVersion and the back button. Both IDs must exist in the source view.
@@ -18,8 +18,11 @@ import app.view.ViewFinder;
 public class OurActivity_ViewBinding implements Unbinder {
   public View backView;
 
+  private OurActivity target;
+
   @UiThread
   public OurActivity_ViewBinding(final OurActivity target, View source) {
+    this.target = target;
     target.tvAppVersion = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.tvAppVersion, "field 'tvAppVersion'"), R.id.tvAppVersion, "field 'tvAppVersion'", TextView.class);
     View view;
     // back is click-only. It is kept in backView, and taps go to click, which finishes the
@@ -32,7 +35,12 @@ public class OurActivity_ViewBinding implements Unbinder {
     });
   }
 
-  
-
-  
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tvAppVersion = null;
+    target = null;
+    backView.setOnClickListener(null);
+    backView = null;
+  }
 }

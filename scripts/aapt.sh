@@ -1,0 +1,23 @@
+#!/usr/bin/env bash
+# Build step (run by pom.xml): unpacks every AAR and puts its classes into target/classes, then
+# lets Debian's aapt make R for the app and for each library with resources, and the resource
+# package (resources.ap_) that Robolectric loads.
+#   usage: scripts/aapt.sh <dir of the AARs> <target dir>
+set -euo pipefail
+aars=$1; target=$2
+framework=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$target/classes" "$target/generated-sources/r"
+res_args=(-S src/main/res); packages=()
+for aar in "$aars"/*.aar; do
+  dir=${aar%.aar}
+  rm -rf "$dir"; unzip -qo "$aar" 'classes.jar' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$target/classes"
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    res_args+=(-S "$dir/res")
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+  fi
+done
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \
+  -A src/main/assets -I "$framework" -J "$target/generated-sources/r" \
+  -F "$target/resources.ap_" --extra-packages "$extra"

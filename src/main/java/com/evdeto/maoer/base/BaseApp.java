@@ -1,0 +1,21 @@
+package com.evdeto.maoer.base;
+
+import android.app.Application;
+
+/**
+ * The application: keeps itself where the rest of the app reaches the context.
+ */
+public class BaseApp extends Application {
+
+    public static BaseApp app;
+
+    public static String getResString(int id) {
+        return app.getString(id);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        app = this;
+    }
+}

@@ -1,0 +1,9 @@
+package webui;
+
+/**
+ * Stand-in for AgentWeb's holder of the page loading dialog; it holds none.
+ */
+public class AgentDialogHolder {
+
+    public Object dialog;
+}
