@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the iFlytek speech SDK, which cannot be had here: a device stand-in that plays no
+ * sound. It walks the given text at a pace set by the "speed" parameter and reports begin,
+ * progress and completion on the main thread.
+ */
+package com.iflytek.cloud;
+
+/** Why speaking stopped before the end. */
+public class SpeechError extends Exception {
+
+    public SpeechError(String message) {
+        super(message);
+    }
+}

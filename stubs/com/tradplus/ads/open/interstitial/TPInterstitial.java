@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the TradPlus ads SDK, which cannot be had here: no network and nothing of its own
+ * on screen. An ad loads at once and its listener hears each step that a real ad which loads,
+ * shows and closes would report.
+ */
+package com.tradplus.ads.open.interstitial;
+
+import android.app.Activity;
+
+import com.tradplus.ads.base.bean.TPAdInfo;
+
+/** A full-screen ad: loadAd makes it ready, showAd plays it through and closes it. */
+public class TPInterstitial {
+
+    public final String placementId;
+    private InterstitialAdListener listener;
+    private boolean ready;
+
+    public TPInterstitial(Activity activity, String placementId, boolean autoReload) {
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        ready = true;
+        listener.onAdLoaded(new TPAdInfo());
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void showAd(Activity activity, String scenario) {
+        if (!ready) {
+            return;
+        }
+        ready = false;
+        TPAdInfo info = new TPAdInfo();
+        listener.onAdImpression(info);
+        listener.onAdVideoStart(info);
+        listener.onAdVideoEnd(info);
+        listener.onAdClosed(info);
+    }
+}
