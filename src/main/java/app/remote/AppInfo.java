@@ -27,7 +27,7 @@ public class AppInfo {
         }
         // Empty when the encoding step failed.
         String strId = deviceId == null ? "" : deviceId.toString();
-        if(strId.equalsIgnoreCase("9774d56d682e549c")) {
+        if("9774d56d682e549c".equalsIgnoreCase(Settings.Secure.getString(BaseApp.app.getContentResolver(), Settings.Secure.ANDROID_ID))) {
             strId = "";
         }
         return strId;

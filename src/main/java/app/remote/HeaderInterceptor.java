@@ -31,17 +31,17 @@ public class HeaderInterceptor implements Interceptor {
         Request request = chain.request();
         try {
             Objects.requireNonNull(request);
-            Request.Builder logRequest  = new Request.Builder(request);
-            logRequest.b("m2", AppInfo.deviceId());
-            logRequest.b("device_id", AppInfo.deviceId());
-            logRequest.b("Keep-Alive", "300");
+            Request.Builder logRequest  = request.newBuilder();
+            logRequest.header("m2", AppInfo.deviceId());
+            logRequest.header("device_id", AppInfo.deviceId());
+            logRequest.header("Keep-Alive", "300");
             // Whole seconds: integer division drops the milliseconds, e.g. 12345678 ms gives
             // "12345".
-            logRequest.b("ts", "" + System.currentTimeMillis() / 1000);
-            logRequest.b("Connection", "Keep-Alive");
-            logRequest.b("Cache-Control", "no-cache");
-            logRequest.b("app_name", "com.wudixs.godrdsuinvin");
-            logRequest.b("phone_md", Build.MODEL);
+            logRequest.header("ts", "" + System.currentTimeMillis() / 1000);
+            logRequest.header("Connection", "Keep-Alive");
+            logRequest.header("Cache-Control", "no-cache");
+            logRequest.header("app_name", "com.wudixs.godrdsuinvin");
+            logRequest.header("phone_md", Build.MODEL);
             // Stays empty when the package lookup fails, so the vc value is then blank.
             String versionCode = "";
             try {
@@ -50,20 +50,20 @@ public class HeaderInterceptor implements Interceptor {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            logRequest.b("vc", versionCode);
-            logRequest.b("vn", AppInfo.appVersionName());
-            logRequest.b("channel", "def_channel");
-            logRequest.b("speaking", Constants.LANGUAGE);
-            logRequest.c(request.b,  request.d);
+            logRequest.header("vc", versionCode);
+            logRequest.header("vn", AppInfo.appVersionName());
+            logRequest.header("channel", "def_channel");
+            logRequest.header("speaking", Constants.LANGUAGE);
+            logRequest.method(request.method(),  request.body());
             //更改URL链接的主机
             HttpUrl v_urlHttps = null;
-            HttpUrl v_urlReq = request.a;
+            HttpUrl v_urlReq = request.url();
             Objects.requireNonNull(v_urlReq);
             String v_strHttps;
             URL v_url = null;
             //呼叫的真正链接
             try {
-                v_url = new URL(v_urlReq.i);
+                v_url = new URL(v_urlReq.toString());
             } catch (MalformedURLException e) {
                 throw new RuntimeException(e);
             }
@@ -72,7 +72,7 @@ public class HeaderInterceptor implements Interceptor {
             if(Build.VERSION.SDK_INT >= 21) {
                 //判断是否使用加密方式
                 if(PrefsManager.getInstance().prefs.getInt("REMOTE_HAS_HTTPS", 0) != 0) {
-                    v_strHttps = v_strHttps.replace("http", "https");
+                    v_strHttps = v_strHttps.replace("http://", "https://");
                 }
             }
             //替换
@@ -80,17 +80,17 @@ public class HeaderInterceptor implements Interceptor {
             // If parsing fails, v_urlHttps stays null. Its use below then throws into the outer
             // catch.
             try {
-                v_urlHttps = HttpUrl.j(v_strHttps);
+                v_urlHttps = HttpUrl.get(v_strHttps);
             } catch (IllegalArgumentException ex) {
                 v_urlHttps = null;
             }
             // Starts from the original URL, so the path and query are kept.
-            HttpUrl.Builder reqUrl = v_urlReq.l();
-            reqUrl.f(v_urlHttps.a);         //协议
-            reqUrl.c(v_urlHttps.d);         //主机
-            reqUrl.e(v_urlHttps.e);         //端口
-            logRequest.url(reqUrl.a());
-            return  chain.proceed(logRequest.a());
+            HttpUrl.Builder reqUrl = v_urlReq.newBuilder();
+            reqUrl.scheme(v_urlHttps.scheme());         //协议
+            reqUrl.host(v_urlHttps.host());         //主机
+            reqUrl.port(v_urlHttps.port());         //端口
+            logRequest.url(reqUrl.build());
+            return  chain.proceed(logRequest.build());
         } catch (Exception ex) {
         }
         // Reached only after an exception above. The request then goes out without any of the

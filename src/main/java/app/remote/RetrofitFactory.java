@@ -43,16 +43,16 @@ public class RetrofitFactory {
             if (sharedClient == null) {
 
                 List<ConnectionSpec> spec = new ArrayList<>();
-                spec.add(ConnectionSpec.e);
-                spec.add(ConnectionSpec.f);
-                spec.add(ConnectionSpec.g);
+                spec.add(ConnectionSpec.MODERN_TLS);
+                spec.add(ConnectionSpec.COMPATIBLE_TLS);
+                spec.add(ConnectionSpec.CLEARTEXT);
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                builder.b = Proxy.NO_PROXY;
+                builder.proxy(Proxy.NO_PROXY);
                 // Each of the three limits is 15 seconds.
-                builder.x = Util.checkDuration("timeout", 15L, TimeUnit.SECONDS);
-                builder.z = Util.checkDuration("timeout", 15L, TimeUnit.SECONDS);
-                builder.y = Util.checkDuration("timeout", 15L, TimeUnit.SECONDS);
-                builder.v = true;
+                builder.connectTimeout(Util.checkDuration("timeout", 15L, TimeUnit.SECONDS), TimeUnit.MILLISECONDS);
+                builder.writeTimeout(Util.checkDuration("timeout", 15L, TimeUnit.SECONDS), TimeUnit.MILLISECONDS);
+                builder.readTimeout(Util.checkDuration("timeout", 15L, TimeUnit.SECONDS), TimeUnit.MILLISECONDS);
+                builder.retryOnConnectionFailure(true);
                 SSLSocketFactory v_sslFactory;
                 X509TrustManager v_trustMgr;
                 try {
@@ -83,18 +83,17 @@ public class RetrofitFactory {
                 // Throws if that construction failed. sharedClient then stays null, so the next
                 // call tries again.
                 Objects.requireNonNull(v_trustMgr, "trustManager == null");
-                builder.l = v_sslFactory;
-                builder.m = okhttp3.internal.tls.CertificateChainCleaner.get(v_trustMgr);
-                builder.n = SystemHostnameVerifier.INSTANCE;
-                builder.u = true;
-                builder.t = true;
-                builder.d = Util.immutableList(spec);
+                builder.sslSocketFactory(v_sslFactory, v_trustMgr);
+                builder.hostnameVerifier(SystemHostnameVerifier.INSTANCE);
+                builder.followRedirects(true);
+                builder.followSslRedirects(true);
+                builder.connectionSpecs(Util.immutableList(spec));
                 // Only HTTP/1.1 is offered.
-                builder.a(Collections.singletonList(Protocol.HTTP_1_1));
+                builder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
                 // Registered once with the shared client, so every request built through this
                 // factory passes through it.
-                builder.e.add(new HeaderInterceptor());
-                sharedClient = new OkHttpClient(builder);
+                builder.addInterceptor(new HeaderInterceptor());
+                sharedClient = builder.build();
             }
         }
         mBuilder.client(sharedClient);

@@ -139,7 +139,7 @@ public class ChapterPresenter extends BasePresenter<StudyDescView> implements St
 
     @Override public void loadBookData(String bkDetailId) {
         new RankApi().retrofit("http://api.books.example").create(BookApi.class)
-                .getBookIntro(bkDetailId, Constants.apiKey)
+                .getBookIntro(bkDetailId, Constants.LANGUAGE)
                 .subscribeOn(SchedulerHolder.io)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new EmptyObserver() {

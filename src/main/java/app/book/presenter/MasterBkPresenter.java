@@ -49,7 +49,7 @@ public class MasterBkPresenter extends BasePresenter<MasterBkView> implements Ma
         UiHandler.runInBackground(new ClassBkCacheTask(this, cacheAsKey, fromFirstPage, start));
         new RankApi().retrofit("http://api.books.example")
             .create(BookApi.class)
-            .getTagBooks(categoryId, encodedTag, encodedSort, start, limit, Constants.apiKey)
+            .getTagBooks(categoryId, encodedTag, encodedSort, start, limit, Constants.LANGUAGE)
             .subscribeOn(SchedulerHolder.io)
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(new EmptyObserver() {

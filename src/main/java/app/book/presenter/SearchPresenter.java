@@ -87,7 +87,7 @@ public class SearchPresenter extends BasePresenter<SearchViewContract> implement
     @Override
     public void matchBook(final String query) {
         new RankApi().retrofit("http://api.books.example").create(BookApi.class)
-            .searchMatch(query, Constants.apiKey)
+            .searchMatch(query, Constants.LANGUAGE)
             .subscribeOn(SchedulerHolder.io)
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(new EmptyObserver() {
