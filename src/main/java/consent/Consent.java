@@ -1,0 +1,5 @@
+package consent;
+
+/** The user's consent as the agent reports it. */
+public final class Consent {
+}
