@@ -2,7 +2,8 @@ package content.shape;
 
 import android.graphics.Path;
 
-import app.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import app.storage.WebStorageCache;
 
 import com.airbnb.lottie.LottieDrawable;
@@ -11,7 +12,7 @@ import com.airbnb.lottie.model.content.ShapeTrimPath;
 
 import java.util.List;
 
-import model.ShapePath;
+import com.airbnb.lottie.model.content.ShapePath;
 
 /**
  * Caches the shape path and rebuilds it only after the shape or an attached trim path changes.
@@ -21,6 +22,7 @@ public class ContentPath implements PathContent, BaseKeyframeAnimation.Animation
     public final LottieDrawable lottieDrawable;
     public final BaseKeyframeAnimation<?, Path> shape;
     public final boolean hidden;
+    public final String name;
     public WebStorageCache trimPaths;
     /**
      * Cleared by onValueChanged and set again once getPath rebuilds.
@@ -28,11 +30,17 @@ public class ContentPath implements PathContent, BaseKeyframeAnimation.Animation
     public boolean pathValid;
     public ContentPath(LottieDrawable lottieDrawable, BaseLayer layer, ShapePath shape) {
         this.trimPaths = new WebStorageCache(1);
-        this.hidden = shape.hidden;
+        this.hidden = shape.isHidden();
+        this.name = shape.getName();
         this.lottieDrawable = lottieDrawable;
-        this.shape = shape.shapeValue.createAnimation();
+        this.shape = shape.getShapePath().createAnimation();
         layer.addAnimation(this.shape);
-        this.shape.listeners.add(this);
+        this.shape.addUpdateListener(this);
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
     }
 
     @Override

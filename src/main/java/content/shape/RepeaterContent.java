@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import androidx.annotation.Nullable;
 
 import app.animation.keyframe.AnimatableTransform;
-import app.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieProperty;
@@ -19,19 +19,20 @@ import java.util.Collections;
 import java.util.List;
 import java.util.ListIterator;
 
-import keypath.KeyPath;
-import animatable.FloatData;
-import animatable.TransformData;
-import model.ShapeRepeater;
-import utils.MiscUtils;
-import value.ValueCallback;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.Repeater;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
 
 /**
  * Draws the contents absorbed before it several times. Each copy's transform is advanced by its
  * index plus the offset, and its opacity is interpolated from start to end.
  */
 public class RepeaterContent
-implements DrawingContent, PathContent, GreedyContent, BaseKeyframeAnimation.AnimationListener, KeyPathElement {
+implements DrawingContent, PathContent, GreedyContent, BaseKeyframeAnimation.AnimationListener, KeyPathElementContent {
     public final Matrix matrix = new Matrix();
     public final Path path = new Path();
     public final LottieDrawable lottieDrawable;
@@ -51,33 +52,33 @@ implements DrawingContent, PathContent, GreedyContent, BaseKeyframeAnimation.Ani
      * Each animation is registered with the layer and listened to, so any change invalidates the
      * drawable.
      */
-    public RepeaterContent(LottieDrawable lottieDrawable, BaseLayer layer, ShapeRepeater repeater) {
+    public RepeaterContent(LottieDrawable lottieDrawable, BaseLayer layer, Repeater repeater) {
         this.lottieDrawable = lottieDrawable;
         this.layer = layer;
-        this.name = repeater.name;
-        this.hidden = repeater.hidden;
-        this.copies = repeater.copies.createAnimation();
+        this.name = repeater.getName();
+        this.hidden = repeater.isHidden();
+        this.copies = repeater.getCopies().createAnimation();
         layer.addAnimation(this.copies);
-        this.copies.listeners.add(this);
-        this.offset = ((FloatData) repeater.offset).createAnimation();
+        this.copies.addUpdateListener(this);
+        this.offset = repeater.getOffset().createAnimation();
         layer.addAnimation(this.offset);
-        this.offset.listeners.add(this);
-        this.transform = new AnimatableTransform((TransformData) repeater.transform);
+        this.offset.addUpdateListener(this);
+        this.transform = new AnimatableTransform(repeater.getTransform());
         this.transform.addAnimationsToLayer(layer);
         this.transform.addListener(this);
     }
 
     @Override
-    public <T> void addValueCallback(T t, @Nullable ValueCallback<T> callback) {
+    public <T> void addValueCallback(T t, @Nullable LottieValueCallback<T> callback) {
         // Transform properties take precedence. Only unclaimed properties are matched against
         // copies and offset; any others are ignored.
-        if (this.transform.applyValueCallback(t, callback)) {
+        if (this.transform.setValueCallback(t, callback)) {
             return;
         }
         if (t == LottieProperty.REPEATER_COPIES) {
-            this.copies.valueCallback = (ValueCallback) callback;
+            this.copies.setValueCallback((LottieValueCallback) callback);
         } else if (t == LottieProperty.REPEATER_OFFSET) {
-            this.offset.valueCallback = (ValueCallback) callback;
+            this.offset.setValueCallback((LottieValueCallback) callback);
         }
     }
 

@@ -7,8 +7,8 @@ import android.graphics.Paint;
 
 import androidx.annotation.Nullable;
 
-import app.animation.keyframe.BaseKeyframeAnimation;
-import app.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
 import app.animation.keyframe.StaticValueAnimation;
 
 import com.airbnb.lottie.LottieDrawable;
@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.layer.BaseLayer;
 import com.airbnb.lottie.model.content.ShapeStroke;
 
-import value.ValueCallback;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Sets the stroke color and optional color filter on the paint; the base class draws the stroke.
@@ -32,21 +32,21 @@ extends BaseStrokeContent {
 
     public StrokeContent(LottieDrawable lottieDrawable, BaseLayer layer, ShapeStroke stroke) {
         // Cap and join are converted to Paint equivalents before reaching the base.
-        super(lottieDrawable, layer, stroke.g.toPaintCap(), stroke.h.toPaintJoin(), stroke.i, stroke.e, stroke.f, stroke.c, stroke.b);
+        super(lottieDrawable, layer, stroke.getCapType().toPaintCap(), stroke.getJoinType().toPaintJoin(), stroke.getMiterLimit(), stroke.getOpacity(), stroke.getWidth(), stroke.getLineDashPattern(), stroke.getDashOffset());
         this.layer = layer;
-        this.name = stroke.a_5;
-        this.hidden = stroke.j;
-        this.opacity = stroke.d.createAnimation();
-        this.opacity.listeners.add(this);
+        this.name = stroke.getName();
+        this.hidden = stroke.isHidden();
+        this.opacity = stroke.getColor().createAnimation();
+        this.opacity.addUpdateListener(this);
         layer.addAnimation(this.opacity);
     }
 
     @Override
-    public <T> void addValueCallback(T t, @Nullable ValueCallback<T> callback) {
+    public <T> void addValueCallback(T t, @Nullable LottieValueCallback<T> callback) {
         // The base handles its own properties first; this class then checks color and filter.
         super.addValueCallback(t, callback);
         if (t == LottieProperty.STROKE_COLOR) {
-            this.opacity.valueCallback = (ValueCallback) callback;
+            this.opacity.setValueCallback((LottieValueCallback) callback);
         } else if (t == LottieProperty.COLOR_FILTER) {
             // The previous filter animation is detached from the layer before being replaced or
             // cleared.
@@ -57,9 +57,9 @@ extends BaseStrokeContent {
             if (callback == null) {
                 this.colorFilterAnimation = null;
             } else {
-                this.colorFilterAnimation = new StaticValueAnimation<ColorFilter, ColorFilter>((ValueCallback<ColorFilter>) callback, null);
-                this.colorFilterAnimation.listeners.add(this);
-                this.layer.addAnimation(this.opacity);
+                this.colorFilterAnimation = new StaticValueAnimation<ColorFilter, ColorFilter>((LottieValueCallback<ColorFilter>) callback, null);
+                this.colorFilterAnimation.addUpdateListener(this);
+                this.layer.addAnimation(this.colorFilterAnimation);
             }
         }
     }
@@ -71,10 +71,10 @@ extends BaseStrokeContent {
             return;
         }
         Paint paint = this.paint;
-        // Assumes an IntegerKeyframeAnimation. The color is interpolated within the current
+        // Assumes a ColorKeyframeAnimation. The color is interpolated within the current
         // keyframe.
-        IntegerKeyframeAnimation colorAnimation = (IntegerKeyframeAnimation) this.opacity;
-        paint.setColor(colorAnimation.getIntValue(colorAnimation.getCurrentKeyframe(), colorAnimation.getInterpolatedCurrentKeyframeProgress()));
+        ColorKeyframeAnimation colorAnimation = (ColorKeyframeAnimation) this.opacity;
+        paint.setColor(colorAnimation.getIntValue());
         if (this.colorFilterAnimation != null) {
             this.paint.setColorFilter(this.colorFilterAnimation.getValue());
         }

@@ -9,14 +9,16 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
-import animatable.AgentDialogHolder;
-import model.FloatData;
-import model.PositionData;
-import model.ScaleData;
-import model.TransformData;
-import value.Keyframe;
-import value.ScaleVector;
-import value.ValueCallback;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.Collections;
 
@@ -36,7 +38,7 @@ public class AnimatableTransform {
     @NonNull
     public BaseKeyframeAnimation<PointF, PointF> anchorPoint;
     @NonNull
-    public BaseKeyframeAnimation<ScaleVector, ScaleVector> scale;
+    public BaseKeyframeAnimation<ScaleXY, ScaleXY> scale;
     @NonNull
     public BaseKeyframeAnimation<Float, Float> rotation;
     @NonNull
@@ -63,16 +65,16 @@ public class AnimatableTransform {
      * Builds an animation for each property present in the data. Properties that are absent stay
      * null.
      */
-    public AnimatableTransform(TransformData transformData) {
-        AgentDialogHolder anchorPointData = transformData.anchorPoint;
+    public AnimatableTransform(com.airbnb.lottie.model.animatable.AnimatableTransform transformData) {
+        AnimatablePathValue anchorPointData = transformData.getAnchorPoint();
         this.anchorPoint = anchorPointData == null ? null : anchorPointData.createAnimation();
-        PositionData<PointF, PointF> positionData = transformData.position;
+        AnimatableValue<PointF, PointF> positionData = transformData.getPosition();
         this.position = positionData == null ? null : positionData.createAnimation();
-        ScaleData scaleData = transformData.scale;
+        AnimatableScaleValue scaleData = transformData.getScale();
         this.scale = scaleData == null ? null : scaleData.createAnimation();
-        FloatData rotationData = transformData.rotation;
+        AnimatableFloatValue rotationData = transformData.getRotation();
         this.rotation = rotationData == null ? null : rotationData.createAnimation();
-        FloatData skewData = transformData.skew;
+        AnimatableFloatValue skewData = transformData.getSkew();
         this.skew = skewData == null ? null : (FloatKeyframeAnimation) skewData.createAnimation();
         // These fields are final, so both branches must assign them. getMatrix touches them only
         // while skew is non-null.
@@ -87,21 +89,21 @@ public class AnimatableTransform {
             skewMatrixZ = null;
             skewValues = null;
         }
-        FloatData skewAngleData = transformData.skewAngle;
+        AnimatableFloatValue skewAngleData = transformData.getSkewAngle();
         this.skewAngle = skewAngleData == null ? null : (FloatKeyframeAnimation) skewAngleData.createAnimation();
-        ScaleData opacityData = transformData.opacity;
+        AnimatableIntegerValue opacityData = transformData.getOpacity();
         if (opacityData != null) {
             this.opacity = opacityData.createAnimation();
         }
 
-        FloatData startOpacityData = transformData.startOpacity;
+        AnimatableFloatValue startOpacityData = transformData.getStartOpacity();
         if (startOpacityData != null) {
             this.startOpacity = startOpacityData.createAnimation();
         } else {
             this.startOpacity = null;
         }
 
-        FloatData endOpacityData = transformData.endOpacity;
+        AnimatableFloatValue endOpacityData = transformData.getEndOpacity();
         if (endOpacityData != null) {
             this.endOpacity = endOpacityData.createAnimation();
         } else {
@@ -117,47 +119,47 @@ public class AnimatableTransform {
     public void addListener(BaseKeyframeAnimation.AnimationListener listener) {
         BaseKeyframeAnimation<Integer, Integer> opacityAnimation = this.opacity;
         if (opacityAnimation != null) {
-            opacityAnimation.listeners.add(listener);
+            opacityAnimation.addUpdateListener(listener);
         }
 
         BaseKeyframeAnimation<?, Float> fadeAnimation = this.startOpacity;
         if (fadeAnimation != null) {
-            fadeAnimation.listeners.add(listener);
+            fadeAnimation.addUpdateListener(listener);
         }
 
         fadeAnimation = endOpacity;
         if (fadeAnimation != null) {
-            fadeAnimation.listeners.add(listener);
+            fadeAnimation.addUpdateListener(listener);
         }
 
         BaseKeyframeAnimation<PointF, PointF> anchorAnimation = this.anchorPoint;
         if (anchorAnimation != null) {
-            anchorAnimation.listeners.add(listener);
+            anchorAnimation.addUpdateListener(listener);
         }
 
         BaseKeyframeAnimation positionAnimation = this.position;
         if (positionAnimation != null) {
-            positionAnimation.listeners.add(listener);
+            positionAnimation.addUpdateListener(listener);
         }
 
-        BaseKeyframeAnimation<ScaleVector, ScaleVector> scaleAnimation = this.scale;
+        BaseKeyframeAnimation<ScaleXY, ScaleXY> scaleAnimation = this.scale;
         if (scaleAnimation != null) {
-            scaleAnimation.listeners.add(listener);
+            scaleAnimation.addUpdateListener(listener);
         }
 
         BaseKeyframeAnimation rotationAnimation = this.rotation;
         if (rotationAnimation != null) {
-            rotationAnimation.listeners.add(listener);
+            rotationAnimation.addUpdateListener(listener);
         }
 
         FloatKeyframeAnimation skewAnimation = this.skew;
         if (skewAnimation != null) {
-            skewAnimation.listeners.add(listener);
+            skewAnimation.addUpdateListener(listener);
         }
 
         skewAnimation = this.skewAngle;
         if (skewAnimation != null) {
-            skewAnimation.listeners.add(listener);
+            skewAnimation.addUpdateListener(listener);
         }
     }
 
@@ -167,7 +169,7 @@ public class AnimatableTransform {
      * takes its place. Its default is the origin point, a new ScaleVector, 0 degrees or 100
      * respectively. Returns false when no branch applies.
      */
-    public <T> boolean setValueCallback(T t, @Nullable ValueCallback<T> callback) {
+    public <T> boolean setValueCallback(T t, @Nullable LottieValueCallback<T> callback) {
         BaseKeyframeAnimation animation;
         if (t == LottieProperty.TRANSFORM_ANCHOR_POINT) {
             animation = this.anchorPoint;
@@ -184,7 +186,7 @@ public class AnimatableTransform {
         } else if (t == LottieProperty.TRANSFORM_SCALE) {
             animation = this.scale;
             if (animation == null) {
-                this.scale = new StaticValueAnimation(callback, new ScaleVector());
+                this.scale = new StaticValueAnimation(callback, new ScaleXY());
                 return true;
             }
         } else if (t == LottieProperty.TRANSFORM_ROTATION) {
@@ -226,7 +228,7 @@ public class AnimatableTransform {
             animation = this.skewAngle;
         }
         // An existing animation keeps its keyframes; only its callback changes.
-        animation.valueCallback = callback;
+        animation.setValueCallback(callback);
         return true;
     }
 
@@ -312,13 +314,13 @@ public class AnimatableTransform {
             this.matrix.preConcat(this.skewMatrixZ);
         }
 
-        BaseKeyframeAnimation<ScaleVector, ScaleVector> scaleAnimation = this.scale;
+        BaseKeyframeAnimation<ScaleXY, ScaleXY> scaleAnimation = this.scale;
         if (scaleAnimation != null) {
-            ScaleVector scaleValue = scaleAnimation.getValue();
+            ScaleXY scaleValue = scaleAnimation.getValue();
             // When both scale factors are exactly 1, preScale is skipped. The method then applies
             // the same anchor step as below and returns early.
-            if (scaleValue.scaleX == 1.0f) {
-                if (scaleValue.scaleY == 1.0f) {
+            if (scaleValue.getScaleX() == 1.0f) {
+                if (scaleValue.getScaleY() == 1.0f) {
                     BaseKeyframeAnimation<PointF, PointF> anchorAnimation = this.anchorPoint;
                     if (anchorAnimation != null) {
                         PointF anchorValue = anchorAnimation.getValue();
@@ -331,7 +333,7 @@ public class AnimatableTransform {
                 }
             }
 
-            this.matrix.preScale(scaleValue.scaleX, scaleValue.scaleY);
+            this.matrix.preScale(scaleValue.getScaleX(), scaleValue.getScaleY());
         }
 
         BaseKeyframeAnimation<PointF, PointF> anchorAnimation = this.anchorPoint;
@@ -359,8 +361,8 @@ public class AnimatableTransform {
             pointFPosition = baseKeyframeAnimation.getValue();
         }
 
-        BaseKeyframeAnimation<ScaleVector, ScaleVector> scaleAnimation = this.scale;
-        ScaleVector scaleValue = scaleAnimation == null ? null : scaleAnimation.getValue();
+        BaseKeyframeAnimation<ScaleXY, ScaleXY> scaleAnimation = this.scale;
+        ScaleXY scaleValue = scaleAnimation == null ? null : scaleAnimation.getValue();
         this.matrix.reset();
         if (pointFPosition != null) {
             this.matrix.preTranslate(pointFPosition.x * curProgress, pointFPosition.y * curProgress);
@@ -368,10 +370,10 @@ public class AnimatableTransform {
 
         if (scaleValue != null) {
             Matrix matrix = this.matrix;
-            double baseScaleX = scaleValue.scaleX;
+            double baseScaleX = scaleValue.getScaleX();
             double exponent = curProgress;
             // At p = 0 both factors become 1 whatever the scale.
-            matrix.preScale((float) Math.pow(baseScaleX, exponent), (float) Math.pow(scaleValue.scaleY, exponent));
+            matrix.preScale((float) Math.pow(baseScaleX, exponent), (float) Math.pow(scaleValue.getScaleY(), exponent));
         }
 
         BaseKeyframeAnimation rotationAnimation = this.rotation;
@@ -399,15 +401,15 @@ public class AnimatableTransform {
      * null.
      */
     public void addAnimationsToLayer(BaseLayer baseLayer) {
-        baseLayer.f(this.opacity);
-        baseLayer.f(this.startOpacity);
-        baseLayer.f(this.endOpacity);
-        baseLayer.f(this.anchorPoint);
-        baseLayer.f(this.position);
-        baseLayer.f(this.scale);
-        baseLayer.f(this.rotation);
-        baseLayer.f(this.skew);
-        baseLayer.f(this.skewAngle);
+        baseLayer.addAnimation(this.opacity);
+        baseLayer.addAnimation(this.startOpacity);
+        baseLayer.addAnimation(this.endOpacity);
+        baseLayer.addAnimation(this.anchorPoint);
+        baseLayer.addAnimation(this.position);
+        baseLayer.addAnimation(this.scale);
+        baseLayer.addAnimation(this.rotation);
+        baseLayer.addAnimation(this.skew);
+        baseLayer.addAnimation(this.skewAngle);
     }
 
     /**

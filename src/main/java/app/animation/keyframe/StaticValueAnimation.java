@@ -4,18 +4,19 @@ import androidx.annotation.Nullable;
 
 import java.util.Collections;
 
-import value.Keyframe;
-import value.ValueCallback;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Animation with no keyframes. Its value always comes from the callback, fed one fixed value.
  */
-public class StaticValueAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
+public class StaticValueAnimation<K, A> extends ValueCallbackKeyframeAnimation<K, A> {
 
     public final A staticValue;
 
-    public StaticValueAnimation(ValueCallback<A> valueCallback, @Nullable A value) {
-        super(Collections.emptyList());
+    public StaticValueAnimation(LottieValueCallback<A> valueCallback, @Nullable A value) {
+        super(valueCallback, value);
         this.valueCallback = valueCallback;
         this.staticValue = value;
     }
@@ -27,12 +28,10 @@ public class StaticValueAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
         return this.valueCallback.getValueInternal(0, 0.f, this.staticValue, this.staticValue, progress, progress, progress);
     }
 
-    @Override
     public float getMaxProgress() {
         return 1f;
     }
 
-    @Override
     public A getValueForKeyframe(Keyframe<K> keyframe, float scaledProgress) {
         return getValue();
     }
@@ -41,9 +40,9 @@ public class StaticValueAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
      * Listeners are notified only once a callback is set.
      */
     @Override
-    public void notifyListenersIfValid() {
+    public void notifyListeners() {
         if (this.valueCallback != null) {
-            super.notifyListenersIfValid();
+            super.notifyListeners();
         }
     }
 
