@@ -3,8 +3,8 @@ package org.slf4j.helpers;
 import java.io.ObjectStreamException;
 import java.io.Serializable;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import org.slf4j.Marker;
 
