@@ -13,13 +13,13 @@ import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import emitter.SuccessEmitter;
+import io.reactivex.SingleEmitter;
 
 /**
  * Acts both as the bottom-bar tab listener and as the emitter body that unpacks the bundled zip
  * into xfttsDir.
  */
-public final class MainAssetUnpacker implements BottomBarLayout.OnTabSelectedListener, io.reactivex.c_2 {
+public final class MainAssetUnpacker implements BottomBarLayout.OnTabSelectedListener, io.reactivex.SingleOnSubscribe {
     public final MainActivity activity;
 
 
@@ -29,7 +29,7 @@ public final class MainAssetUnpacker implements BottomBarLayout.OnTabSelectedLis
     }
 
     @Override
-    public void b(SuccessEmitter e) throws IOException {
+    public void subscribe(SingleEmitter e) throws IOException {
         Context context1 = this.activity;
 
         int defaultIntVal = MainActivity.DEFAULT_INT;

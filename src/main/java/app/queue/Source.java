@@ -1,7 +1,7 @@
 package app.queue;
 
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 
 public interface Source<T> {
-    RxObservable<T> get();
+    Observable<T> get();
 }

@@ -14,12 +14,12 @@ import app.storage.JsonAssetLoader;
 import view.ActivityProvider;
 import ui.ContextProvider;
 
-import rx.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * 读取排行数据, 或添加图书分配任务
  */
-public final class AssignTaskSubscriber implements io.reactivex.a_2, ReadBookPresenter.ChapterCallback {
+public final class AssignTaskSubscriber implements io.reactivex.ObservableOnSubscribe, ReadBookPresenter.ChapterCallback {
     public final int index;
     /**
      * Holds either a RankApi or a ReadBookPresenter, depending on the constructor, and each
@@ -29,7 +29,7 @@ public final class AssignTaskSubscriber implements io.reactivex.a_2, ReadBookPre
     public final int type;
 
     @Override
-    public void a(ObservableEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // Valid only for instances built with RankApi; otherwise the cast throws
         // ClassCastException.
         RankApi rankApi = (RankApi) this.source;

@@ -13,7 +13,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * 网络API获取资源
@@ -31,7 +31,7 @@ public interface BookApi {
      * @return 图书列表
      */
     @GET("http://api.books.example/sortby/show")
-    RxObservable<ClassBkList> getSortedBooks(@Query("gender") int gender,
+    Observable<ClassBkList> getSortedBooks(@Query("gender") int gender,
                                              @Query("type") String type,
                                              @Query("major") String major,
                                              @Query("minor") String minor,
@@ -46,7 +46,7 @@ public interface BookApi {
      * @return 章节
      */
     @GET("http://api.books.example/xscata/{bookId}")
-    RxObservable<CharParentBean> getBookChapters(@Path("bookId") String bookId,
+    Observable<CharParentBean> getBookChapters(@Path("bookId") String bookId,
                                                  @Query("view") String view,
                                                  @Query("appName") String appName,
                                                  @Query("https") String support,
@@ -57,14 +57,14 @@ public interface BookApi {
      * @return 章节内容
      */
     @GET
-    RxObservable<CharBodyData> getChapterBody(@Url String url);
+    Observable<CharBodyData> getChapterBody(@Url String url);
     /**
      * 搜索匹配
      * @param query 搜索关键字
      * @return 匹配内容
      */
     @GET("http://api.books.example/search/match")
-    RxObservable<MatcherBean> searchMatch(@Query("query") String query,
+    Observable<MatcherBean> searchMatch(@Query("query") String query,
                                           @Query("language") String lang);
     /**
      * 搜索图书
@@ -72,14 +72,14 @@ public interface BookApi {
      * @return 搜索内容
      */
     @GET("http://api.books.example/search/show")
-    RxObservable<EveryBkData> searchBooks(@Query("query") String query,
+    Observable<EveryBkData> searchBooks(@Query("query") String query,
                                           @Query("language") String lang);
     /**
      * 图书标签
      * @return 图书列表
      */
     @GET("http://api.books.example/tagby/show")
-    RxObservable<ClassBkList> getTagBooks(@Query("gender") int gender,
+    Observable<ClassBkList> getTagBooks(@Query("gender") int gender,
                                           @Query("type") String type,
                                           @Query("tags") String tag,
                                           @Query("start") int start,
@@ -91,14 +91,14 @@ public interface BookApi {
      * @return 图书介绍
      */
     @GET("http://api.books.example/xsintro/{bookId}")
-    RxObservable<BookData> getBookIntro(@Path("bookId") String bookId,
+    Observable<BookData> getBookIntro(@Path("bookId") String bookId,
                                         @Query("language") String lang);
     /**
      * 获得最新记录
      * @return 记录
      */
     @GET("http://api.books.example/record/latest")
-    RxObservable<SubscribeData> getRecentSubscribes(@Query("view") String view,
+    Observable<SubscribeData> getRecentSubscribes(@Query("view") String view,
                                                     @Query("id") String bookId,
                                                     @Query("language") String lang);
 }

@@ -2,14 +2,14 @@ package app.remote;
 
 import androidx.annotation.NonNull;
 
-import app.rx.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rx.RxObserver;
+import io.reactivex.Observer;
 
 /**
  * 空的呼叫截取
  */
-public class EmptyObserver<T> implements RxObserver<T> {
+public abstract class EmptyObserver<T> implements Observer<T> {
 
     /**
      * Ignores subscription and completion. Use it when the stream's result is not needed.

@@ -7,12 +7,12 @@ import com.evdeto.maoer.remotes.searching.SearchBkBean;
 
 import app.storage.JsonAssetLoader;
 
-import rx.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * 从本地JSON文件读取数据
  */
-public final class LocalBookJsonSource implements io.reactivex.a_2 {
+public final class LocalBookJsonSource implements io.reactivex.ObservableOnSubscribe {
     /**
      * index chooses the data set: 0 banner, 1 master rank, 2 market, 3 rank items, any other value
      * the hot search list.
@@ -24,7 +24,7 @@ public final class LocalBookJsonSource implements io.reactivex.a_2 {
     public final int type;
 
     @Override
-    public final void a(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (this.index) {
             case 0:
                 String file;

@@ -4,17 +4,17 @@ import com.evdeto.maoer.remotes.OtherBooksData;
 
 import app.storage.JsonAssetLoader;
 
-import rx.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * 从本地JSON文件读取首页数据
  */
-public final class LocalHomeJsonSource implements io.reactivex.a_2 {
+public final class LocalHomeJsonSource implements io.reactivex.ObservableOnSubscribe {
     public final int index;
     public final int type;
 
     @Override
-    public final void a(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // index 0 is hot, 1 daily, 2 new, 3 big. Any other index keeps the hot default chosen just
         // below. A non-zero type picks the girl variant.
         int choose = this.index;

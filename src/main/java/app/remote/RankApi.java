@@ -10,7 +10,7 @@ import config.Constants;
 
 import retrofit2.Retrofit;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * 排行榜文件名及图书网络请求
@@ -39,7 +39,7 @@ public class RankApi extends RetrofitFactory {
      * @param bookId 图书
      * @return 章节列表
      */
-    public RxObservable<CharParentBean> fetchChapterList(final String bookId) {
+    public Observable<CharParentBean> fetchChapterList(final String bookId) {
         //根据当前API版本, 判断是否使用HTTPS
         String strSupport;
         // Sends "1" only on API 21 and up, the same levels on which HeaderInterceptor may upgrade
@@ -59,7 +59,7 @@ public class RankApi extends RetrofitFactory {
      * @param chaptersUrl 章节链接
      * @return 章节数据
      */
-    public RxObservable<CharBodyData> fetchChapterBody(String chaptersUrl) {
+    public Observable<CharBodyData> fetchChapterBody(String chaptersUrl) {
         Retrofit rtBook = createRetrofit("http://api.books.example");
         // The absolute chapter URL replaces the base URL.
         return rtBook.create(BookApi.class).getChapterBody(chaptersUrl);
@@ -70,7 +70,7 @@ public class RankApi extends RetrofitFactory {
      * @param query 搜索图书
      * @return 搜索结果
      */
-    public RxObservable<EveryBkData> fetchSearchResults(String query) {
+    public Observable<EveryBkData> fetchSearchResults(String query) {
         Retrofit rtBook = createRetrofit("http://api.books.example");
         return rtBook.create(BookApi.class).searchBooks(query, Constants.LANGUAGE);
     }

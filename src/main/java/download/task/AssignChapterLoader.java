@@ -7,7 +7,7 @@ import com.evdeto.maoer.epub.studysetting.SpeakerView;
 import r0.ChapterCache;
 import app.ui.dialog.SpeakerMusicDialog;
 
-import x1.m_2;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 import java.util.Objects;
@@ -16,7 +16,7 @@ import java.util.Objects;
  * a() casts host to AssignDownloader and data to AssignBean. It only serves instances built with
  * the second constructor.
  */
-public final class AssignChapterLoader implements io.reactivex.a_2, SpeakerMusicDialog.SpeakerMusicHost {
+public final class AssignChapterLoader implements io.reactivex.ObservableOnSubscribe, SpeakerMusicDialog.SpeakerMusicHost {
 
     public final Object host;
     public final Object data;
@@ -32,7 +32,7 @@ public final class AssignChapterLoader implements io.reactivex.a_2, SpeakerMusic
     }
 
     @Override
-    public void a(m_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         AssignDownloader downloader = (AssignDownloader) this.host;
         AssignBean assignBean = (AssignBean) this.data;
         Objects.requireNonNull(downloader);

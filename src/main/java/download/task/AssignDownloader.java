@@ -9,8 +9,8 @@ import download.assign.AssignDownloadTask;
 
 import app.remote.EmptyObserver;
 
-import x1.k_2;
-import x1.q_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.Objects;
 public abstract class AssignDownloader implements AssignTask {
 
     public AssignBean assign;
-    public z1.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public List<ChapterEntry> pending;
     public int taskIndex;
     public boolean running = false;
@@ -33,12 +33,12 @@ public abstract class AssignDownloader implements AssignTask {
         this.taskIndex = index;
         this.assign = assign;
         pending = new ArrayList<>();
-        disposables = new z1.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // Pending is filled asynchronously by AssignChapterLoader, so it can still be empty right
         // after construction.
-        k_2.create(new AssignChapterLoader(this, assign))
-                .subscribeOn(o2.a_2.c)
-                .observeOn(y1.a_2.a())
+        Observable.create(new AssignChapterLoader(this, assign))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new EmptyObserver() {
                     @Override
                     public void onNext(Object object) {
@@ -73,14 +73,14 @@ public abstract class AssignDownloader implements AssignTask {
                     }
 
                     @Override
-                    public void onSubscribe(z1.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
 
     // counts a finished chapter, then either ends the task or requests the next chapter
-    public static void advance(AssignDownloader taskBase, q_2 scheduler, boolean isChapterDownloaded) {
+    public static void advance(AssignDownloader taskBase, Scheduler scheduler, boolean isChapterDownloaded) {
         if (taskBase.running) {
             if (isChapterDownloaded) {
                 AssignBean bean = taskBase.assign;
@@ -130,14 +130,14 @@ public abstract class AssignDownloader implements AssignTask {
         }
     }
 
-    public final synchronized void fetchChapters(q_2 scheduler) {
+    public final synchronized void fetchChapters(Scheduler scheduler) {
         if (this.isQueueEmpty()) {
             return;
         }
         // Once the source has found every remaining entry cached, exhausted stays true and this
         // does nothing.
         if (!exhausted) {
-            k_2.create(new DownloadAction(this))
+            Observable.create(new DownloadAction(this))
                     .subscribe(new EmptyObserver() {
                         @Override
                         public void onNext(Object object) {
@@ -146,10 +146,10 @@ public abstract class AssignDownloader implements AssignTask {
                             if (null != chapterEntry) {
                                 synchronized (AssignDownloader.this) {
                                     AssignDownloader.this.enqueueChapter(chapterEntry);
-                                    k_2.create(new DownloadAction(chapterEntry))
+                                    Observable.create(new DownloadAction(chapterEntry))
                                             .flatMap(new ChapterFetchFunction(chapterEntry))
                                             .subscribeOn(scheduler)
-                                            .observeOn(y1.a_2.a())
+                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                             .subscribe(new ChapterDownloadSubscriber(AssignDownloader.this, chapterEntry, scheduler));
                                 }
                             } else {
@@ -182,10 +182,10 @@ public abstract class AssignDownloader implements AssignTask {
     }
 
     @Override
-    public void start(q_2 scheduler) {
+    public void start(Scheduler scheduler) {
         if (!isQueueEmpty()) {
-            if (this.disposables.b) {
-                this.disposables = new z1.a_2();
+            if (this.disposables.isDisposed()) {
+                this.disposables = new io.reactivex.disposables.CompositeDisposable();
             }
             this.running = true;
             fetchChapters(scheduler);

@@ -2,7 +2,7 @@ package download.task;
 
 import com.evdeto.maoer.assign.AssignBean;
 
-import x1.q_2;
+import io.reactivex.Scheduler;
 
 /**
  * Lifecycle of one assignment download run on a given scheduler.
@@ -10,7 +10,7 @@ import x1.q_2;
 public interface AssignTask {
     boolean isRunning();
 
-    void start(q_2 scheduler);
+    void start(Scheduler scheduler);
 
     void stop();
     AssignBean getAssign();

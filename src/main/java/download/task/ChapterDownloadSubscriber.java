@@ -10,7 +10,7 @@ import download.assign.AssignDownloadTask;
 import com.evdeto.maoer.assign.AssignBean;
 import com.evdeto.maoer.epub.epubdata.CharBodyData;
 
-import x1.q_2;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,17 +22,17 @@ public class ChapterDownloadSubscriber extends EmptyObserver {
 
     public final AssignDownloader owner;
     public final ChapterEntry chapter;
-    public final q_2 worker;
+    public final Scheduler worker;
 
-    public ChapterDownloadSubscriber(AssignDownloader owner, ChapterEntry chapter, q_2 worker) {
+    public ChapterDownloadSubscriber(AssignDownloader owner, ChapterEntry chapter, Scheduler worker) {
         this.owner = owner;
         this.chapter = chapter;
         this.worker = worker;
     }
 
     @Override
-    public void onSubscribe(z1.b_2 disposable) {
-        owner.disposables.a(disposable);
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+        owner.disposables.add(disposable);
     }
 
     @Override

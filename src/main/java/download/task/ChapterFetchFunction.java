@@ -1,19 +1,19 @@
 package download.task;
 
-import a2.o_2;
+import io.reactivex.functions.Function;
 
 import app.remote.RankApi;
 
 import com.evdeto.maoer.epub.epubdata.ChapterInfo;
 import com.evdeto.maoer.epub.epubdata.CharBodyData;
 
-import x1.k_2;
+import io.reactivex.Observable;
 
 /**
  * Turns any input into the chapter-body request for the wrapped target's link. The input object
  * itself is ignored.
  */
-public final class ChapterFetchFunction implements o_2 {
+public final class ChapterFetchFunction implements Function {
 
     // 0 wraps a ChapterEntry, 1 wraps a ChapterInfo
     public final int kind;
@@ -31,7 +31,7 @@ public final class ChapterFetchFunction implements o_2 {
 
     @Override
     public final Object apply(Object object) {
-        k_2<CharBodyData> observable = null;
+        Observable<CharBodyData> observable = null;
         switch (this.kind) {
             case 0: {
                 return new RankApi().fetchChapterBody(((ChapterEntry) this.target).link);

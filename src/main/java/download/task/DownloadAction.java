@@ -19,8 +19,8 @@ import com.evdeto.maoer.view.fragment.ClassBkFragment;
 import com.evdeto.maoer.view.fragment.MasterTagFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import x1.m_2;
-import x1.s_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,8 +31,8 @@ import java.util.Objects;
  * the type that kind implies. Calling a method meant for another kind throws ClassCastException.
  */
 public final class DownloadAction implements
-        io.reactivex.a_2,
-        io.reactivex.c_2,
+        io.reactivex.ObservableOnSubscribe,
+        io.reactivex.SingleOnSubscribe,
         NativeFontDialog.NativeFontListener,
         IndexCallback,
         ReadBookPresenter.ChapterCallback,
@@ -89,7 +89,7 @@ public final class DownloadAction implements
     }
 
     @Override
-    public void a(m_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 0: {
                 AssignDownloader downloader = (AssignDownloader) this.target;
@@ -135,7 +135,7 @@ public final class DownloadAction implements
      * Only valid for kind 2.
      */
     @Override
-    public void b(s_2 single) {
+    public void subscribe(SingleEmitter single) {
         PageLayout pageLayout = (PageLayout) this.target;
         Objects.requireNonNull(pageLayout);
         ChapterLoader loader = new ChapterLoader(pageLayout);

@@ -16,13 +16,13 @@ import app.common.StringUtils;
 import config.Constants;
 import contract.StudyDescPresenter;
 import contract.StudyDescView;
-import app.rx.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import mvp.BasePresenter;
 import app.remote.BookApi;
 import app.remote.EmptyObserver;
 import app.remote.RankApi;
-import rxandroid.SchedulerProvider;
-import schedulers.SchedulerHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import ui.ActivityProvider;
 import app.storage.UiHandler;
 
@@ -43,8 +43,8 @@ public class ChapterPresenter extends BasePresenter<StudyDescView> implements St
         if (chapters != null && !chapters.isEmpty()) {
             final ChapterInfo chapterInfo = chapters.get(0);
             new RankApi().fetchChapterBody(chapterInfo.link)
-                    .subscribeOn(SchedulerHolder.io)
-                    .observeOn(SchedulerProvider.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new EmptyObserver() {
                         @SuppressLint("DefaultLocale")
                         @Override public void onNext(Object o) {
@@ -80,8 +80,8 @@ public class ChapterPresenter extends BasePresenter<StudyDescView> implements St
     @Override public void loadEveryBooks(String id) {
         String encodedId = StringUtils.encode(id);
         new RankApi().fetchSearchResults(encodedId)
-                .subscribeOn(SchedulerHolder.io)
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EmptyObserver() {
 
                     // The error view appears only when nothing has loaded yet.
@@ -108,8 +108,8 @@ public class ChapterPresenter extends BasePresenter<StudyDescView> implements St
      */
     @Override public void loadCharData(String bkDetailId) {
         new RankApi().fetchChapterList(bkDetailId)
-                .subscribeOn(SchedulerHolder.io)
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EmptyObserver() {
                     @Override public void onError(Throwable e) {
                         view.showCharError();
@@ -140,8 +140,8 @@ public class ChapterPresenter extends BasePresenter<StudyDescView> implements St
     @Override public void loadBookData(String bkDetailId) {
         new RankApi().retrofit("http://api.books.example").create(BookApi.class)
                 .getBookIntro(bkDetailId, Constants.apiKey)
-                .subscribeOn(SchedulerHolder.io)
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EmptyObserver() {
                     @Override public void onError(Throwable e) {
                         view.showBookError();

@@ -10,13 +10,13 @@ import config.Constants;
 import contract.MasterBkContract;
 import contract.MasterBkView;
 import app.rx.disposables.CompositeDisposable;
-import app.rx.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import mvp.BasePresenter;
 import app.remote.BookApi;
 import app.remote.EmptyObserver;
 import app.remote.RankApi;
-import rxandroid.SchedulerProvider;
-import schedulers.SchedulerHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.storage.FileCache;
 import app.storage.UiHandler;
 
@@ -50,8 +50,8 @@ public class MasterBkPresenter extends BasePresenter<MasterBkView> implements Ma
         new RankApi().retrofit("http://api.books.example")
             .create(BookApi.class)
             .getTagBooks(categoryId, encodedTag, encodedSort, start, limit, Constants.apiKey)
-            .subscribeOn(SchedulerHolder.io)
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new EmptyObserver() {
                 @Override public void onNext(@NonNull Object o) {
                     bookList = ((ClassBkList) o);

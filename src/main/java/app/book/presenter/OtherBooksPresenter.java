@@ -7,9 +7,9 @@ import contract.OtherBooksView;
 import mvp.BasePresenter;
 import app.remote.EmptyObserver;
 import app.remote.LocalHomeJsonSource;
-import rx.RxObservable;
-import rxandroid.SchedulerProvider;
-import schedulers.SchedulerHolder;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class OtherBooksPresenter extends BasePresenter<OtherBooksView> implements OtherBooksContract {
 
@@ -21,9 +21,9 @@ public class OtherBooksPresenter extends BasePresenter<OtherBooksView> implement
     @Override
     public void loadOtherBooks(final int minor, int gender) {
         //本地请求
-        RxObservable.create(new LocalHomeJsonSource(gender,minor))
-            .subscribeOn(SchedulerHolder.io)
-            .observeOn(SchedulerProvider.mainThread())
+        Observable.create(new LocalHomeJsonSource(gender,minor))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new EmptyObserver() {
 
                 // The error view appears only when nothing has loaded yet, so earlier results stay

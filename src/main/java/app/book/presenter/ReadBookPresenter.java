@@ -17,14 +17,14 @@ import cleaner.CacheCleaner;
 import contract.ContextProvider;
 import contract.ReaderHost;
 import app.rx.disposables.CompositeDisposable;
-import app.rx.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import mvp.BasePresenter;
 import persist.ChapterSaveTask;
 import app.remote.AssignTaskSubscriber;
 import app.remote.EmptyObserver;
 import app.remote.RankApi;
-import rxandroid.SchedulerProvider;
-import schedulers.SchedulerHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.background.BookRepository;
 import app.background.BookTask;
 import r0.ChapterCache;
@@ -45,8 +45,8 @@ public class ReadBookPresenter extends BasePresenter<ContextProvider> implements
      */
     public void loadChapters() {
         new RankApi().fetchChapterList(book._id)
-            .subscribeOn(SchedulerHolder.io)
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new EmptyObserver() {
 
                 // On failure the chapters read from ChapterCache in start() are shown if there are

@@ -13,9 +13,9 @@ import app.remote.BookApi;
 import app.remote.EmptyObserver;
 import app.remote.LocalBookJsonSource;
 import app.remote.RankApi;
-import rx.RxObservable;
-import rxandroid.SchedulerProvider;
-import schedulers.SchedulerHolder;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class SearchPresenter extends BasePresenter<SearchViewContract> implements Presenter {
     public EveryBkData everyBkData;
@@ -34,8 +34,8 @@ public class SearchPresenter extends BasePresenter<SearchViewContract> implement
         String encodedQuery = StringUtils.encode(query);
         //网络请求
         new RankApi().fetchSearchResults(encodedQuery)
-            .subscribeOn(SchedulerHolder.io)
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new EmptyObserver() {
                 @Override public void onError(Throwable e) {
                     if (everyBkData == null) {
@@ -60,9 +60,9 @@ public class SearchPresenter extends BasePresenter<SearchViewContract> implement
     public void loadSearchResult(final int nextPage) {
         // Reads a local JSON source rather than the network. nextPage and 4 are passed through
         // unchanged.
-        RxObservable.create(new LocalBookJsonSource(nextPage, 4))
-            .subscribeOn(SchedulerHolder.io)
-            .observeOn(SchedulerProvider.mainThread())
+        Observable.create(new LocalBookJsonSource(nextPage, 4))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new EmptyObserver() {
                 // Falls back to the last result only if it carried data.
                 @Override public void onError(Throwable e) {
@@ -88,8 +88,8 @@ public class SearchPresenter extends BasePresenter<SearchViewContract> implement
     public void matchBook(final String query) {
         new RankApi().retrofit("http://api.books.example").create(BookApi.class)
             .searchMatch(query, Constants.apiKey)
-            .subscribeOn(SchedulerHolder.io)
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new EmptyObserver() {
                 // Every failure shows the search error, whatever was matched before.
                 @Override public void onError(Throwable e) {

@@ -9,7 +9,8 @@ import java.util.Objects;
 
 import base.DisposableContainer;
 import collections.DisposableSet;
-import app.common.StringUtils;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Holds disposables until disposed; after that, anything added is disposed at once.
@@ -156,7 +157,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 				try {
 					((Disposable)object).dispose();
 				} catch (Throwable ex) {
-					StringUtils.logError(ex);
+					Exceptions.throwIfFatal(ex);
 					if (errors == null) {
 						errors = new ArrayList<>();
 					}

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import click.FontClickListener;
 import click.TimeReceiver;
 import font.FontSource;
-import rx.RxObservable;
-import schedule.SchedulerHolder;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import app.storage.PrefsManager;
-import thread.MainThreadHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.evdeto.maoer.epub.epubdata.StudyConfig;
 import com.evdeto.maoer.remotefont.FontSelect;
@@ -56,7 +56,7 @@ public class StudyFont extends FrameLayout {
         // The font list is built on the IO scheduler and delivered to TimeReceiver on the main
         // thread. When this runs on the main thread, delivery comes only after initView has
         // finished building the views below.
-        RxObservable.create(FontSource.FONT_LIST).subscribeOn(SchedulerHolder.IO).observeOn(MainThreadHolder.mainThread()).subscribe(new TimeReceiver(this));
+        Observable.create(FontSource.FONT_LIST).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TimeReceiver(this));
         root.findViewById(R.id.tvAddFont).setOnClickListener(new FontClickListener(this, 0));
         sizeView = root.findViewById(R.id.tvNowSize);
         root.findViewById(R.id.tvDecreaseFont).setOnClickListener(new FontClickListener(this, 1));

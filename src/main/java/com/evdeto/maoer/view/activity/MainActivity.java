@@ -48,7 +48,7 @@ import app.storage.WebStorageCache;
 import callbacks.MainAssetUnpacker;
 
 import io.reactivex.internal.operators.single.SingleCreate;
-import io.reactivex.internal.operators.single.SingleObserveOn$ObserveOnSingleObserver;
+import io.reactivex.exceptions.Exceptions;
 
 import app.ui.dialog.NewVersionDialog;
 import app.ui.dialog.ScoreMarkDialog;
@@ -61,13 +61,13 @@ import java.util.Objects;
 
 import r0.FileUtils;
 
-import app.rx.base.SchedulerBase;
-import app.rx.base.SingleObserverBase;
-import app.rx.base.SingleBase;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleObserver;
+import io.reactivex.Single;
 
-import app.rx.provider.SchedulerProvider;
-import app.rx.scheduler.SchedulerHolder;
-import app.rx.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 import app.common.StringUtils;
 
@@ -239,10 +239,10 @@ public class MainActivity extends BaseActivity
         // synthesizer is created on the main thread afterwards.
         if (!new File(FileUtils.resourcePath).exists()) {
             // prepare the missing files off the main thread, then create the synthesizer on it
-            SingleBase<Boolean> single = new SingleCreate<Boolean>(new MainAssetUnpacker(this, 1))
-                    .subscribeOn(SchedulerHolder.IO);
-            SchedulerBase mainThread = SchedulerProvider.mainThread();
-            SingleObserverBase<Boolean> observer = new SingleObserverBase<Boolean>() {
+            Single<Boolean> single = new SingleCreate<Boolean>(new MainAssetUnpacker(this, 1))
+                    .subscribeOn(Schedulers.io());
+            Scheduler mainThread = AndroidSchedulers.mainThread();
+            SingleObserver<Boolean> observer = new SingleObserver<Boolean>() {
                 @Override
                 public void onSuccess(Boolean prepared) {
                     SpeakerManager manager = SpeakerManager.getInstance(MainActivity.this);
@@ -264,13 +264,13 @@ public class MainActivity extends BaseActivity
             Objects.requireNonNull(observer, "observer is null");
             try {
                 // A NullPointerException is rethrown unchanged. Any other throwable that gets past
-                // StringUtils.throwIfFatal is wrapped in a NullPointerException with it as the
+                // Exceptions.throwIfFatal is wrapped in a NullPointerException with it as the
                 // cause.
-                single.subscribeActual(new SingleObserveOn$ObserveOnSingleObserver<>(observer, mainThread));
+                single.observeOn(mainThread).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                StringUtils.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                 npe.initCause(e);
                 throw npe;
