@@ -53,7 +53,7 @@ public class AdManager {
     
     // Mark ad shown time
     public void markAdShownTime() {
-        AdTiming.setLastShownTime(System.currentTimeMillis());
+        AdTiming.setLastTime(System.currentTimeMillis());
     }
     
     // Preload interstitial
@@ -140,7 +140,7 @@ public class AdManager {
         }
         
         int interval = AdTiming.getIntervalMinutes();
-        long lastShown = AdTiming.getLastShownTime();
+        long lastShown = AdTiming.getLastTime();
         long timeSince = System.currentTimeMillis() - lastShown;
         
         // Shows when the interval has passed, when no time is stored (lastShown <= 0), or when the
@@ -169,7 +169,7 @@ public class AdManager {
         }
         
         int interval = AdTiming.getIntervalMinutes();
-        long lastShown = AdTiming.getLastShownTime();
+        long lastShown = AdTiming.getLastTime();
         long timeSince = System.currentTimeMillis() - lastShown;
         
         if (timeSince >= interval * 60 * 1000 || lastShown <= 0 || timeSince <= 0) {
@@ -201,7 +201,7 @@ public class AdManager {
         // Segment the reward placement by user gender
         Map<String, String> customMap = new HashMap<>();
         // Any value other than male is sent as female.
-        customMap.put("user_gender", AdTiming.isMale() ? "male" : "female");
+        customMap.put("user_gender", AdTiming.isBoy() ? "male" : "female");
         SegmentUtils.initPlacementCustomMap(rewardPlacementId, customMap);
         
         // The listener keeps the activity from the first call for every later reload.

@@ -3,7 +3,7 @@ package callbacks;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.storage.UiUtils;
+import app.storage.JsonAssetLoader;
 
 import com.evdeto.maoer.custom.localviews.ViewLoading;
 import com.evdeto.maoer.view.activity.SearchActivity;
@@ -24,7 +24,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
       if (actionId != 4 && actionId != 6 && (event == null || 66 != event.getKeyCode() || event.getAction() != 0)) {
          return flag;
       } else {
-         UiUtils.hideKeyboard(activity.etSearchBk);
+         JsonAssetLoader.hideKeyboard(activity.etSearchBk);
          ViewLoading loading = activity.loadingView;
          loading.showLayout(loading.loadingLayoutId);
          // Input is trimmed; empty text is still searched. Returning true consumes the event.

@@ -50,7 +50,7 @@ public final class StudyPopupClickListener implements View.OnClickListener {
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.EMAIL", recipients);
             String bookNameLabel = activity.getString(R.string.the_book_name);
-            text = bookNameLabel + StringUtils.nullToEmpty(book.bkName);
+            text = bookNameLabel + StringUtils.safeText(book.bkName);
             intent.putExtra("android.intent.extra.SUBJECT", text);
             text = activity.getString(R.string.describe_your_problem_bk);
             intent.putExtra("android.intent.extra.TEXT", text);

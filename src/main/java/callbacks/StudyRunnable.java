@@ -2,7 +2,7 @@ package callbacks;
 
 import android.animation.ObjectAnimator;
 
-import app.storage.UiUtils;
+import app.storage.JsonAssetLoader;
 
 import com.evdeto.maoer.epub.PageLayout;
 import com.evdeto.maoer.view.activity.StudyActivity;
@@ -38,7 +38,7 @@ public final class StudyRunnable implements Runnable {
          StudyActivity activity = this.activity;
          boolean scrolling = StudyActivity.autoScrolling;
          Objects.requireNonNull(activity);
-         UiUtils.showToast(R.string.toast_book_is_sub);
+         JsonAssetLoader.showToast(R.string.toast_book_is_sub);
          // subscribed is set before hiding controls so updateSubscribeButton sees the new state.
          activity.subscribed = true;
          activity.hideControls();

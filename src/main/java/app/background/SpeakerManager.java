@@ -135,7 +135,7 @@ public class SpeakerManager {
                     if (readCharCount > maxChar && readCharCount != layout.lastChar && layout.lastPage != maxChar) {
                         layout.lastChar = readCharCount;
                         layout.lastPage = maxChar;
-                        UiHandler.mainHandler.post(new AdClickTask(layout));
+                        UiHandler.handler.post(new AdClickTask(layout));
                     }
                 }
             }
@@ -192,7 +192,7 @@ public class SpeakerManager {
                 Intent intent = new Intent("speaker_play_fail");
                 intent.putExtra("key_speaker_error", hint);
                 serviceCallback.speakerService.sendBroadcast(intent);
-                JsonAssetLoader.reportError(hint);
+                JsonAssetLoader.showToast(hint);
                 // Resets the service's retryCount to 0 and marks the synthesizer not ready.
                 serviceCallback.speakerService.retryCount = 0;
                 ready = false;
@@ -276,7 +276,7 @@ public class SpeakerManager {
         // Passing null for "params" clears earlier parameters so none carry over from the last
         // call.
         synthesizer.setParameter("params", null);
-        if (PrefsManager.getInstance().prefs.getBoolean("SPEAKER_HAS_NATIVE", false)) {
+        if (PrefsManager.getInstance().preferences.getBoolean("SPEAKER_HAS_NATIVE", false)) {
             synthesizer.setParameter("engine_type", "local");
             // The local engine loads two resources joined by ";": common.jet and a .jet named
             // after the current voice, both under xfttsDir.
@@ -286,7 +286,7 @@ public class SpeakerManager {
         }
         synthesizer.setParameter("voice_name", AdTiming.getVoiceName());
         // Speed is stored as a string; "40" is used when unset.
-        String speedStr = PrefsManager.getInstance().prefs.getString("SPEAKER_SPEED", "40");
+        String speedStr = PrefsManager.getInstance().preferences.getString("SPEAKER_SPEED", "40");
         synthesizer.setParameter("speed", speedStr);
         synthesizer.setParameter("pitch", "50");
         synthesizer.setParameter("volume", "100");

@@ -71,12 +71,12 @@ public class HeaderInterceptor implements Interceptor {
             //当API21 及以上使用加密方式
             if(Build.VERSION.SDK_INT >= 21) {
                 //判断是否使用加密方式
-                if(PrefsManager.getInstance().prefs.getInt("REMOTE_HAS_HTTPS", 0) != 0) {
+                if(PrefsManager.getInstance().preferences.getInt("REMOTE_HAS_HTTPS", 0) != 0) {
                     v_strHttps = v_strHttps.replace("http", "https");
                 }
             }
             //替换
-            v_strHttps = v_strHttps.replace("api.books.example", PrefsManager.getInstance().prefs.getString("REMOTE_URL", "api.books.example"));
+            v_strHttps = v_strHttps.replace("api.books.example", PrefsManager.getInstance().preferences.getString("REMOTE_URL", "api.books.example"));
             // If parsing fails, v_urlHttps stays null. Its use below then throws into the outer
             // catch.
             try {

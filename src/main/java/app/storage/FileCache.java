@@ -21,6 +21,10 @@ import java.util.concurrent.atomic.AtomicLong;
 import r0.FileUtils;
 
 public class FileCache {
+    /** Would hear of the disk cache's evictions; no caller passes one. */
+    public interface Listener {
+    }
+
     public static class BytesUtil {
         // Header layout: 13-digit save time, '-', lifetime in seconds, then a space.
         public static boolean isExpired(byte[] data) {
@@ -266,7 +270,7 @@ public class FileCache {
                 file.getAbsolutePath();
             }
             else {
-                FileUtils.ensureDirectory(file.getParentFile().getAbsolutePath());
+                FileUtils.createDirectory(file.getParentFile().getAbsolutePath());
                 file.createNewFile();
             }
         }

@@ -56,7 +56,7 @@ public class AdSplashLifecycle implements Application.ActivityLifecycleCallbacks
         this.app.recordActivity(activity);
         boolean shouldShow = false;
         ++this.app.startedCount;
-        if(PrefsManager.getInstance().prefs.getBoolean("MAOER_ASP_SWITCH", true) && this.app.startedCount == 1 && AdManager.initialized) {
+        if(PrefsManager.getInstance().preferences.getBoolean("MAOER_ASP_SWITCH", true) && this.app.startedCount == 1 && AdManager.initialized) {
             AdManager adManager = AdManager.getInstance();
             Objects.requireNonNull(adManager);
             long lastTime = AdTiming.getLastTime();

@@ -1,6 +1,7 @@
 package content.shape;
 
-import app.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 import com.airbnb.lottie.model.layer.BaseLayer;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
@@ -19,18 +20,20 @@ public class TrimPathContent implements Content, BaseKeyframeAnimation.Animation
     public final BaseKeyframeAnimation<?, Float> offset;
     public final ShapeTrimPath.Type type;
     public final boolean hidden;
+    public final String name;
   public TrimPathContent(BaseLayer layer, ShapeTrimPath trimPath) {
-    this.hidden = trimPath.f;
-    this.type = trimPath.b;
-    this.start = trimPath.c.createAnimation();
-    this.end = trimPath.d.createAnimation();
-    this.offset = trimPath.e.createAnimation();
+    this.name = trimPath.getName();
+    this.hidden = trimPath.isHidden();
+    this.type = trimPath.getType();
+    this.start = trimPath.getStart().createAnimation();
+    this.end = trimPath.getEnd().createAnimation();
+    this.offset = trimPath.getOffset().createAnimation();
     layer.addAnimation(this.start);
     layer.addAnimation(this.end);
     layer.addAnimation(this.offset);
-    this.start.listeners.add(this);
-    this.end.listeners.add(this);
-    this.offset.listeners.add(this);
+    this.start.addUpdateListener(this);
+    this.end.addUpdateListener(this);
+    this.offset.addUpdateListener(this);
   }
 
   @Override
@@ -39,6 +42,11 @@ public class TrimPathContent implements Content, BaseKeyframeAnimation.Animation
     for (int i = 0; i < this.listeners.size(); ++i) {
       this.listeners.get(i).onValueChanged();
     }
+  }
+
+  @Override
+  public String getName() {
+    return name;
   }
 
   @Override

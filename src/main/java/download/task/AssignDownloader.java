@@ -194,7 +194,7 @@ public abstract class AssignDownloader implements AssignTask {
 
     @Override
     public void stop() {
-        if (!this.disposables.b) {
+        if (!this.disposables.isDisposed()) {
             this.disposables.dispose();
         }
         this.running = false;

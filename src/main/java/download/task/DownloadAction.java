@@ -102,7 +102,7 @@ public final class DownloadAction implements
                 // emit the first entry not cached yet, dropping cached ones from the queue
                 while (it.hasNext()) {
                     ChapterEntry candidate = (ChapterEntry) it.next();
-                    if (!ChapterCache.isChapterCached(candidate)) {
+                    if (!ChapterCache.hasChapterFile(candidate)) {
                         entry = candidate;
                         break;
                     }
@@ -120,7 +120,7 @@ public final class DownloadAction implements
             // counting progress.
             default: {
                 ChapterEntry entry = (ChapterEntry) this.target;
-                if (!ChapterCache.isChapterCached(entry)) {
+                if (!ChapterCache.hasChapterFile(entry)) {
                     emitter.onNext(entry);
                 } else {
                     emitter.onError(new Exception("downloadedAssign"));

@@ -29,12 +29,12 @@ public final class PresenterTask implements Runnable {
                 ShelfPresenter op = presenter;
                 // The result is stored on the presenter and also passed on.
                 List<MoerBook> books = ( op).books= BookRepository.getSortedBooks();
-                UiHandler.mainHandler.post(new ShelfUpdateTask(op, books));
+                UiHandler.handler.post(new ShelfUpdateTask(op, books));
                 return;
             case 1:
                 ShelfPresenter p = presenter;
                 p.books = BookRepository.getSortedBooks();
-                UiHandler.mainHandler.post(new PresenterTask(presenter, 2));
+                UiHandler.handler.post(new PresenterTask(presenter, 2));
                 return;
             default:
                 presenter.view.showBooks(presenter.books);

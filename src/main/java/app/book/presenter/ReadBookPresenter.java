@@ -31,7 +31,7 @@ import r0.ChapterCache;
 import r0.DataCache;
 import r0.DateUtils;
 import task.AdClickTask;
-import utils.ToastUtils;
+import app.storage.JsonAssetLoader;
 import app.storage.UiHandler;
 
 public class ReadBookPresenter extends BasePresenter<ContextProvider> implements ReaderHost {
@@ -65,7 +65,7 @@ public class ReadBookPresenter extends BasePresenter<ContextProvider> implements
                     // using msg or a fallback string, but its chapters are still used.
                     if (charParentBean.data != null) {
                         if (!charParentBean.ok) {
-                            ToastUtils.showToast(TextUtils.isEmpty(charParentBean.msg)
+                            JsonAssetLoader.showToast(TextUtils.isEmpty(charParentBean.msg)
                                 ? BaseApp.getContextString(R.string.the_owner_no_allowed) :
                                 charParentBean.msg);
                         }
@@ -147,7 +147,7 @@ public class ReadBookPresenter extends BasePresenter<ContextProvider> implements
      * The toast appears even when book is null and no download starts.
      */
     @Override public void downloadChapters(int start, int end) {
-        ToastUtils.showToastRes(R.string.now_begin_down);
+        JsonAssetLoader.showToast(R.string.now_begin_down);
         AssignTaskSubscriber subscriber = new AssignTaskSubscriber(this, start, end);
         if (book != null) {
             AsyncTask.execute(new ChapterDownloadTask(this, subscriber));

@@ -118,7 +118,7 @@ public class SpeakerDialog extends BaseDialog implements SpeakerLayout.SpeakerLi
             MoerBook exitBook = this.speakerLayout.speakerModel.book;
             Context context = this.speakerLayout.getContext();
             ExitBookDialog exitDialog = new ExitBookDialog(context);
-            String bookName = StringUtils.displayText(exitBook.bkName);
+            String bookName = StringUtils.formatBookName(exitBook.bkName);
             exitDialog.bookNameText.setText(bookName);
             ImageLoader.load(exitBook.bkImg, exitDialog.bookCoverImage);
             exitDialog.setCallback(new ExitPromptCallback(this.speakerLayout));
@@ -161,7 +161,7 @@ public class SpeakerDialog extends BaseDialog implements SpeakerLayout.SpeakerLi
                         // The position is written to the book object and to StudyBackTool before
                         // the book is saved.
                         int currChar = currentBook.currChar = pageLayout.currentChar;
-                        StudyBackTool.saveCurrentChar(currentBook._id, currChar);
+                        StudyBackTool.saveCurrChar(currentBook._id, currChar);
                         BookRepository.save(currentBook);
                     }
                 }

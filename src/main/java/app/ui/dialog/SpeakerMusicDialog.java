@@ -57,7 +57,7 @@ public class SpeakerMusicDialog extends BaseDialog implements AnchorListener {
         // Volume is stored as a float from 0 to 1, while the slider runs from 0 to 100. The
         // default 0.2 shows as 20. The cast truncates, so 0.257 shows as 25.
         volumeSeekBar.setMax(100);
-        this.volumeSeekBar.setProgress((int) (PrefsManager.getInstance().prefs.getFloat("BGM_SPEAKER_VOLUME", 0.2f) * 100f));
+        this.volumeSeekBar.setProgress((int) (PrefsManager.getInstance().preferences.getFloat("BGM_SPEAKER_VOLUME", 0.2f) * 100f));
         this.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
@@ -78,7 +78,7 @@ public class SpeakerMusicDialog extends BaseDialog implements AnchorListener {
                 AppInitializer musicPlayer = AppInitializer.getInstance();
                 // Errors from the cast or from setVolume are ignored, and the saved volume stands.
                 try {
-                    MediaPlayer mediaPlayer = (MediaPlayer) musicPlayer.player;
+                    MediaPlayer mediaPlayer = (MediaPlayer) musicPlayer.mediaPlayer;
                     if (mediaPlayer != null) {
                         mediaPlayer.setVolume(progress, progress);
                     }

@@ -292,14 +292,14 @@ public final class BookAdapterClickListener implements View.OnClickListener {
                     target2.searchParent.setVisibility(View.GONE);
                     target2.listHistory.setVisibility(View.GONE);
                     String word = item;
-                    StudyBackTool.addSearchWord(word);
+                    StudyBackTool.addSearchHistory(word);
                     target2.refreshHistoryTags();
                     target2.etSearchBk.setText(word);
                     // Puts the caret after the last character of the inserted word.
                     target2.etSearchBk.setSelection(word.length());
                     target2.loadingView.showLayout(target2.loadingView.loadingLayoutId);
                     target2.keyword = word;
-                    StudyBackTool.addSearchWord(word);
+                    StudyBackTool.addSearchHistory(word);
                     target2.refreshHistoryTags();
                     ((Presenter) target2.presenter).search(word);
 

@@ -10,7 +10,7 @@ import com.evdeto.maoer.view.fragment.MoerFragment;
 import callbacks.MoerChooseCallback;
 import dialog.SetChooseDialog;
 import locale.LanguageUtils;
-import prefs.AppPrefs;
+import app.storage.AdTiming;
 
 /**
  * Mode 0 marks the chosen row of a SetChooseDialog list and applies that choice; mode 1 selects a
@@ -61,17 +61,17 @@ public final class ClickListener implements View.OnClickListener {
 							// fragment has no activity; positions other than 0 and 1 only dismiss
 							// the dialog.
 							if (position != 0) {
-								if (position != 1 || !AppPrefs.isNightMode() || fragment.getActivity() == null) {
+								if (position != 1 || !AdTiming.isNightMode() || fragment.getActivity() == null) {
 									break;
 								}
 								fragment.nightMode = false;
-								AppPrefs.setNightMode(false);
+								AdTiming.setNightMode(false);
 							} else {
-								if (AppPrefs.isNightMode() || fragment.getActivity() == null) {
+								if (AdTiming.isNightMode() || fragment.getActivity() == null) {
 									break;
 								}
 								fragment.nightMode = true;
-								AppPrefs.setNightMode(true);
+								AdTiming.setNightMode(true);
 							}
 							// Recreated only after the preference is written, so the new activity
 							// reads the new value.

@@ -199,14 +199,14 @@ public class SpeakerLayout extends RelativeLayout
                     FrameLayout speakerNative = this.speakerView.getSpeakerNative();
                     // The native ad loads only while the pref is true, and it defaults to true.
                     // Each load replaces adManager.nativeAd, so the last speaker screen owns it.
-                    if (PrefsManager.getInstance().prefs.getBoolean("MAOER_NATIVE_SHOW_SPEAKER", true)) {
+                    if (PrefsManager.getInstance().preferences.getBoolean("MAOER_NATIVE_SHOW_SPEAKER", true)) {
                         adManager.nativeAd = new TPNative(activity, AdManager.NATIVE_UNIT_ID);
                         adManager.nativeAd.setAdListener(new NativeAdLoadListener(adManager, speakerNative, activity));
                         adManager.nativeAd.loadAd();
                     }
                 }
 
-                int currentTiming = AdTiming.getCurrent();
+                int currentTiming = AdTiming.getSpeakerBgmIndex();
                 UiHandler.post(new TimingEvent(currentTiming));
                 if (this.contentPage != null) {
                     this.contentPage.setBackground(this.studyConfig.getTextBackground(this.getContext(), false, R.color.colorPrimary));
@@ -237,7 +237,7 @@ public class SpeakerLayout extends RelativeLayout
     public void showBook(MoerBook book, List<ChapterInfo> bookChapters) {
         // When offline, no reader is built and the empty layout shows the network error. Retry
         // goes through onClick.
-        if (!StringUtils.isNetworkConnected()) {
+        if (!StringUtils.isNetworkAvailable()) {
             this.loadingView.setEmptyText(BaseApp.getResString(R.string.network_error));
             this.loadingView.showLayout(this.loadingView.emptyLayoutId);
         } else {
@@ -249,7 +249,7 @@ public class SpeakerLayout extends RelativeLayout
             }
             // A new PageLayout is created on every call, replacing any earlier reader.
             this.reader = this.contentPage.createPageLayout(null, this.speakerModel.book, this);
-            this.reader.setDeviceState(StringUtils.getDeviceState(this.getContext()));
+            this.reader.setDeviceState(StringUtils.getBatteryLevel(this.getContext()));
             this.contentPage.setTouchListener(new m_2(this));
             this.reader.startLoad();
             boolean isSub = BookRepository.hasBook(String.valueOf(book._id));
@@ -262,7 +262,7 @@ public class SpeakerLayout extends RelativeLayout
     public void startSpeakerService() {
         MoerBook modelBook = this.speakerModel.book;
         if (modelBook != null && !this.destroyed) {
-            MoerBook playingBook = (MoerBook) WebStorageCache.getInstance().currentBook;
+            MoerBook playingBook = (MoerBook) WebStorageCache.getInstance().book;
             boolean samePlaying = playingBook != null && modelBook._id == playingBook._id;
             // If this same book is already playing unpaused, nothing is restarted.
             if (!samePlaying || SpeakerManager.paused) {
@@ -282,7 +282,7 @@ public class SpeakerLayout extends RelativeLayout
 
                         // The current book is recorded even when the manager isn't ready and no
                         // voice was started.
-                        WebStorageCache.getInstance().currentBook = modelBook;
+                        WebStorageCache.getInstance().book = modelBook;
                     } else if (SpeakerManager.started) {
                         SpeakerService.sendReset(this.getContext());
                     }
@@ -334,7 +334,7 @@ public class SpeakerLayout extends RelativeLayout
             // Chapter progress and the readed flag persist only for books already in the
             // repository. saveProgress runs for every book.
             if (isSub) {
-                StudyBackTool.saveChapter(String.valueOf(modelBook._id), chapterIndex);
+                StudyBackTool.saveCurrChar(String.valueOf(modelBook._id), chapterIndex);
                 modelBook.readed = true;
                 BookRepository.saveBook(modelBook);
             }

@@ -60,7 +60,7 @@ public class FontNativer {
         // method returns -1.
         fontSelect.id = FileDownloadUtils.generateId( fontSelect.DownloadUrl, fontSelect.desPath);
 
-        if ( !  StringUtils.isNetworkConnected() ) { // 没有网络
+        if ( !  StringUtils.isNetworkAvailable() ) { // 没有网络
             if ( nativerFontListener != null ) {
                 nativerFontListener.nativerError( "" );
             }

@@ -227,7 +227,7 @@ public class SpeakerService extends Service {
                     mediaPlayer.start();
                 }
                 else {
-                    instance.play(instance.getSource(AdTiming.getCurrent()));
+                    instance.play(instance.getSource(AdTiming.getSpeakerBgmIndex()));
                 }
             }
             catch (Exception ignored) {
@@ -303,7 +303,7 @@ public class SpeakerService extends Service {
         else {
             pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        String speakerText = StringUtils.clean(book0.getCurrChaName());
+        String speakerText = StringUtils.cleanText(book0.getCurrChaName());
         String bookName = book0.bkName;
         String timeText = getTimeText();
 
@@ -343,8 +343,8 @@ public class SpeakerService extends Service {
         // the same id so the image shows.
         Glide.with(this)
                 .asBitmap()
-                .override(JsonAssetLoader.dp2px(42), JsonAssetLoader.dp2px(48))
-                .transform(new CenterCrop(), new RoundedCorners(JsonAssetLoader.dp2px(4)))
+                .override(JsonAssetLoader.dpToPx(42), JsonAssetLoader.dpToPx(48))
+                .transform(new CenterCrop(), new RoundedCorners(JsonAssetLoader.dpToPx(4)))
                 .placeholder(R.mipmap.icon_bk_init)
                 .load(book0.bkImg)
                 .into(new SimpleTarget<Bitmap>() {
@@ -424,7 +424,7 @@ public class SpeakerService extends Service {
         };
         // With no network, failure is reported but the service keeps running. The retry callback
         // above is already installed.
-        if (!StringUtils.hasNetwork()) {
+        if (!StringUtils.isNetworkAvailable()) {
             sendBroadcast(new Intent("speaker_play_failed"));//播放失败，请重试
             return;
         }

@@ -111,7 +111,7 @@ public class SpeakerView extends FrameLayout {
         // The stored type is matched by equals against typeNames. If none match, no item is marked
         // selected and the list stays at index 0. If this is null, equals returns false, so the
         // result is the same.
-        String speakerType = AdTiming.getSpeakerType();
+        String speakerType = AdTiming.getVoiceName();
         int defaultIndex = 0;
         // typeNames and descriptions are indexed by the speakerTitles position, so each needs at
         // least as many entries as speaker_title.

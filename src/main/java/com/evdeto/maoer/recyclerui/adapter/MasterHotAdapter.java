@@ -48,11 +48,11 @@ public class MasterHotAdapter extends RecyclerView.Adapter {
         MasterBk book = books.get(i);
         // Null entries leave the reused holder showing its previous book.
         if (book == null) return;
-        holder.title.setText(StringUtils.orEmpty(book.maoBookTitle));
-        holder.content.setText(StringUtils.orEmpty(book.maoBookDetail));
+        holder.title.setText(StringUtils.safeText(book.maoBookTitle));
+        holder.content.setText(StringUtils.safeText(book.maoBookDetail));
         // The viewer count goes through formatCount rather than being printed raw.
         holder.count.setText(JsonAssetLoader.formatCount(book.maoBookViewer));
-        ImageLoader.loadImage(book.maoBookImage, holder.cover);
+        ImageLoader.load(book.maoBookImage, holder.cover);
         // The click handler receives the book itself, not the position.
         holder.item.setOnClickListener(new BookAdapterClickListener(this,book));
     }

@@ -58,7 +58,7 @@ public class MasterTagAdapter extends RecyclerView.Adapter {
             boolean ficode = random.nextInt(100) <= 10 ? true : false;
             holder.hot.setVisibility(ficode ? View.VISIBLE : View.INVISIBLE);
         }
-        holder.title.setText(StringUtils.orEmpty(tag.cateTitle));
+        holder.title.setText(StringUtils.safeText(tag.cateTitle));
         holder.item.setOnClickListener(new BookAdapterClickListener(this,tag));
     }
 

@@ -53,7 +53,7 @@ public class MatcherAdapter extends RecyclerView.Adapter {
             return;
         }
         // Both the item and keyword are wrapped with orEmpty, so highlight never receives null.
-        CharSequence s = JsonAssetLoader.highlight(StringUtils.orEmpty(item),StringUtils.orEmpty(keyword));
+        CharSequence s = JsonAssetLoader.highlight(StringUtils.safeText(item),StringUtils.safeText(keyword));
         holder.name.setText(s);
         // The click handler receives the suggestion string itself.
         holder.item.setOnClickListener(new BookAdapterClickListener(this,item));

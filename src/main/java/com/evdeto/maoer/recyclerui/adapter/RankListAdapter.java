@@ -50,7 +50,7 @@ public class RankListAdapter extends RecyclerView.Adapter {
         if (cube == null) {
             return;
         }
-        holder.title.setText(StringUtils.orEmpty(cube.rankName));
+        holder.title.setText(StringUtils.safeText(cube.rankName));
         ImageLoader.loadRankImage(cube.rankCover,holder.cover);
         //列表
         holder.list.setLayoutManager(new NonScrollLayoutManager(this, holder.cover.getContext()));

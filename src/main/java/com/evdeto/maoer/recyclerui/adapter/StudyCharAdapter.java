@@ -71,7 +71,7 @@ public class StudyCharAdapter extends RecyclerView.Adapter {
             holder.title.setTypeface(Typeface.DEFAULT);
         }
         holder.item.setOnClickListener(new ClickListener(this,i));
-        holder.title.setText(StringUtils.orEmpty(info.getDurChapterName()));
+        holder.title.setText(StringUtils.safeText(info.getDurChapterName()));
         // This check runs after the colour above. An uncached chapter therefore ends up with
         // study_color_505155 even if it is current, but it keeps the bold typeface.
         if (info.getHasCache()) {

@@ -63,14 +63,14 @@ public class SubscribeAdapter extends RecyclerView.Adapter {
         if (book == null) {
             return;
         }
-        holder.title.setText(StringUtils.orEmpty(book.bkName));
+        holder.title.setText(StringUtils.safeText(book.bkName));
         String content = book.lastSection;
-        holder.endContent.setText(StringUtils.orEmpty(content));
+        holder.endContent.setText(StringUtils.safeText(content));
         // The pinned state is read from BookRepository on each bind, not stored on the book.
         boolean top = BookRepository.isTopped(book);
         holder.top.setVisibility(top ? View.VISIBLE : View.GONE);
         holder.isUp.setVisibility(book.bookHasUpdate ? View.VISIBLE : View.GONE);
-        ImageLoader.loadImage(book.bkImg,holder.cover);
+        ImageLoader.load(book.bkImg,holder.cover);
         // Read and listen each get their own listener with the book and position. A long press
         // goes through RemoveBookListener.
         holder.continueRead.setOnClickListener(new ReadBookListener(this,book,i,holder));

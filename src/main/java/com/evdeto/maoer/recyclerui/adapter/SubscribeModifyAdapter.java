@@ -50,8 +50,8 @@ public class SubscribeModifyAdapter extends RecyclerView.Adapter {
         if (book == null) {
             return;
         }
-        holder.title.setText(StringUtils.orEmpty(book.bkName));
-        ImageLoader.loadImage(book.bkImg,holder.cover);
+        holder.title.setText(StringUtils.safeText(book.bkName));
+        ImageLoader.load(book.bkImg,holder.cover);
         // The click handler receives both the position and the book.
         holder.item.setOnClickListener(new ItemClickListener(this,i,book));
         // Only the check flag on the book drives the checkbox, so it stays correct after
@@ -59,7 +59,7 @@ public class SubscribeModifyAdapter extends RecyclerView.Adapter {
         holder.checkbox.setSelected(book.check);
         // chaptersCount is joined directly to the unit string without formatting.
         holder.chapterCount.setText(book.chaptersCount + BaseApp.getResString(R.string.book_speak_length));
-        holder.content.setText(StringUtils.orEmpty(book.bkIntro));
+        holder.content.setText(StringUtils.safeText(book.bkIntro));
         // The score goes through formatScore and is followed by the score suffix.
         holder.score.setText(JsonAssetLoader.formatScore(book.bkIndex) + BaseApp.getResString(R.string.score));
         holder.readPersons.setText(JsonAssetLoader.formatCount(book.amount));

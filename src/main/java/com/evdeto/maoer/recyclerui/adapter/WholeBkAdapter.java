@@ -51,15 +51,15 @@ public class WholeBkAdapter extends RecyclerView.Adapter{
         {
             return;
         }
-		bookHolder.tvNameToBk.setText(StringUtils.safeString(book.maoBookTitle));					// 书名
+		bookHolder.tvNameToBk.setText(StringUtils.safeText(book.maoBookTitle));					// 书名
 		// The chapter count goes directly in front of the book_speak_length string, with no
 		// separator.
 		bookHolder.tvChapterCount.setText(book.chapterNum + BaseApp.getResString(R.string.book_speak_length));	// 有声字数
-		bookHolder.tvContentToBk.setText(StringUtils.safeString(book.maoBookDetail.trim()));					// 简介
-		ImageLoader.displayImage( book.maoBookImage, bookHolder.ivCover);
+		bookHolder.tvContentToBk.setText(StringUtils.safeText(book.maoBookDetail.trim()));					// 简介
+		ImageLoader.load( book.maoBookImage, bookHolder.ivCover);
 		// The score passes through formatScore before the score string is appended.
 		bookHolder.tvScoreToBk.setText(JsonAssetLoader.formatScore(book.maoBookScore)+BaseApp.getResString(R.string.score));	// 评分
-		bookHolder.tvReadPersons.setText(JsonAssetLoader.formatReadCount(book.maoBookViewer));
+		bookHolder.tvReadPersons.setText(JsonAssetLoader.formatCount(book.maoBookViewer));
 
 		// The click listener gets the adapter and this book, not the position.
 		bookHolder.itemBk.setOnClickListener(new BookAdapterClickListener(this, book));

@@ -50,11 +50,11 @@ public class YearNewAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        yearNewHolder.tvMoreTitle.setText(StringUtils.safeString(book.maoBookTitle));
-        yearNewHolder.tvMasterHotCount.setText(JsonAssetLoader.formatReadCount(book.maoBookViewer));
-        ImageLoader.displayImage(book.maoBookImage, yearNewHolder.ivMoreCover);
+        yearNewHolder.tvMoreTitle.setText(StringUtils.safeText(book.maoBookTitle));
+        yearNewHolder.tvMasterHotCount.setText(JsonAssetLoader.formatCount(book.maoBookViewer));
+        ImageLoader.load(book.maoBookImage, yearNewHolder.ivMoreCover);
         // The book detail goes into tvWordLength as it is, with no trim, unlike WholeBkAdapter.
-        yearNewHolder.tvWordLength.setText(StringUtils.safeString(book.maoBookDetail));
+        yearNewHolder.tvWordLength.setText(StringUtils.safeText(book.maoBookDetail));
         // The listener gets the adapter and the book object.
         yearNewHolder.itemMoreBk.setOnClickListener(new BookAdapterClickListener(this, book));
     }

@@ -65,7 +65,7 @@ public class BkCateMasterActivity extends BaseActivity<BasePresenter> {
         // below one to one.
         String[] classes = getResources().getStringArray(R.array.study_classes_mode);
         classModes.addAll(Arrays.asList(classes));
-        tvCateName.setText(StringUtils.format(cateKey));
+        tvCateName.setText(StringUtils.safeText(cateKey));
         loadingView.clickListener=new ClickDispatcher(this);
 
         // Page order is fixed as renqi, haoshu, xinshu, wanben. Each fragment gets the same

@@ -197,7 +197,7 @@ public class CateMasterActivity extends BaseActivity implements TimeReceiver, Ra
         // Stops 6dp above the header. Example: a top of 900 with dp2px(6) returning 18 scrolls to
         // 882. getTop is relative to the view's parent, so the header must sit directly in the
         // scroller's content.
-        int dis = v.getTop() - JsonAssetLoader.dp2px(6);
+        int dis = v.getTop() - JsonAssetLoader.dpToPx(6);
         cacluteScroller.smoothScrollTo(0, dis);
     }
 

@@ -166,10 +166,10 @@ public class MainActivity extends BaseActivity
         boolean result1 = getPackageManager().queryIntentActivities(intent,
                 PackageManager.MATCH_DEFAULT_ONLY).size() != 0;
         if (result1) {
-            if (PrefsManager.getInstance().prefs.getInt("REMOTE_MODE", -1) != -1) {
+            if (PrefsManager.getInstance().preferences.getInt("REMOTE_MODE", -1) != -1) {
                 clickTime = false;
             } else {
-                if (PrefsManager.getInstance().prefs.getBoolean("MARK_APP_MARK", false)) {
+                if (PrefsManager.getInstance().preferences.getBoolean("MARK_APP_MARK", false)) {
                     clickTime = false;
                 } else {
                     // 86400000 ms = 24 h.
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity
                         clickTime = false;
                     } else {
                         long lastShowTime = PrefsManager.getInstance()
-                                .prefs.getLong("MARK_APP_TIME", 0);
+                                .preferences.getLong("MARK_APP_TIME", 0);
                         // 259200000 ms = 72 h. For example, shown 2 days ago gives 172800000 <
                         // 259200000, so it is skipped. The time is stored before showing, so the
                         // next dialog comes at least 3 days later.
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity
         registerReceiver(speakerReceiver, intentFilter);
         // -1 means no value is stored. The dialog cannot be cancelled, and mode 1 also hides the
         // close view, leaving only the confirm view.
-        int remoteMode = PrefsManager.getInstance().prefs.getInt("REMOTE_MODE", -1);
+        int remoteMode = PrefsManager.getInstance().preferences.getInt("REMOTE_MODE", -1);
         if (remoteMode != -1) {
             remoteModeDialog = new NewVersionDialog(this);
             remoteModeDialog.confirmView.setOnClickListener(new ViewClickAction(this));
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity
                         ImageView imageView = circleMasterSpeaker;
                         boolean gotoFirstChapter = AdTiming.isWifi();
                         // The cover is loaded only on Wi-Fi or another connection.
-                        if (gotoFirstChapter || AdTiming.isConnected()) {
+                        if (gotoFirstChapter || StringUtils.isNetworkAvailable()) {
                             String bkImage = bkImg;
                             // Below API 21, "https" is replaced by "http" in the cover URL.
                             if (Build.VERSION.SDK_INT < 21) {
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity
                         }
                         popupName.setText(book.bkName);
                         // A null chapter name is shown as empty text.
-                        String chapter = StringUtils.nullToEmpty(book.getCurrChaName());
+                        String chapter = StringUtils.safeText(book.getCurrChaName());
                         popupChapter.setText(chapter);
                     }
                     // This runs even without a cached book. True stops the rotation and shows the

@@ -68,7 +68,7 @@ public class MasterTagActivity extends BaseActivity {
         String[] modes = getResources().getStringArray(R.array.study_classes_mode);
         classModes.addAll(Arrays.asList(modes));
 
-        tvCateName.setText(StringUtils.nullToEmpty(cateName));
+        tvCateName.setText(StringUtils.safeText(cateName));
 
         List<Fragment> fragments = new ArrayList<>();
         MasterTagFragment renqiFragment = new MasterTagFragment();

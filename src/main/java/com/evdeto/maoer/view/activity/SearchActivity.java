@@ -142,7 +142,7 @@ public class SearchActivity extends BaseActivity implements SearchViewContract, 
                 // Set before setText, which fires the SearchTextWatcher registered above. This
                 // class only ever sets the flag to true and never resets it.
                 fromHistory = true;
-                JsonAssetLoader.hideSoftInput(etSearchBk);
+                JsonAssetLoader.hideKeyboard(etSearchBk);
                 etSearchBk.setText(text);
                 // Puts the cursor after the inserted tag text.
                 etSearchBk.setSelection(text.length());

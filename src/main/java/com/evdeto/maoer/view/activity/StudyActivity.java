@@ -70,7 +70,7 @@ import app.storage.AppInitializer;
 import app.storage.ImageLoader;
 import app.storage.PopupPositioner;
 import app.storage.PrefsManager;
-import storage.ScreenUtils;
+import app.storage.JsonAssetLoader;
 import app.storage.UiHandler;
 
 import adtask.AdClickTask;
@@ -220,7 +220,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
         intent.putExtra("OTHER_OF_BOOK", key);
         // Throws NullPointerException before anything is cached if the instance is null.
         Objects.requireNonNull(DataCache.getInstance());
-        DataCache.cacheMap.put(key, bookContent);
+        DataCache.getInstance().cache.put(key, bookContent);
         context.startActivity(intent);
     }
 
@@ -469,7 +469,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
 
             ExitBookDialog confirmDialog = new ExitBookDialog(this);
 
-            String removeChapter = StringUtils.formatTitle(book.bkName);
+            String removeChapter = StringUtils.formatBookName(book.bkName);
             confirmDialog.promptTitleView.setText(removeChapter );
             ImageLoader.load(book.bkImg, confirmDialog.bookImageView);
 
@@ -536,7 +536,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
     }
 
     public final void loadBannerAd() {
-        boolean canBanner = PrefsManager.getInstance().prefs.getBoolean("MAOER_SHOW_READ_BA", true);
+        boolean canBanner = PrefsManager.getInstance().preferences.getBoolean("MAOER_SHOW_READ_BA", true);
         // Controlled by a preference that defaults to showing. Each call replaces any previous
         // banner, and the container stays hidden until an ad loads.
         if (canBanner && (viewBanenr != null)) {
@@ -607,8 +607,8 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
 
         // Both values come from preferences, falling back to a threshold of 35 and the unlock
         // switch on.
-        rewardThreshold = PrefsManager.getInstance().prefs.getInt("MAOER_REWARD_LENGHT", 35);
-        unlockSwitchOn = PrefsManager.getInstance().prefs.getBoolean("MAOER_UNLCOK_SWITCH", true);
+        rewardThreshold = PrefsManager.getInstance().preferences.getInt("MAOER_REWARD_LENGHT", 35);
+        unlockSwitchOn = PrefsManager.getInstance().preferences.getBoolean("MAOER_UNLCOK_SWITCH", true);
 
     }
 
@@ -706,7 +706,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
         // Adds this foreground session to the stored daily total. For example, 600000 ms stored
         // plus 120000 ms gives 720000 ms.
         long duration = now - readStartTime;
-        AdTiming.setDayReadTime(PrefsManager.getInstance().prefs.getLong("TIME_DAY_NOW_READ", 0L) + duration);
+        AdTiming.setDayReadTime(PrefsManager.getInstance().preferences.getLong("TIME_DAY_NOW_READ", 0L) + duration);
     }
 
     @Override
@@ -732,10 +732,10 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
 
         if (!isSamePage) {
             if (autoScrolling) {
-                int height = ScreenUtils.getScreenHeight(getWindowManager());
+                int height = JsonAssetLoader.getScreenHeight(getWindowManager());
                 // Resets the auto-scroll overlay to a screen height plus 20 dp above the top for
                 // the new page. The animator is restarted only while the auto menu is hidden.
-                viewStudyAuto.setTranslationY(-height - ScreenUtils.dpToPx(20));
+                viewStudyAuto.setTranslationY(-height - JsonAssetLoader.dpToPx(20));
                 if (autoScrollAnimator != null && !studyMenu.isAutoShowing()) {
                     autoScrollAnimator.cancel();
                     autoScrollAnimator = null;
@@ -772,7 +772,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
             if (BookRepository.hasBook(book._id)) {
                 StudyBackTool.saveCurrChar(book._id, index);
                 book.readed = true;
-                UiHandler.execute(new BookTask(book, 3));
+                UiHandler.runInBackground(new BookTask(book, 3));
             }
             studyMenu.showCurrentChar(book.getCurrChaName());
         }
@@ -921,9 +921,9 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
             if (autoScrolling && autoScrollAnimator != null) {
                 autoScrollAnimator.cancel();
                 long duration = StudyConfig.getInstance().getAutoScrollSpeed();
-                int height = ScreenUtils.getScreenHeight(getWindowManager());
+                int height = JsonAssetLoader.getScreenHeight(getWindowManager());
                 float value = Math.abs(scrollOffset);
-                float minOffset = ScreenUtils.dpToPx(20);
+                float minOffset = JsonAssetLoader.dpToPx(20);
                 // The resumed run keeps the same speed by scaling the duration to the distance
                 // left. For example, screen 2000 px, offset -500 and speed 10000 ms give 2500 ms.
                 // At 20 dp or less, the full duration is used.
@@ -959,7 +959,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
 
     public final void startAutoScroll( float offset, long autoScrollSpeed) {
         autoScrolling = true;
-        int screenHeight = ScreenUtils.getScreenHeight(getWindowManager());
+        int screenHeight = JsonAssetLoader.getScreenHeight(getWindowManager());
         viewStudyAuto.setVisibility(View.VISIBLE);
         // An offset of exactly 1 means "start a full screen above". Any other value is used as the
         // starting translationY.
@@ -1078,8 +1078,8 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
             String bookId = bookInfo._id;
             // 书籍未被隐藏且总开关打开时才可阅读
             boolean notHidden = !TextUtils.isEmpty(bookId)
-                    && !PrefsManager.getInstance().prefs.getString("MAOER_HIDE", "").contains(bookId);
-            if (notHidden && PrefsManager.getInstance().prefs.getBoolean("MAOER_TOTAL", false)) {    // 阅读内容
+                    && !PrefsManager.getInstance().preferences.getString("MAOER_HIDE", "").contains(bookId);
+            if (notHidden && PrefsManager.getInstance().preferences.getBoolean("MAOER_TOTAL", false)) {    // 阅读内容
 
                 pageLoader = contentPage.createLoader(this, ((ReaderHost) presenter).getBook(), this);
                 pageLoader.updateBattery(StringUtils.getBatteryLevel( this));
@@ -1089,7 +1089,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
 
                 // The guide is shown only once. The flag is committed as false as soon as it
                 // appears.
-                if (PrefsManager.getInstance().prefs.getBoolean("GUIDE_BEGIN", true)) {
+                if (PrefsManager.getInstance().preferences.getBoolean("GUIDE_BEGIN", true)) {
                     studyGuide.setStudyGuideListener(new StudyCallbacks(this,1));
                     studyGuide.setVisibility(View.VISIBLE);
 
@@ -1126,7 +1126,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
         );
 
         // 计算弹窗显示位置
-        int[] offset = PopupPositioner.calculateOffset(anchor, popupView);
+        int[] offset = PopupPositioner.calcLocation(anchor, popupView);
 
 
 

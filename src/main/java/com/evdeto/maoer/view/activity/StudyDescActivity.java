@@ -154,7 +154,7 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
     public void select(int alpha) {
         // Scroll offset over 64dp gives the bar opacity, e.g. 32dp scrolled gives 0.5; the value
         // is not clamped here, so it goes past 1 beyond 64dp.
-        float percent = alpha / (float) JsonAssetLoader.dp(64);
+        float percent = alpha / (float) JsonAssetLoader.dpToPx(64);
         setBarAlpha(percent);
     }
 
@@ -262,12 +262,12 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
         // The book is shown only if the response is ok, the "MAOER_TOTAL" flag is true, the id is
         // non-empty and the id does not occur anywhere in the "MAOER_HIDE" string, which is
         // matched with contains.
-        boolean totalmaoer_enable = bookData.ok && PrefsManager.getInstance().prefs.getBoolean("MAOER_TOTAL", false);
+        boolean totalmaoer_enable = bookData.ok && PrefsManager.getInstance().preferences.getBoolean("MAOER_TOTAL", false);
         boolean canshow = false;
         if (totalmaoer_enable) {
             String id = bookData.data._id;
             canshow = !TextUtils.isEmpty(id)
-                    && !PrefsManager.getInstance().prefs.getString("MAOER_HIDE", "").contains(id);
+                    && !PrefsManager.getInstance().preferences.getString("MAOER_HIDE", "").contains(id);
         }
         if (!canshow) {
             setBarAlpha(1f);
@@ -277,7 +277,7 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
         }
         ((StudyDescPresenter) presenter).loadCharData(bookId);
         this.book = bookData.data;
-        tvBookNameBar.setText(StringUtils.nullToEmpty(book.bkName));
+        tvBookNameBar.setText(StringUtils.safeText(book.bkName));
         // Any actor other than "male", including null, counts as 1. A tag click passes sex 0 on as
         // KEY_SEX_BOY.
         if ("male".equals(book.actor)) {
@@ -291,7 +291,7 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
         String bookType = endor + " | " + sex;
         // minSort is appended only when non-empty, giving "<status> | <sex> | <minSort>";
         // otherwise two parts.
-        String minSortEmpty = !TextUtils.isEmpty(minSort) ? (bookType += " | " + StringUtils.nullToEmpty(minSort)) : bookType;
+        String minSortEmpty = !TextUtils.isEmpty(minSort) ? (bookType += " | " + StringUtils.safeText(minSort)) : bookType;
         tvBookBelongSex.setText(minSortEmpty);
         // 检查该书籍添加到磁盘上没
         String bookKey = book._id;
@@ -353,7 +353,7 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
                 .asBitmap()
                 .load(book.bkImg)
                 .placeholder(R.color.study_color_D8D8D8)
-                .transform(new CenterCrop(), new RoundedCorners(JsonAssetLoader.dp(8)))
+                .transform(new CenterCrop(), new RoundedCorners(JsonAssetLoader.dpToPx(8)))
                 .error(R.mipmap.icon_bk_init)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -364,8 +364,8 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
                     }
                 });
         ImageLoader.load(book.bkImg, ivLarageImage);
-        tvNameOnBook.setText(StringUtils.nullToEmpty(bookName));
-        tvAuthorBk.setText(getString(R.string.author_on_bk) + StringUtils.nullToEmpty(book.bkAuthor));
+        tvNameOnBook.setText(StringUtils.safeText(bookName));
+        tvAuthorBk.setText(getString(R.string.author_on_bk) + StringUtils.safeText(book.bkAuthor));
 
         // Integer division, e.g. amount 30000 shows as 10000 and amount 2 as 0.
         String formattedWordsSize = JsonAssetLoader.formatCount(this.book.amount / 3);
@@ -374,8 +374,8 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
         itemPlayingCount.setUpInfo(counts);
         String scoreText = JsonAssetLoader.formatScore(this.book.bkIndex);
         scoreMarks.setUpInfo(scoreText + getString(R.string.score));
-        bookDesc.setText(StringUtils.nullToEmpty(book.bkIntro));
-        tvLatestChar.setText(getString(R.string.latest_chapter) + StringUtils.nullToEmpty(book.lastSection));
+        bookDesc.setText(StringUtils.safeText(book.bkIntro));
+        tvLatestChar.setText(getString(R.string.latest_chapter) + StringUtils.safeText(book.lastSection));
 
         // labels is a reused field, so it is cleared on every load (for example after a retry)
         // before null entries become "" here.
@@ -383,7 +383,7 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
         if (book.label != null && !book.label.isEmpty()) {
             for (int i = 0; i < book.label.size(); i++) {
                 String label = book.label.get(i);
-                labels.add(StringUtils.nullToEmpty(label));
+                labels.add(StringUtils.safeText(label));
             }
             int size = labels.size();
             if (size == 0) {

@@ -17,7 +17,7 @@ import com.evdeto.maoer.view.activity.SubscribeModifyActivity;
 import com.evdeto.maoer.viewpager.MasterPageAdapter;
 import com.ioquulinstudio.maoer.R;
 
-import app.storage.ToastUtil;
+import app.storage.JsonAssetLoader;
 
 import f1.HistoryManager;
 
@@ -114,7 +114,7 @@ public class BackPackFragment extends BaseFragment {
                             // History is deleted before BookChangedEvent is posted, so subscribers
                             // that reload on the event already see the empty history.
                             HistoryManager.getInstance().historyDao.deleteAll();
-                            ToastUtil.showToast(R.string.toast_history_clear_up);
+                            JsonAssetLoader.showToast(R.string.toast_history_clear_up);
                             EventBus.getDefault().post(new BookChangedEvent());
                         }
 

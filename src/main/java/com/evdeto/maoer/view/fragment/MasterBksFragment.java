@@ -39,7 +39,7 @@ import com.evdeto.maoer.view.activity.StudyDescActivity;
 import com.evdeto.maoer.view.activity.TotalActivity;
 import com.ioquulinstudio.maoer.R;
 
-import app.storage.ToastUtil;
+import app.storage.JsonAssetLoader;
 import app.storage.UiHandler;
 
 import app.listener.ClickDispatcher;
@@ -200,7 +200,7 @@ public class MasterBksFragment extends BaseFragment
             banner.setCurrentItem(banner.startPosition, false);
             banner.initIndicator();
             // Spacing is 8 dp converted to pixels for the current screen density.
-            banner.indicatorSpace = ToastUtil.dpToPx(8);
+            banner.indicatorSpace = JsonAssetLoader.dpToPx(8);
             BannerIndicator indicator = new RectangleIndicator(getContext());
             // Any existing indicator view is removed before the new one is attached, so a refresh
             // does not stack indicators.

@@ -174,7 +174,7 @@ public class MoerFragment extends BaseFragment {
             case R.id.itemSelfDay: {
                 // The new value inverts the stored flag, not the field. commit() writes
                 // synchronously, so the stored flag is already updated when the theme is applied.
-                dayNightMode = !AdTiming.isDayNightMode();
+                dayNightMode = !AdTiming.isNightMode();
                 PrefsManager prefs = PrefsManager.getInstance();
                 prefs.editor.putBoolean("DAY_NIGHT_MARK", dayNightMode);
                 prefs.editor.commit();
@@ -223,12 +223,12 @@ public class MoerFragment extends BaseFragment {
      * before the views are bound.
      */
     public final void refreshSetting() {
-        // On a new day the stored last time is reset to 0 and the last day moves to today.
+        // On a new day the stored reading time is reset to 0 and the reading day moves to today.
         if (!AdTiming.isToday()) {
-            AdTiming.setLastTime(0L);
-            AdTiming.setLastDay(DateUtils.getToday());
+            AdTiming.setDayReadTime(0L);
+            AdTiming.setDayDate(DateUtils.getToday());
         }
-        dayNightMode = AdTiming.isDayNightMode();
+        dayNightMode = AdTiming.isNightMode();
 
         if (itemSelfDay != null) {
             itemSelfDay.setEndImage(dayNightMode ? R.mipmap.icon_switch_on : R.mipmap.icon_switch_off);
