@@ -17,21 +17,21 @@ import cleaner.CacheCleaner;
 import contract.ContextProvider;
 import contract.ReaderHost;
 import app.rx.disposables.CompositeDisposable;
-import app.rx.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import mvp.BasePresenter;
 import persist.ChapterSaveTask;
 import app.remote.AssignTaskSubscriber;
 import app.remote.EmptyObserver;
 import app.remote.RankApi;
-import rxandroid.SchedulerProvider;
-import schedulers.SchedulerHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.background.BookRepository;
 import app.background.BookTask;
 import r0.ChapterCache;
 import r0.DataCache;
 import r0.DateUtils;
 import task.AdClickTask;
-import utils.ToastUtils;
+import app.storage.JsonAssetLoader;
 import app.storage.UiHandler;
 
 public class ReadBookPresenter extends BasePresenter<ContextProvider> implements ReaderHost {
@@ -45,8 +45,8 @@ public class ReadBookPresenter extends BasePresenter<ContextProvider> implements
      */
     public void loadChapters() {
         new RankApi().fetchChapterList(book._id)
-            .subscribeOn(SchedulerHolder.io)
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new EmptyObserver() {
 
                 // On failure the chapters read from ChapterCache in start() are shown if there are
@@ -65,7 +65,7 @@ public class ReadBookPresenter extends BasePresenter<ContextProvider> implements
                     // using msg or a fallback string, but its chapters are still used.
                     if (charParentBean.data != null) {
                         if (!charParentBean.ok) {
-                            ToastUtils.showToast(TextUtils.isEmpty(charParentBean.msg)
+                            JsonAssetLoader.showToast(TextUtils.isEmpty(charParentBean.msg)
                                 ? BaseApp.getContextString(R.string.the_owner_no_allowed) :
                                 charParentBean.msg);
                         }
@@ -147,7 +147,7 @@ public class ReadBookPresenter extends BasePresenter<ContextProvider> implements
      * The toast appears even when book is null and no download starts.
      */
     @Override public void downloadChapters(int start, int end) {
-        ToastUtils.showToastRes(R.string.now_begin_down);
+        JsonAssetLoader.showToast(R.string.now_begin_down);
         AssignTaskSubscriber subscriber = new AssignTaskSubscriber(this, start, end);
         if (book != null) {
             AsyncTask.execute(new ChapterDownloadTask(this, subscriber));
