@@ -12,7 +12,7 @@ import com.evdeto.maoer.remotes.subscribe.SubscribeUp;
 
 import java.util.List;
 
-import db.DaoManager;
+import app.database.DaoManager;
 import app.remote.EmptyObserver;
 import app.background.BookRepository;
 import app.background.BookTask;
@@ -49,7 +49,7 @@ public class SubscribeObserver extends EmptyObserver {
             if (dbCount == null || TextUtils.isEmpty(dbCount._id)) {
                 continue;
             }
-            MoerBook book = DaoManager.getInstance().moerBookDao.queryBuilder()
+            MoerBook book = DaoManager.getInstance().bookDao.queryBuilder()
                     .where(MoerBookDao.Properties._id.eq(dbCount._id))
                     .build()
                     .unique();
@@ -87,7 +87,7 @@ public class SubscribeObserver extends EmptyObserver {
                 book.firstTime = dbCount.firstTime;
             }
             book.chaptersCount = dbCount.sectionNo;
-            DaoManager.getInstance().moerBookDao.insertOrReplace(book);
+            DaoManager.getInstance().bookDao.insertOrReplace(book);
         }
         // The shelf is re-read after all updates, so the view gets the stored order.
         presenter.books = BookRepository.getSortedBooks();

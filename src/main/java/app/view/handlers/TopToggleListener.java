@@ -11,7 +11,7 @@ import com.evdeto.maoer.view.fragment.SubscribeFragment;
 
 import org.greenrobot.greendao.query.WhereCondition;
 
-import db.DaoManager;
+import app.database.DaoManager;
 import presenter.SubscribePresenter;
 import r0.DateUtils;
 

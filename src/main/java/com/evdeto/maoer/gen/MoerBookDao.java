@@ -11,7 +11,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import dao.DaoSession;
+import com.evdeto.maoer.gen.DaoSession;
 
 /**
  * DAO for table "MOER_BOOK".

@@ -54,7 +54,7 @@ import app.storage.ImageLoader;
 import app.storage.JsonAssetLoader;
 import app.storage.PrefsManager;
 
-import f1.DaoManager;
+import app.database.DaoManager;
 
 import g0.AdClickTask;
 import g1.AgentDialogHolder;
