@@ -2,7 +2,6 @@ package app.background;
 
 import com.evdeto.maoer.remotes.MoerBook;
 
-import app.database.BookDaoHolder;
 import app.history.RecentBookStore;
 import app.event.BookChangedEvent;
 
@@ -34,15 +33,15 @@ public final class BookTask implements Runnable {
             }
             case 2: {
                 MoerBook book = this.book;
-                List<MoerBook> books = RecentBookStore.getRecentBooks();
+                List<MoerBook> books = RecentBookStore.loadAll();
                 // keep at most 80 recent books: drop the 80th before inserting
                 if (books.size() >= 80 && (book = books.get(79)) != null) {
                     // The local book now holds the entry at index 79; this.book is still the one
                     // inserted below.
-                    BookDaoHolder.getInstance().bookDao.delete(book);
+                    RecentBookStore.getInstance().historyDao.delete(book);
                 }
-                BookDaoHolder.getInstance().bookDao.insertOrReplace(this.book);
-                org.greenrobot.eventbus.a_2.b().f(new BookChangedEvent());
+                RecentBookStore.getInstance().historyDao.insertOrReplace(this.book);
+                org.greenrobot.eventbus.EventBus.getDefault().post(new BookChangedEvent());
                 return;
             }
         }

@@ -155,14 +155,14 @@ public class SpeakerDialog extends BaseDialog implements SpeakerLayout.SpeakerLi
             if (layout.speakerModel != null) {
                 MoerBook currentBook = layout.speakerModel.book;
                 // Remember the reading position of a stored book
-                if (currentBook != null && BookRepository.exists(currentBook._id)) {
+                if (currentBook != null && BookRepository.hasBook(currentBook._id)) {
                     PageLayout pageLayout = layout.pageLayout;
                     if (pageLayout != null) {
                         // The position is written to the book object and to StudyBackTool before
                         // the book is saved.
                         int currChar = currentBook.currChar = pageLayout.currentChar;
                         StudyBackTool.saveCurrentChar(currentBook._id, currChar);
-                        BookRepository.save(currentBook);
+                        BookRepository.saveBook(currentBook);
                     }
                 }
             }

@@ -2,6 +2,9 @@ package com.evdeto.maoer.base;
 
 import android.app.Application;
 
+import app.database.DaoManager;
+import app.history.RecentBookStore;
+
 /**
  * The application: keeps itself where the rest of the app reaches the context.
  */
@@ -17,5 +20,7 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
+        DaoManager.init(this);
+        RecentBookStore.init(this);
     }
 }

@@ -19,13 +19,13 @@ import com.ioquulinstudio.maoer.R;
 
 import app.storage.ToastUtil;
 
-import f1.HistoryManager;
+import app.history.RecentBookStore;
 
 import app.ui.dialog.PromptDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import t0.BookChangedEvent;
+import app.event.BookChangedEvent;
 
 import w0.BasePresenter;
 
@@ -113,7 +113,7 @@ public class BackPackFragment extends BaseFragment {
                         public void onConfirm() {
                             // History is deleted before BookChangedEvent is posted, so subscribers
                             // that reload on the event already see the empty history.
-                            HistoryManager.getInstance().historyDao.deleteAll();
+                            RecentBookStore.getInstance().historyDao.deleteAll();
                             ToastUtil.showToast(R.string.toast_history_clear_up);
                             EventBus.getDefault().post(new BookChangedEvent());
                         }

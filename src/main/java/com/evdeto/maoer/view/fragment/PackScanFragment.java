@@ -15,7 +15,7 @@ import com.evdeto.maoer.recyclerui.adapter.HistoryAdapter;
 import com.evdeto.maoer.remotes.MoerBook;
 import com.ioquulinstudio.maoer.R;
 
-import store.RecentBookStore;
+import app.history.RecentBookStore;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.BookChangedEvent;
+import app.event.BookChangedEvent;
 
 import mvp.BasePresenter;
 
