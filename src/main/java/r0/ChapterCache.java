@@ -7,16 +7,27 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import app.database.DaoManager;
+import com.evdeto.maoer.gen.ChapterInfoDao;
 
 import download.task.ChapterEntry;
 
 /**
- * Chapter texts on disk: FileUtils.speakerRootDir, the book's folder, then one file per chapter
+ * The chapter lists of books (ChapterInfo table) and the chapter texts on disk: FileUtils.speakerRootDir, the book's folder, then one file per chapter
  * named by its index and title with the "data6" suffix, in UTF-8.
  */
 public class ChapterCache {
 
     public static final Charset UTF8 = StandardCharsets.UTF_8;
+
+    /** The stored chapter list of a book, in chapter order. */
+    public static List<ChapterInfo> queryChapters(String bookId) {
+        return DaoManager.getInstance().chapterInfoDao.queryBuilder()
+                .where(ChapterInfoDao.Properties.Id.eq(bookId))
+                .orderAsc(ChapterInfoDao.Properties.CurrIndex).list();
+    }
 
     /** Replaces the characters that file systems refuse with '_'. */
     public static String sanitizeFileName(String name) {
