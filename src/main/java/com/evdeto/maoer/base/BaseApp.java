@@ -2,8 +2,10 @@ package com.evdeto.maoer.base;
 
 import android.app.Application;
 
+import app.config.TimeReceiver;
 import app.database.DaoManager;
 import app.history.RecentBookStore;
+import app.ui.RemoteConfigLoader;
 
 /**
  * The application: keeps itself where the rest of the app reaches the context.
@@ -22,5 +24,9 @@ public class BaseApp extends Application {
         app = this;
         DaoManager.init(this);
         RecentBookStore.init(this);
+        // The remote config: app_native_mark becomes REMOTE_URL, where every request goes.
+        TimeReceiver config = new TimeReceiver();
+        config.registerListener(new RemoteConfigLoader(this, config));
+        config.fetch();
     }
 }
