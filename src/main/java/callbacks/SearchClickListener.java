@@ -5,7 +5,7 @@ import android.view.View;
 import com.evdeto.maoer.custom.localviews.ViewLoading;
 import com.evdeto.maoer.view.activity.SearchActivity;
 
-import presenter.Presenter;
+import contract.Presenter;
 
 /**
  * Both actions behave the same: show the loading layout, then search the activity's current
@@ -23,14 +23,14 @@ public final class SearchClickListener implements View.OnClickListener {
                 ViewLoading loadingViewBk = activity.loadingView;
                 // Loading is shown before the search request is issued.
                 loadingViewBk.showLayout(loadingViewBk.loadingLayoutId);
-                ((Presenter) activity.presenter).search(activity.keyword);
+                ((Presenter) activity.presenter).loadEveryBooks(activity.keyword);
                 break;
             }
             default: {
                 SearchActivity activity = this.activity;
                 ViewLoading loading = activity.loadingView;
                 loading.showLayout(loading.loadingLayoutId);
-                ((Presenter) activity.presenter).search(activity.keyword);
+                ((Presenter) activity.presenter).loadEveryBooks(activity.keyword);
             }
         }
     }

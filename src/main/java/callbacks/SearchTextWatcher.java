@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import com.evdeto.maoer.custom.localviews.ViewLoading;
 import com.evdeto.maoer.view.activity.SearchActivity;
 
-import presenter.Presenter;
+import contract.Presenter;
 
 public class SearchTextWatcher implements TextWatcher {
     public final SearchActivity activity;
@@ -32,7 +32,7 @@ public class SearchTextWatcher implements TextWatcher {
             // fromHistory suppresses one suggestion request. It is cleared after every non-empty
             // change.
             if (!activity.fromHistory) {
-                ((Presenter) this.activity.presenter).suggest(s.toString());
+                ((Presenter) this.activity.presenter).matchBook(s.toString());
             }
 
             this.activity.fromHistory = false;

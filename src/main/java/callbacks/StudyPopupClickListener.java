@@ -12,7 +12,7 @@ import com.evdeto.maoer.view.activity.StudyDescActivity;
 import com.ioquulinstudio.maoer.R;
 
 import app.common.StringUtils;
-import presenter.ReaderHost;
+import contract.ReaderHost;
 
 /**
  * Action 0 opens the current book's description page. Other values compose a feedback email. Both

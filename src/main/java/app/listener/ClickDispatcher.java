@@ -39,11 +39,11 @@ import ads.AdManager;
 
 import java.util.Objects;
 
-import app.presenter.CatePresenter;
-import app.presenter.ClassBkPresenter;
-import app.presenter.MasterTagPresenter;
-import app.presenter.SubscribePresenter;
-import app.presenter.TotalPresenter;
+import contract.CateMasterPresenter;
+import contract.ClassBkPresenter;
+import contract.IMasterBkPresenter;
+import contract.SubscribePresenter;
+import contract.OtherBooksContract;
 
 /**
  * Shared click listener; {@code kind} selects the action run on {@code target}.
@@ -228,7 +228,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The loading layout is shown before the presenter reloads for the current sex
                 // value.
                 activity.loadingView.showLayout(activity.loadingView.loadingLayoutId);
-                ((CatePresenter) activity.presenter).loadData(activity.sex);
+                ((CateMasterPresenter) activity.presenter).loadCategories(activity.sex);
                 break;
             }
             case 6: {
@@ -250,7 +250,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TotalActivity activity = (TotalActivity) target;
                 // Shows the loading layout, then reloads with the activity's current type and sex.
                 activity.loadingView.showLayout(activity.loadingView.loadingLayoutId);
-                ((TotalPresenter) activity.presenter).loadData(activity.type, activity.sex);
+                ((OtherBooksContract) activity.presenter).loadOtherBooks(activity.type, activity.sex);
                 break;
             }
             case 9: {
@@ -327,7 +327,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Pagination restarts: the page is reset to 1 and page 1 is requested. ascending
                 // maps to 0, otherwise 1.
                 fragment.page = 1;
-                ((ClassBkPresenter) fragment.presenter).loadData(fragment.ascending ? 0 : 1, fragment.sortType,
+                ((ClassBkPresenter) fragment.presenter).loadBooks(fragment.ascending ? 0 : 1, fragment.sortType,
                         fragment.category, fragment.tag, 1, fragment.pageSize, false);
                 break;
             }
@@ -344,7 +344,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 fragment.viewLoading.showLayout(fragment.viewLoading.loadingLayoutId);
                 // Pagination restarts at page 1. isGirl maps to 0, otherwise 1.
                 fragment.page = 1;
-                ((MasterTagPresenter) fragment.presenter).loadData(fragment.isGirl ? 0 : 1,
+                ((IMasterBkPresenter) fragment.presenter).loadBooks(fragment.isGirl ? 0 : 1,
                         fragment.sortType, fragment.tag, 1, fragment.pageSize, false);
                 break;
             }
@@ -353,7 +353,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 SubscribeFragment fragment = (SubscribeFragment) target;
                 fragment.loadingView.showLayout(fragment.loadingView.loadingLayoutId);
-                ((SubscribePresenter) fragment.presenter).loadData();
+                ((SubscribePresenter) fragment.presenter).loadBookshelf();
                 break;
             }
         }

@@ -11,8 +11,8 @@ import com.evdeto.maoer.services.BkAssignService;
 import app.book.presenter.ReadBookPresenter;
 import app.storage.JsonAssetLoader;
 
-import view.ActivityProvider;
-import ui.ContextProvider;
+import contract.ActivityProvider;
+import contract.ContextProvider;
 
 import io.reactivex.ObservableEmitter;
 
@@ -58,7 +58,7 @@ public final class AssignTaskSubscriber implements io.reactivex.ObservableOnSubs
         assignBean.index = i2;
         // The creation time is in milliseconds.
         assignBean.createdAt = System.currentTimeMillis();
-        Context activity = ((ContextProvider) (ActivityProvider) readBookPresenter.activityProvider).getContext();
+        Context activity = ((ContextProvider) (ActivityProvider) readBookPresenter.view).getViewContext();
         boolean running = BkAssignService.running;
         // Without a context, no task is added and nothing is reported.
         if (activity != null) {

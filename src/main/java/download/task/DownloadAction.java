@@ -3,8 +3,8 @@ package download.task;
 import app.book.presenter.ReadBookPresenter;
 import r0.ChapterCache;
 import app.listener.IndexCallback;
-import app.presenter.ClassBkPresenter;
-import app.presenter.MasterTagPresenter;
+import contract.ClassBkPresenter;
+import contract.IMasterBkPresenter;
 import app.ui.dialog.NativeFontDialog;
 import app.ui.dialog.ScoreMarkDialog;
 
@@ -174,9 +174,9 @@ public final class DownloadAction implements
             default: {
                 // Kind 8 pages like kind 7 but passes three filters.
                 MasterTagFragment masterTagFragment = (MasterTagFragment) this.target;
-                MasterTagPresenter masterTagPresenter = (MasterTagPresenter) masterTagFragment.presenter;
-                if (!masterTagPresenter.isLastPage()) {
-                    ((MasterTagPresenter) masterTagFragment.presenter).loadBooks(!masterTagFragment.loaded ? 1 : 0, masterTagFragment.page, masterTagFragment.firstFilter, masterTagFragment.secondFilter, masterTagFragment.thirdFilter, true);
+                IMasterBkPresenter masterTagPresenter = (IMasterBkPresenter) masterTagFragment.presenter;
+                if (!masterTagPresenter.isLoading()) {
+                    ((IMasterBkPresenter) masterTagFragment.presenter).loadBooks(!masterTagFragment.loaded ? 1 : 0, masterTagFragment.page, masterTagFragment.firstFilter, masterTagFragment.secondFilter, masterTagFragment.thirdFilter, true);
                     return;
                 }
                 ((SmartRefreshLayout) refreshLayout).h();

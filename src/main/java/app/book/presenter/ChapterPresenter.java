@@ -23,7 +23,7 @@ import app.remote.EmptyObserver;
 import app.remote.RankApi;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import ui.ActivityProvider;
+import contract.ActivityProvider;
 import app.storage.UiHandler;
 
 public class ChapterPresenter extends BasePresenter<StudyDescView> implements StudyDescPresenter {
@@ -75,10 +75,10 @@ public class ChapterPresenter extends BasePresenter<StudyDescView> implements St
     }
 
     /**
-     * The id is encoded and then sent as a search query.
+     * The id is sent as a search query; Retrofit's @Query encodes it.
      */
     @Override public void loadEveryBooks(String id) {
-        String encodedId = StringUtils.encode(id);
+        String encodedId = id;
         new RankApi().fetchSearchResults(encodedId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -138,7 +138,7 @@ public class ChapterPresenter extends BasePresenter<StudyDescView> implements St
     }
 
     @Override public void loadBookData(String bkDetailId) {
-        new RankApi().retrofit("http://api.books.example").create(BookApi.class)
+        new RankApi().createRetrofit("http://api.books.example").create(BookApi.class)
                 .getBookIntro(bkDetailId, Constants.LANGUAGE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -7,8 +7,8 @@ import com.evdeto.maoer.remotes.mastercate.ClassBkList;
 
 import app.common.StringUtils;
 import config.Constants;
-import contract.MasterBkContract;
-import contract.MasterBkView;
+import contract.IMasterBkPresenter;
+import contract.IMasterBkView;
 import app.rx.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import mvp.BasePresenter;
@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.storage.FileCache;
 import app.storage.UiHandler;
 
-public class MasterBkPresenter extends BasePresenter<MasterBkView> implements MasterBkContract {
+public class MasterBkPresenter extends BasePresenter<IMasterBkView> implements IMasterBkPresenter {
 
     public ClassBkList bookList;
     public CompositeDisposable disposables = new CompositeDisposable();
@@ -32,7 +32,7 @@ public class MasterBkPresenter extends BasePresenter<MasterBkView> implements Ma
 
 
     @Override
-    public void loadClassBooks(int categoryId, String tag, String sort, int start, int limit, final boolean fromFirstPage) {
+    public void loadBooks(int categoryId, String sort, String tag, int start, int limit, final boolean fromFirstPage) {
         // Drops a second call while a request is in flight. Both onNext and onError clear the
         // flag, so the next page can be requested only after this one finishes.
         if (loading) return;
@@ -41,15 +41,15 @@ public class MasterBkPresenter extends BasePresenter<MasterBkView> implements Ma
         // of it. For example, category 3, tag "a" and sort "hot" give
         // "EXTRA_MASTER_TAG_BK3_a_hot".
         final String cacheAsKey = "EXTRA_MASTER_TAG_BK" + categoryId + "_" + tag + "_" + sort;
-        String encodedTag = StringUtils.encode(tag);
-        String encodedSort = StringUtils.encode(sort);
+        String encodedTag = tag;
+        String encodedSort = sort;
 
         // The cache task starts in the background before the network request, so both run at the
         // same time.
         UiHandler.runInBackground(new ClassBkCacheTask(this, cacheAsKey, fromFirstPage, start));
-        new RankApi().retrofit("http://api.books.example")
+        new RankApi().createRetrofit("http://api.books.example")
             .create(BookApi.class)
-            .getTagBooks(categoryId, encodedTag, encodedSort, start, limit, Constants.LANGUAGE)
+            .getTagBooks(categoryId, encodedSort, encodedTag, start, limit, Constants.LANGUAGE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new EmptyObserver() {
@@ -66,7 +66,7 @@ public class MasterBkPresenter extends BasePresenter<MasterBkView> implements Ma
                         } else {
                             view.showBooks(bookList, start == 0);
                         }
-                        FileCache.getInstance(BaseApp.context).write(cacheAsKey, bookList);
+                        FileCache.getInstance(BaseApp.app).write(cacheAsKey, bookList);
                     }
                     loading = false;
                 }

@@ -30,7 +30,7 @@ public class OtherBooksPresenter extends BasePresenter<OtherBooksView> implement
                 // on screen.
                 @Override public void onError(Throwable e) {
                     if (otherBooks == null) {
-                        view.showError();
+                        view.showLoadError();
                     }
                 }
 
@@ -38,7 +38,7 @@ public class OtherBooksPresenter extends BasePresenter<OtherBooksView> implement
                     // An empty result still replaces otherBooks and switches to the empty view.
                     otherBooks = ((OtherBooksData) o);
                     if (isListEmpty(otherBooks)) {
-                        view.showEmpty();
+                        view.showEmptyState();
                     } else {
                         view.showBooks(otherBooks);
                     }

@@ -66,7 +66,7 @@ public class ReadBookPresenter extends BasePresenter<ContextProvider> implements
                     if (charParentBean.data != null) {
                         if (!charParentBean.ok) {
                             JsonAssetLoader.showToast(TextUtils.isEmpty(charParentBean.msg)
-                                ? BaseApp.getContextString(R.string.the_owner_no_allowed) :
+                                ? BaseApp.getResString(R.string.the_owner_no_allowed) :
                                 charParentBean.msg);
                         }
                         // Can set chapters to null, which the next check handles.
@@ -112,7 +112,7 @@ public class ReadBookPresenter extends BasePresenter<ContextProvider> implements
     @Override public void start() {
         chapters = ChapterCache.queryChapters(book._id);
         boolean inBookshelf = BookRepository.hasBook(book._id);
-        view.setFavorite(inBookshelf);
+        view.setSubscribed(inBookshelf);
         view.showTitle(book.bkName);
         //更新阅读时间
         book.readTime = (DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
@@ -122,15 +122,9 @@ public class ReadBookPresenter extends BasePresenter<ContextProvider> implements
         }
 
 
-        // Refetches when the book is flagged as updated or no chapters are cached. Otherwise
-        // realSize is taken from the cached list.
-        if (book.bookHasUpdate || chapters ==null|| chapters.isEmpty()) {
-            loadChapters();
-        } else {
-            book.realSize = chapters.size();
-            view.showChapters(book, chapters);
-        }
-
+        // A book flagged by the shelf update has its cache cleared first (AdClickTask loads the
+        // chapters again). Otherwise refetches when the book is flagged as updated or no chapters
+        // are cached, and realSize is taken from the cached list.
         if (book.clearCacheFlag) {
             AsyncTask.execute(new AdClickTask(this));
         } else {

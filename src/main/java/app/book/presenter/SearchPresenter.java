@@ -30,8 +30,8 @@ public class SearchPresenter extends BasePresenter<SearchViewContract> implement
      */
     @Override
     public void loadEveryBooks(final String query) {
-        // The query is encoded here, while matchBook sends its query unchanged.
-        String encodedQuery = StringUtils.encode(query);
+        // Sent as typed, like matchBook's: Retrofit's @Query encodes it.
+        String encodedQuery = query;
         //网络请求
         new RankApi().fetchSearchResults(encodedQuery)
             .subscribeOn(Schedulers.io())
@@ -57,7 +57,7 @@ public class SearchPresenter extends BasePresenter<SearchViewContract> implement
     }
 
     @Override
-    public void loadSearchResult(final int nextPage) {
+    public void doSearchData(final int nextPage) {
         // Reads a local JSON source rather than the network. nextPage and 4 are passed through
         // unchanged.
         Observable.create(new LocalBookJsonSource(nextPage, 4))
@@ -86,7 +86,7 @@ public class SearchPresenter extends BasePresenter<SearchViewContract> implement
 
     @Override
     public void matchBook(final String query) {
-        new RankApi().retrofit("http://api.books.example").create(BookApi.class)
+        new RankApi().createRetrofit("http://api.books.example").create(BookApi.class)
             .searchMatch(query, Constants.LANGUAGE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -49,7 +49,7 @@ import com.ioquulinstudio.maoer.R;
 
 import java.util.Objects;
 
-import presenter.Presenter;
+import contract.Presenter;
 
 import r0.StudyBackTool;
 
@@ -301,7 +301,7 @@ public final class BookAdapterClickListener implements View.OnClickListener {
                     target2.keyword = word;
                     StudyBackTool.addSearchHistory(word);
                     target2.refreshHistoryTags();
-                    ((Presenter) target2.presenter).search(word);
+                    ((Presenter) target2.presenter).loadEveryBooks(word);
 
                 }
                 return;

@@ -12,7 +12,7 @@ import com.evdeto.maoer.view.fragment.SubscribeFragment;
 import org.greenrobot.greendao.query.WhereCondition;
 
 import app.database.DaoManager;
-import presenter.SubscribePresenter;
+import contract.SubscribePresenter;
 import r0.DateUtils;
 
 public final class TopToggleListener implements View.OnClickListener {
@@ -48,7 +48,7 @@ public final class TopToggleListener implements View.OnClickListener {
 				manager.bookDao.insertOrReplace(existBook);
 			}
 		}
-		((SubscribePresenter) ((SubscribeFragment) adapter.listener).presenter).reload();
+		((SubscribePresenter) ((SubscribeFragment) adapter.listener).presenter).reloadBookshelf();
 		// Reloading first lets the list reflect the new order before the popup closes.
 		popup.dismiss();
 	}

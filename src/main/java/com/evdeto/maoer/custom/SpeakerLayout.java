@@ -52,7 +52,7 @@ import java.util.List;
 
 import app.book.presenter.ReadBookPresenter;
 
-import provider.ContextProvider;
+import contract.ContextProvider;
 
 import app.storage.AdTiming;
 import app.storage.ImageLoader;
@@ -159,7 +159,7 @@ public class SpeakerLayout extends RelativeLayout
     }
 
     @Override
-    public void setReaderBook(MoerBook reaserBook) {
+    public void showBook(MoerBook reaserBook) {
         if (reaserBook != null) {
             if (this.reader != null) {
                 this.reader.book = reaserBook;
@@ -173,13 +173,23 @@ public class SpeakerLayout extends RelativeLayout
     }
 
     @Override
-    public void showLoadingState() {
+    public void showNoChapters() {
         this.loadingView.showLayout(this.loadingView.errorLayoutId);
     }
 
     @Override
-    public Context getHostContext() {
+    public Context getViewContext() {
         return this.getContext();
+    }
+
+    @Override
+    public void setSubscribed(boolean subscribed) {
+        this.speakerView.setSubscribed(subscribed);
+    }
+
+    @Override
+    public void showTitle(String title) {
+        this.speakerView.titleView.setText(title);
     }
 
     public void loadBook(MoerBook book, Activity activity) {
@@ -225,7 +235,7 @@ public class SpeakerLayout extends RelativeLayout
         this.speakerModel.book.setRealSize(chapterList.size());
         MoerBook modelBook = this.speakerModel.book;
         modelBook.setCurrChaName(chapterList.get(modelBook.getCurrChar()).getDurChapterName());
-        this.speakerModel.saveProgress();
+        this.speakerModel.clearCache();
     }
 
     @Override
@@ -234,7 +244,7 @@ public class SpeakerLayout extends RelativeLayout
     }
 
     @Override
-    public void showBook(MoerBook book, List<ChapterInfo> bookChapters) {
+    public void showChapters(MoerBook book, List<ChapterInfo> bookChapters) {
         // When offline, no reader is built and the empty layout shows the network error. Retry
         // goes through onClick.
         if (!StringUtils.isNetworkAvailable()) {
@@ -332,14 +342,14 @@ public class SpeakerLayout extends RelativeLayout
             int chapterIndex = modelBook.currChar;
             boolean isSub = BookRepository.hasBook(String.valueOf(modelBook._id));
             // Chapter progress and the readed flag persist only for books already in the
-            // repository. saveProgress runs for every book.
+            // repository. clearCache runs for every book.
             if (isSub) {
                 StudyBackTool.saveCurrChar(String.valueOf(modelBook._id), chapterIndex);
                 modelBook.readed = true;
                 BookRepository.saveBook(modelBook);
             }
         }
-        this.speakerModel.saveProgress();
+        this.speakerModel.clearCache();
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.ioquulinstudio.maoer.R;
 
 import app.base.BasePresenter;
 
-import app.book.contract.ItemsRankPresenter;
-import app.book.contract.ItemsRankView;
+import contract.ItemsRankPresenter;
+import contract.ItemsRankView;
 
 import app.book.presenter.ItemsRankPresenterImpl;
 

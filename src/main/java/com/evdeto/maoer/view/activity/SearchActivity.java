@@ -171,7 +171,7 @@ public class SearchActivity extends BaseActivity implements SearchViewContract, 
     }
 
     @Override
-    public void onHotBooksLoaded(SearchBkBean data) {
+    public void showSearchResult(SearchBkBean data) {
         loadingView.showLayout(loadingView.contentId);
         bkList = data.data;
         wholeBkAdapter.books = pickRandomBooks(bkList, 10);
@@ -179,7 +179,7 @@ public class SearchActivity extends BaseActivity implements SearchViewContract, 
     }
 
     @Override
-    public void onSearchResult(EveryBkData data, String name) {
+    public void showEveryBooks(EveryBkData data, String name) {
         int findValue = PrefsManager.getInstance().preferences.getInt("MAOER_FIND", defaultValue);
         boolean isRemoveAdsFind = false;
         // When AdTiming.isUnlocked() is true, isRemoveAdsFind stays false, so the MAOER_FIND rules
@@ -226,7 +226,7 @@ public class SearchActivity extends BaseActivity implements SearchViewContract, 
      * @param keyword
      */
     @Override
-    public void onMatchWords(MatcherBean data, String keyword) {
+    public void showMatch(MatcherBean data, String keyword) {
         // Null or empty suggestions leave the current view unchanged.
         if (data == null || data.data == null || data.data.isEmpty()) {
             return;
@@ -240,12 +240,12 @@ public class SearchActivity extends BaseActivity implements SearchViewContract, 
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showError() {
         loadingView.showLayout(loadingView.errorId);
     }
 
     @Override
-    public void showLoadError() {
+    public void showSearchError() {
         loadingView.showLayout(loadingView.errorId);
     }
 
@@ -377,7 +377,7 @@ public class SearchActivity extends BaseActivity implements SearchViewContract, 
     }
 
     @Override
-    public void onLoadEmpty() {
+    public void showEmpty() {
         loadingView.showLayout(loadingView.emptyId);
     }
 

@@ -268,7 +268,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
         }
 
         toolbarStudy.setVisibility(View.VISIBLE);
-        // The loading layout stays up until onBookLoaded switches to content or the empty layout.
+        // The loading layout stays up until showChapters switches to content or the empty layout.
         loadingView.showLayout(loadingView.loadingLayoutId);
 
 
@@ -398,7 +398,12 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
 
 
     @Override
-    public void showLoading() {
+    public void showTitle(String title) {
+        toolbarStudy.setTitle(title);
+    }
+
+    @Override
+    public void showNoChapters() {
         // Shows the error layout and brings back the toolbar.
         loadingView.showLayout(loadingView.errorLayoutId);
         toolbarStudy.setVisibility(View.VISIBLE);
@@ -665,7 +670,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
     }
 
     @Override
-    public void setBook( MoerBook bk) {
+    public void showBook( MoerBook bk) {
         // A null book is ignored. Before a loader exists, nothing is updated.
         if (null == bk) return;
 
@@ -1071,7 +1076,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
     }
 
     @Override
-    public void onBookLoaded(MoerBook bookInfo,  List< ChapterInfo> chapters) {
+    public void showChapters(MoerBook bookInfo,  List< ChapterInfo> chapters) {
 
         boolean isNetOk = StringUtils.isNetworkAvailable();
         if (isNetOk) {

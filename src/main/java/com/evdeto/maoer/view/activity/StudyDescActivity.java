@@ -79,8 +79,8 @@ import t0.ReaderClosedEvent;
 
 import w0.BasePresenter;
 
-import x0.StudyDescPresenter;
-import x0.StudyDescView;
+import contract.StudyDescPresenter;
+import contract.StudyDescView;
 
 import app.book.presenter.ChapterPresenter;
 
@@ -252,7 +252,7 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
     }
 
     @Override
-    public void showBook(BookData bookData) {
+    public void showBookIntro(BookData bookData) {
         if (!StringUtils.isNetworkAvailable()) {
             setBarAlpha(1f);
             loadingView.setEmptyText(getString(R.string.network_error));
@@ -417,18 +417,18 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
     }
 
     @Override
-    public void showError() {
+    public void showBookError() {
         setBarAlpha(1f);
         loadingView.showLayout(loadingView.errorLayoutId);
     }
 
     @Override
-    public void onEmpty() {
+    public void showCharError() {
 
     }
 
     @Override
-    public void showMoreBooks(EveryBkData everyBkData) {
+    public void showEveryBooks(EveryBkData everyBkData) {
         // Missing data or an unloaded book hides the section instead of showing an empty row.
         if (everyBkData == null || everyBkData.books == null || everyBkData.books.isEmpty() || book == null) {
             rlMore.setVisibility(View.GONE);
@@ -564,7 +564,7 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
     }
 
     @Override
-    public void showCharBody(CharBodyData charBodyData, String name) {
+    public void showChapterBody(CharBodyData charBodyData, String name) {
         // A null chapter keeps the loading placeholder text set in initViews, and firstCharBody
         // stays unset.
         if (charBodyData.chapter != null) {
@@ -575,7 +575,7 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
     }
 
     @Override
-    public void showChapters(CharParentBean charParentBean) {
+    public void showCharData(CharParentBean charParentBean) {
         // Empty or missing sections and an unloaded book leave the current chapter state
         // unchanged.
         if (charParentBean.data == null ||
@@ -606,12 +606,12 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
     }
 
     @Override
-    public void hideMore() {
+    public void showEmpty() {
         rlMore.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideMoreLoading() {
+    public void showError() {
         rlMore.setVisibility(View.GONE);
     }
 

@@ -24,7 +24,7 @@ import app.listener.ClickDispatcher;
 
 import mvp.BasePresenter;
 
-import contract.OtherBooksLoader;
+import contract.OtherBooksContract;
 import contract.OtherBooksView;
 
 import app.book.presenter.OtherBooksPresenter;
@@ -60,7 +60,7 @@ public class TotalActivity extends BaseActivity implements OtherBooksView, TagLi
     type = getIntent().getIntExtra("KEY_TYPE", 0);
     sex = getIntent().getIntExtra("KEY_SEX", 0);
     title = getIntent().getStringExtra("KEY_TITLE");
-    ((OtherBooksLoader) presenter).loadOtherBooks(type, sex);
+    ((OtherBooksContract) presenter).loadOtherBooks(type, sex);
     loadingView.setClickListener(new ClickDispatcher(this));
     loadingView.setEmptyText(getString(R.string.find_null_of_author));
     tvTotalName.setText(title);

@@ -25,8 +25,8 @@ import k1.LoadMoreScrollListener;
 
 import app.listener.ClickDispatcher;
 
-import x0.ClassBkView;
-import x0.ClassBkPresenter;
+import contract.ClassBkView;
+import contract.ClassBkPresenter;
 
 import app.book.presenter.ClassBkPresenterImpl;
 

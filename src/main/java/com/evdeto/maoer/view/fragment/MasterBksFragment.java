@@ -46,8 +46,8 @@ import app.listener.ClickDispatcher;
 
 import app.book.presenter.MasterBksPresenterImpl;
 
-import x0.MasterBksPresenter;
-import x0.MasterBksView;
+import contract.MasterBksPresenter;
+import contract.MasterBksView;
 
 import k0.BannerIndicator;
 

@@ -117,7 +117,7 @@ public class MasterTagFragment extends BaseFragment implements IMasterBkView, Cl
     }
 
     @Override
-    public void onBooksLoaded(ClassBkList booklist, boolean refresh) {
+    public void showBooks(ClassBkList booklist, boolean refresh) {
         // Content is shown first, so the loading state ends even when the result is null or holds
         // no books.
         viewLoading.showLayout(viewLoading.contentId);
