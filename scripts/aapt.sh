@@ -7,7 +7,8 @@ set -euo pipefail
 aars=$1; target=$2
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/generated-sources/r"
-res_args=(-S src/main/res); packages=()
+# com.tradplus.ads.open: the ads SDK's R, whose ids the app's native ad layout declares
+res_args=(-S src/main/res); packages=(com.tradplus.ads.open)
 for aar in "$aars"/*.aar; do
   dir=${aar%.aar}
   rm -rf "$dir"; unzip -qo "$aar" 'classes.jar' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true

@@ -30,9 +30,9 @@ public class AdManager {
     public boolean interstitialLoading = false;
     public boolean rewardGranted = false;
     
-    public static final String interstitialPlacementId = BaseApp.c(R.string.ad_maoer_intertial);
-    public static final String rewardPlacementId = BaseApp.c(R.string.ad_maoer_reward);
-    public static final String nativePlacementId = BaseApp.c(R.string.ad_maoer_native_speaker);
+    public static final String interstitialPlacementId = BaseApp.getResString(R.string.ad_maoer_intertial);
+    public static final String rewardPlacementId = BaseApp.getResString(R.string.ad_maoer_reward);
+    public static final String nativePlacementId = BaseApp.getResString(R.string.ad_maoer_native_speaker);
     
     public static boolean initialized = false;
     

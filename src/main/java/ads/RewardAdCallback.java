@@ -42,10 +42,10 @@ public class RewardAdCallback implements RewardAdListener {
             // Reward not granted
             AdStateEvent event = new AdStateEvent();
             event.state = 1;
-            org.greenrobot.eventbus.a_2.b().f(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
             AdStateEvent event2 = new AdStateEvent();
             event2.state = 2;
-            org.greenrobot.eventbus.a_2.b().f(event2);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event2);
             
             // Load again
             adManager.loadRewardAd(activity);
@@ -73,7 +73,7 @@ public class RewardAdCallback implements RewardAdListener {
         // Reward granted
         AdStateEvent event = new AdStateEvent();
         event.state = 0;
-        org.greenrobot.eventbus.a_2.b().f(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
     
     @Override
@@ -82,7 +82,7 @@ public class RewardAdCallback implements RewardAdListener {
         if (!adManager.rewardGranted) {
             AdStateEvent event = new AdStateEvent();
             event.state = 1;
-            org.greenrobot.eventbus.a_2.b().f(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
         }
     }
     
@@ -93,7 +93,7 @@ public class RewardAdCallback implements RewardAdListener {
         if (!adManager.rewardGranted) {
             AdStateEvent event = new AdStateEvent();
             event.state = 1;
-            org.greenrobot.eventbus.a_2.b().f(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
         }
     }
     
