@@ -25,7 +25,7 @@ import app.storage.UiHandler;
 import app.ui.BaseDialog;
 import callback.AnchorListener;
 import download.task.AssignChapterLoader;
-import entity.AnchorItem;
+import model.AnchorItem;
 import task.AdClickTask;
 
 /**

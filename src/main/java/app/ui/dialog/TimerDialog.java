@@ -16,9 +16,9 @@ import com.evdeto.maoer.epub.studysetting.SpeakerView;
 import com.evdeto.maoer.services.SpeakerService;
 import com.ioquulinstudio.maoer.R;
 
-import app.anchor.AnchorListener;
+import callback.AnchorListener;
 import app.listener.ClickDispatcher;
-import app.model.AnchorItem;
+import model.AnchorItem;
 import app.speaker.SpeakerOwner;
 import app.ui.BaseDialog;
 

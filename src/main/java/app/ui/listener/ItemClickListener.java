@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import agent.AgentDialogHolder;
+import app.ui.agent.AgentDialogHolder;
 
 import app.ui.dialog.FontDownloadListener;
 import app.ui.dialog.NativeFontDialog;
@@ -37,7 +37,7 @@ import com.evdeto.maoer.view.fragment.SubscribeFragment;
 
 import download.task.DownloadAction;
 
-import option.AnchorItem;
+import model.AnchorItem;
 
 /**
  * Same kind-dispatch pattern as BookAdapterClickListener. Position is fixed when the listener is

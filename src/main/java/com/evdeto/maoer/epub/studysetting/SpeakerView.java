@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import anchor.AnchorItem;
+import model.AnchorItem;
 import click.AnchorSelectListener;
 import click.SpeakerClickListener;
 import app.storage.AdTiming;

@@ -17,7 +17,7 @@ import com.evdeto.maoer.remotes.masterrank.ItemRankCube;
 import com.evdeto.maoer.remotes.masterrank.RankItemsData;
 import com.ioquulinstudio.maoer.R;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 import app.book.contract.ItemsRankPresenter;
 import app.book.contract.ItemsRankView;

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.evdeto.maoer.custom.localviews.ViewLoading;
 import com.ioquulinstudio.maoer.R;
 
-import app.view.OnViewClickListener;
-import app.view.ViewFinder;
+import binding.OnViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Looks up views in the source view. Every ID used here must be present there.

@@ -71,7 +71,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.common.StringUtils;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 import app.ads.task.AdClickTask;
 import app.ui.agent.AgentDialogHolder;

@@ -13,8 +13,8 @@ import com.evdeto.maoer.custom.HomeFlotDrag;
 import com.evdeto.maoer.custom.bottombaritem.BottomBarLayout;
 import com.ioquulinstudio.maoer.R;
 
-import app.view.OnViewClickListener;
-import app.view.ViewFinder;
+import binding.OnViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds MainActivity's fields and click handlers from the source view. Every ID here must be

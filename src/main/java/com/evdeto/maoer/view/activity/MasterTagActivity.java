@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.common.StringUtils;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Shows one category as four pages: renqi, haoshu, xinshu and wanben, each filtered for the chosen

@@ -12,8 +12,8 @@ import com.evdeto.maoer.custom.MaoerTabLayout;
 import com.evdeto.maoer.custom.localviews.ViewLoading;
 import com.ioquulinstudio.maoer.R;
 
-import app.view.OnViewClickListener;
-import app.view.ViewFinder;
+import binding.OnViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds four fields and the back click from the source view. All of these IDs are required.

@@ -83,7 +83,7 @@ import app.background.BookRepository;
 import app.background.BookTask;
 import app.background.SpeakerManager;
 
-import holder.AgentDialogHolder;
+import app.ui.agent.AgentDialogHolder;
 
 import callbacks.BottomOutListener;
 import callbacks.CacheAllAction;

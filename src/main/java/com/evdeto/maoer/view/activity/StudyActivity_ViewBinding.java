@@ -19,8 +19,8 @@ import com.evdeto.maoer.epub.studysetting.StudyMenu;
 import com.evdeto.maoer.epub.studysetting.StudyUnlcok;
 import com.ioquulinstudio.maoer.R;
 
-import bindutil.OnViewClickListener;
-import bindutil.ViewFinder;
+import binding.OnViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds views found under source into StudyActivity's fields and routes the clicks of six views to

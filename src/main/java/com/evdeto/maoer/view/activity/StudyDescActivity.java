@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.BkMoreListener;
-import b1.CharListener;
+import callback.BkMoreListener;
+import callback.CharListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -57,7 +57,7 @@ import app.storage.PrefsManager;
 import app.database.DaoManager;
 
 import g0.AdClickTask;
-import g1.AgentDialogHolder;
+import app.ui.agent.AgentDialogHolder;
 
 import app.ui.dialog.ContentDialog;
 import app.ui.dialog.SpeakerChapterDialog;
@@ -75,9 +75,9 @@ import app.listener.IndexCallback;
 
 import r0.DateUtils;
 
-import t0.ReaderClosedEvent;
+import events.ReaderClosedEvent;
 
-import w0.BasePresenter;
+import mvp.BasePresenter;
 
 import x0.StudyDescPresenter;
 import x0.StudyDescView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.TagListCallback;
+import callback.TagListCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.event.BookChangedEvent;
 
-import w0.BasePresenter;
+import mvp.BasePresenter;
 
 import java.util.ArrayList;
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.evdeto.maoer.custom.MaoerTabLayout;
 import com.ioquulinstudio.maoer.R;
 
-import g.OnViewClickListener;
-import g.ViewFinder;
+import binding.OnViewClickListener;
+import binding.ViewFinder;
 
 public class BackPackFragment_ViewBinding implements Unbinder {
     @UiThread

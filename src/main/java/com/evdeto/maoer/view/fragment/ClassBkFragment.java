@@ -30,9 +30,9 @@ import x0.ClassBkPresenter;
 
 import app.book.presenter.ClassBkPresenterImpl;
 
-import b1.ClassListener;
+import callback.ClassListener;
 
-import w0.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Paged book list for one category. Sorting follows sortType and ascending, and the presenter

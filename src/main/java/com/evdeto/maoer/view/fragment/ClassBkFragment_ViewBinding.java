@@ -11,7 +11,7 @@ import com.evdeto.maoer.custom.localviews.ViewLoading;
 import com.ioquulinstudio.maoer.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.ViewFinder;
+import binding.ViewFinder;
 
 public class ClassBkFragment_ViewBinding implements Unbinder {
     @UiThread

@@ -14,8 +14,8 @@ import com.evdeto.maoer.custom.banner.Banner;
 import com.evdeto.maoer.custom.localviews.ViewLoading;
 import com.ioquulinstudio.maoer.R;
 
-import g.OnViewClickListener;
-import g.ViewFinder;
+import binding.OnViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Fills MasterBksFragment's eight view fields and routes seven click sources to its single
