@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdeto.maoer.custom.banner.adapter.BannerAdapter;
+import com.evdeto.maoer.remotes.master.BannerItem;
+
+import app.storage.ImageLoader;
+import app.ui.listener.BookAdapterClickListener;
 
 import java.util.List;
 
@@ -38,6 +42,17 @@ public class BannerImageAdapter extends BannerAdapter {
         // image.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return new BannerImageHolder(imageView);
+    }
+
+    /**
+     * Shows the banner picture; a tap opens the book it names.
+     */
+    @Override
+    public void onBindView(Object holder, Object data, int position, int size) {
+        BannerImageHolder imageHolder = (BannerImageHolder) holder;
+        BannerItem item = (BannerItem) data;
+        ImageLoader.load(item.image, imageHolder.imageView);
+        imageHolder.imageView.setOnClickListener(new BookAdapterClickListener(imageHolder, item));
     }
 
 }
