@@ -216,4 +216,14 @@ public final class DownloadAction implements
             }
         }
     }
+
+    /**
+     * Only valid for kind 6: the stars picked become the dialog's score.
+     */
+    @Override
+    public void onRatingChange(IRate rateView, float rating) {
+        ScoreMarkDialog dialog = (ScoreMarkDialog) this.target;
+        dialog.score = (int) rating;
+        dialog.scored = true;
+    }
 }
