@@ -36,25 +36,25 @@ public abstract class BaseBarActivity<T extends BasePresenter> extends BaseActiv
      */
     public void applyBarColor() {
         try {
-            barHelper.barParams.statusBarColor = getResources().getColor(barColorRes);
+            barHelper.barState.statusBarColor = getResources().getColor(barColorRes);
             if (!JsonAssetLoader.isLightColor(getResources().getColor(barColorRes))
                     && !JsonAssetLoader.isLightColor(getResources().getColor(barColorRes))) {
-                barHelper.statusBarDarkFont(false, 0.0F);
+                barHelper.setStatusBarDark(false, 0.0F);
             } else {
-                barHelper.statusBarDarkFont(true, 0.2F);
+                barHelper.setStatusBarDark(true, 0.2F);
             }
             // The navigation bar is recolored only where dark navigation icons are supported;
             // elsewhere it keeps its system look.
             if (ImmersiveBar.isSupportNavigationIconDark()) {
-                barHelper.navigationBarColor(getResources().getColor(barColorRes));
+                barHelper.setNavBarColor(getResources().getColor(barColorRes));
                 if (JsonAssetLoader.isLightColor(getResources().getColor(barColorRes))) {
-                    barHelper.navigationBarDarkIcon(true, 0.3F);
+                    barHelper.setNavBarDark(true, 0.3F);
                 } else {
-                    barHelper.navigationBarDarkIcon(false, 0.3F);
+                    barHelper.setNavBarDark(false, 0.3F);
                 }
             }
-            // The settings above take effect only once init runs, so it must stay last.
-            barHelper.init();
+            // The settings above take effect only once apply runs, so it must stay last.
+            barHelper.apply();
         } catch (Exception e) {
 
         }
@@ -67,7 +67,7 @@ public abstract class BaseBarActivity<T extends BasePresenter> extends BaseActiv
         Map<String, BarHelperEntry> barTags = ImmersiveBar.tagMap;
         // A fresh helper rebuilds the bars after a configuration change; it does not reuse
         // barHelper or barColorRes.
-        new ImmersiveBar(this).init();
+        new ImmersiveBar(this).apply();
     }
 
     @Override
