@@ -65,8 +65,8 @@ import app.ui.dialog.SpeakerChapterDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import n0.BitmapCropper;
-import n0.BitmapTarget;
+import image.BitmapCropper;
+import image.BitmapTarget;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -360,7 +360,7 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         new View(StudyDescActivity.this).setTag("c");
                         new BitmapCropper.CropTask(StudyDescActivity.this, resource, new BitmapTarget(), false)
-                                .start(viewTopBack);
+                                .execute(viewTopBack);
                     }
                 });
         ImageLoader.load(book.bkImg, ivLarageImage);

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.TagScrollListener;
+import k1.LoadMoreScrollListener;
 
 import app.listener.ClickDispatcher;
 
@@ -98,7 +98,7 @@ public class MasterTagFragment extends BaseFragment implements IMasterBkView, Cl
             layoutManager = new LinearLayoutManager(getContext());
             shuList.setLayoutManager(layoutManager);
 
-            shuList.addOnScrollListener(new TagScrollListener(this));
+            shuList.addOnScrollListener(new LoadMoreScrollListener(this));
         }
 
         refreshLayout.setNestedScrollingEnabled(true);
