@@ -54,8 +54,8 @@ public final class AssignTaskSubscriber implements io.reactivex.ObservableOnSubs
         assignBean.bookName = moerBook.bkName;
         assignBean.bookId = moerBook._id;
         assignBean.bookImage = moerBook.bkImg;
-        assignBean.type = i;
-        assignBean.index = i2;
+        assignBean.startIndex = i;
+        assignBean.endIndex = i2;
         // The creation time is in milliseconds.
         assignBean.createdAt = System.currentTimeMillis();
         Context activity = ((ContextProvider) (ActivityProvider) readBookPresenter.view).getViewContext();

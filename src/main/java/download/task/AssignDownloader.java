@@ -142,7 +142,7 @@ public abstract class AssignDownloader implements AssignTask {
                         @Override
                         public void onNext(Object object) {
                             final ChapterEntry chapterEntry = (ChapterEntry) object;
-                            // Null means no uncached entry was left.
+                            // DownloadAction emits no null; with nothing uncached left it sets exhausted.
                             if (null != chapterEntry) {
                                 synchronized (AssignDownloader.this) {
                                     AssignDownloader.this.enqueueChapter(chapterEntry);
@@ -192,14 +192,13 @@ public abstract class AssignDownloader implements AssignTask {
         }
     }
 
+    // Reports nothing: the callers that end a task report its end or failure once themselves.
     @Override
     public void stop() {
         if (!this.disposables.isDisposed()) {
             this.disposables.dispose();
         }
         this.running = false;
-        AssignBean assignBean = this.assign;
-        ((AssignDownloadTask) this).onTaskEnd(assignBean);
         if (!isQueueEmpty()) {
             this.pending.clear();
         }

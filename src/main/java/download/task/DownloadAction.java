@@ -37,7 +37,7 @@ public final class DownloadAction implements
         IndexCallback,
         ReadBookPresenter.ChapterCallback,
         IRate.OnRateListener,
-        q1.e_2 {
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     // selects which constructor target this instance serves
     public final int kind;
@@ -110,9 +110,9 @@ public final class DownloadAction implements
                         downloader.pending.remove(candidate);
                     }
                 }
-                // Stays null when every queued entry is already cached. fetchChapters reads null
-                // as the queue being exhausted.
-                emitter.onNext(entry);
+                // Stays null when every queued entry is already cached: then nothing is emitted
+                // and the queue counts as exhausted.
+                if (entry != null) emitter.onNext(entry); else downloader.exhausted = true;
                 return;
             }
             // For a single chapter, a cached one is signalled as an error with the message
@@ -151,7 +151,7 @@ public final class DownloadAction implements
         ((FinishAction) this.target).activity.finish();
     }
 
-    public void d(o1.f_2 refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         switch (this.kind) {
             case 7: {
                 ClassBkFragment classBkFragment = (ClassBkFragment) this.target;
@@ -168,7 +168,7 @@ public final class DownloadAction implements
                     loadPresenter.loadBooks(type, page, firstFilter, secondFilter, thirdFilter, fourthFilter, true);
                     return;
                 }
-                ((SmartRefreshLayout) refreshLayout).h();
+                ((SmartRefreshLayout) refreshLayout).finishLoadMore();
                 return;
             }
             default: {
@@ -179,7 +179,7 @@ public final class DownloadAction implements
                     ((IMasterBkPresenter) masterTagFragment.presenter).loadBooks(!masterTagFragment.loaded ? 1 : 0, masterTagFragment.page, masterTagFragment.firstFilter, masterTagFragment.secondFilter, masterTagFragment.thirdFilter, true);
                     return;
                 }
-                ((SmartRefreshLayout) refreshLayout).h();
+                ((SmartRefreshLayout) refreshLayout).finishLoadMore();
                 return;
             }
         }
