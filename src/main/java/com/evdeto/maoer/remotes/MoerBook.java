@@ -3,6 +3,9 @@ package com.evdeto.maoer.remotes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evdeto.maoer.epub.epubdata.ChapterInfo;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,6 +54,12 @@ public class MoerBook implements Parcelable {
     public int sex;
 
     public List<String> label;
+
+    /**
+     * The chapters of the open book, as the reader's page engine loads them. Neither the shelf
+     * table nor the parcel carries them.
+     */
+    public List<ChapterInfo> chapterList = new ArrayList<>();
 
     /**
      * Mirrors writeToParcel field for field, so any change there must be made at the same position
@@ -353,6 +362,14 @@ public class MoerBook implements Parcelable {
 
     public void setReaded(boolean readed) {
         this.readed = readed;
+    }
+
+    public List<ChapterInfo> getChapterList() {
+        return chapterList;
+    }
+
+    public void setChapterList(List<ChapterInfo> chapterList) {
+        this.chapterList = chapterList;
     }
 
     public int getRealSize() {

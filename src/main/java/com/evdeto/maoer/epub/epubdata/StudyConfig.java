@@ -125,7 +125,7 @@ public class StudyConfig {
     private static final int DEFAULT_BG = 0;
 
     private int getColor(int color) {
-        return BaseApp.instance.getResources().getColor(color);
+        return BaseApp.app.getResources().getColor(color);
     }
 
     /**
@@ -135,7 +135,7 @@ public class StudyConfig {
     private int getScreenBrightness() {
         int screenBrightness = 0;
         try {
-            ContentResolver contentResolver = BaseApp.instance.getContentResolver();
+            ContentResolver contentResolver = BaseApp.app.getContentResolver();
             screenBrightness = Settings.System.getInt(contentResolver,
                     Settings.System.SCREEN_BRIGHTNESS);
         } catch (Settings.SettingNotFoundException e) {
@@ -153,13 +153,13 @@ public class StudyConfig {
                 && getBgPath(textDrawableIndex) != null) {
             status = false;
             String res = getBgPath(textDrawableIndex);
-            DisplayMetrics dm = BaseApp.instance.getResources().getDisplayMetrics();
+            DisplayMetrics dm = BaseApp.app.getResources().getDisplayMetrics();
             int width = dm.widthPixels;
             int height = dm.heightPixels;
             if (getBgCustom(textDrawableIndex) == 2) {
                 bgBitmap = BitmapSampler.decodeFile(res, width, height);
             } else {
-                bgBitmap = BitmapSampler.decodeAsset(BaseApp.instance.getAssets(), res, width, height);
+                bgBitmap = BitmapSampler.decodeAsset(BaseApp.app.getAssets(), res, width, height);
             }
             if (bgBitmap == null) {
                 isLoadBg = true;
@@ -174,9 +174,9 @@ public class StudyConfig {
         // or when an image decode returned null. Either way bgIsColor ends up true and bgColor
         // takes the preset's STUDY_FONT color, even if a resource bitmap was decoded here.
         if (isLoadBg) {
-            BackData res = getPaperBgs(textDrawableIndex, BaseApp.instance);
+            BackData res = getPaperBgs(textDrawableIndex, BaseApp.app);
             if (res.isACover) {
-                DisplayMetrics dm = BaseApp.instance.getResources().getDisplayMetrics();
+                DisplayMetrics dm = BaseApp.app.getResources().getDisplayMetrics();
                 int width = dm.widthPixels;
                 int height = dm.heightPixels;
                 int resId = res.resBg;
@@ -185,10 +185,10 @@ public class StudyConfig {
                 // calculateInSampleSize can choose a reduction for the screen size before the full
                 // bitmap is allocated in the second pass.
                 ops.inJustDecodeBounds = true;
-                BitmapFactory.decodeResource(BaseApp.instance.getResources(), resId, ops);
+                BitmapFactory.decodeResource(BaseApp.app.getResources(), resId, ops);
                 ops.inSampleSize = BitmapSampler.calculateInSampleSize(width, height, ops);
                 ops.inJustDecodeBounds = false;
-                bgBitmap = BitmapFactory.decodeResource(BaseApp.instance.getResources(), resId, ops);
+                bgBitmap = BitmapFactory.decodeResource(BaseApp.app.getResources(), resId, ops);
             }
             status = true;
             color = textDrawable.get(textDrawableIndex).get("STUDY_FONT");
