@@ -47,7 +47,7 @@ public class NetPageLoader extends PageLayout {
     public ExecutorService threadPool;//线程池
     public Scheduler loadScheduler;
 
-    public NetPageLoader(ContentPage page, MoerBook book, Listener listener) {
+    public NetPageLoader(ContentPage page, MoerBook book, PageCallback listener) {
         super(page, book, listener);
         // Chapter body fetches run on this fixed pool of 20 threads through loadScheduler.
         threadPool = Executors.newFixedThreadPool(20);
@@ -80,7 +80,7 @@ public class NetPageLoader extends PageLayout {
     public void loadChapterList() {
         try {
             if (book.getChapterList().isEmpty()) {
-                new RankApi().fetchChapterList(page._id)
+                new RankApi().fetchChapterList(book._id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new EmptyObserver<CharParentBean>() {
@@ -102,10 +102,10 @@ public class NetPageLoader extends PageLayout {
                                 if (charParentBean != null && charParentBean.data != null) {
                                     List<ChapterInfo> chapterInfoList = charParentBean.data.sections;
                                     if (chapterInfoList != null) {
-                                        page.realSize = chapterInfoList.size();
+                                        book.realSize = chapterInfoList.size();
                                         for (int i = 0; i < chapterInfoList.size(); i++) {
                                             ChapterInfo chapterInfo = chapterInfoList.get(i);
-                                            chapterInfo.setId(page._id);
+                                            chapterInfo.setId(book._id);
                                             // Each chapter's fetch link is sectionApi followed by
                                             // its num.
                                             chapterInfo.link = charParentBean.data.sectionApi + chapterInfo.num;
@@ -120,7 +120,7 @@ public class NetPageLoader extends PageLayout {
                                         }
                                     }
                                 }
-                                loadPage(page.getCurrChar(), page.getCurrPage());
+                                loadPage(book.getCurrChar(), book.getCurrPage());
                             }
 
                             @Override
@@ -129,8 +129,8 @@ public class NetPageLoader extends PageLayout {
                         });
             } else {
                 chapterListReady = true;
-                page.realSize = book.getChapterList().size();
-                loadPage(page.getCurrChar(), page.getCurrPage());
+                book.realSize = book.getChapterList().size();
+                loadPage(book.getCurrChar(), book.getCurrPage());
             }
         } catch (Exception e) {
         }
@@ -168,7 +168,7 @@ public class NetPageLoader extends PageLayout {
     public void preloadForwardDelayed() {
         // The window covers at most four chapters from currentIndex, clipped at realSize. For
         // example, currentIndex 10 and realSize 12 gives chapters 10 and 11.
-        int max = Math.min(currentIndex + 4, page.realSize);
+        int max = Math.min(currentIndex + 4, book.realSize);
         for (int i = currentIndex; i < max; i++) {
             // Only the current chapter is fetched at once. Later chapters are posted to the UI
             // handler with a 1500 ms delay.
@@ -205,7 +205,6 @@ public class NetPageLoader extends PageLayout {
             if (queuedIndexes.contains(index)) {
                 return;
             }
-            queuedIndexes.add(index);
             if (pendingUrls.size() >= 20) {
                 return;
             }
@@ -218,7 +217,8 @@ public class NetPageLoader extends PageLayout {
             if (updateRequestQueue(listHandle.CHECK, chapterInfo.link)) {
                 return;
             }
-            if (page != null) {
+            queuedIndexes.add(index);
+            if (book != null) {
                 //章节列表不为空时才预加载
                 if (book.getChapterList().size() > 0) {
                     final ChapterInfo info = book.getChapterList().get(index);
@@ -243,7 +243,7 @@ public class NetPageLoader extends PageLayout {
                                         // The cached body is stamped to expire one hour from now.
                                         charBodyData.setTimeMillis(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1));
                                         charBodyData.setChaPos(info.getCurrIndex());
-                                        charBodyData.id = page._id;
+                                        charBodyData.id = book._id;
                                         charBodyData.setChaUrl(info.link);
                                         ChapterCache.saveChapterContent(info.getId(), info.getCurrIndex(), info.getDurChapterName(), charBodyData.getDurChapterContent());
                                         // Frees the link in pendingUrls once the body is cached.
@@ -293,7 +293,7 @@ public class NetPageLoader extends PageLayout {
 
     @Override
     public void preloadForward() {
-        int max = Math.min(currentIndex + 4, page.realSize);
+        int max = Math.min(currentIndex + 4, book.realSize);
         for (int i = currentIndex; i < max; i++) {
             preloadChapter(i);
         }
