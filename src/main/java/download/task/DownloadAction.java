@@ -140,7 +140,7 @@ public final class DownloadAction implements
         Objects.requireNonNull(pageLayout);
         ChapterLoader loader = new ChapterLoader(pageLayout);
         // An index outside the chapter list makes get() throw.
-        single.onSuccess(loader.load((ChapterInfo) pageLayout.book.getChapterList().get(pageLayout.chapterIndex), pageLayout.config.studySetting));
+        single.onSuccess(loader.load((ChapterInfo) pageLayout.book.getChapterList().get(pageLayout.currentIndex), pageLayout.config));
     }
 
     /**

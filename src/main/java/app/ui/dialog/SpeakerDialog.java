@@ -156,11 +156,11 @@ public class SpeakerDialog extends BaseDialog implements SpeakerLayout.SpeakerLi
                 MoerBook currentBook = layout.speakerModel.book;
                 // Remember the reading position of a stored book
                 if (currentBook != null && BookRepository.hasBook(currentBook._id)) {
-                    PageLayout pageLayout = layout.pageLayout;
+                    PageLayout pageLayout = layout.reader;
                     if (pageLayout != null) {
                         // The position is written to the book object and to StudyBackTool before
                         // the book is saved.
-                        int currChar = currentBook.currChar = pageLayout.currentChar;
+                        int currChar = currentBook.currChar = pageLayout.currentIndex;
                         StudyBackTool.saveCurrChar(currentBook._id, currChar);
                         BookRepository.saveBook(currentBook);
                     }

@@ -132,9 +132,9 @@ public class SpeakerLayout extends RelativeLayout
 
     public void goNextPage() {
         if (this.reader != null) {
-            // Example: chapterIndex 4 with realSize 5 gives 5 < 5, which is false, so
+            // Example: currentIndex 4 with realSize 5 gives 5 < 5, which is false, so
             // NO_NEXT_CHAPTER is posted instead of skipping.
-            boolean hasNextChapter = this.reader.chapterIndex + 1 < this.reader.book.realSize;
+            boolean hasNextChapter = this.reader.currentIndex + 1 < this.reader.book.realSize;
             if (hasNextChapter) {
                 if (this.speakerModel.book != null) {
                     this.reader.skipNextChapter();
@@ -151,10 +151,10 @@ public class SpeakerLayout extends RelativeLayout
         if (this.reader != null) {
             AnimaInterface.Mode mode = AnimaInterface.Mode.getPageMode(this.studyConfig.getPageMode());
             this.reader.pageMode = mode;
-            this.reader.pageAnim.changeMode(mode, this.reader.displayWidth, this.reader.displayHeight);
+            this.reader.contentPage.setPageMode(mode, this.reader.viewWidth, this.reader.viewHeight);
             // Re-laying out at the current chapter and page lets the new animation mode take
             // effect without moving the reader's position.
-            this.reader.skipToChapter(this.reader.chapterIndex, this.reader.pageIndex);
+            this.reader.goToPosition(this.reader.currentIndex, this.reader.pageIndex);
         }
     }
 
@@ -217,7 +217,7 @@ public class SpeakerLayout extends RelativeLayout
     }
 
     @Override
-    public void setChapterList(List<ChapterInfo> chapterList) {
+    public void setChapters(List<ChapterInfo> chapterList) {
         this.speakerModel.chapters = chapterList;
         // Precondition: the book's current chapter index must be below chapterList.size(). An
         // empty list throws IndexOutOfBoundsException.
@@ -248,10 +248,10 @@ public class SpeakerLayout extends RelativeLayout
                 ImageLoader.load(book.bkImg, this.speakerView.coverView);
             }
             // A new PageLayout is created on every call, replacing any earlier reader.
-            this.reader = this.contentPage.createPageLayout(null, this.speakerModel.book, this);
-            this.reader.setDeviceState(StringUtils.getBatteryLevel(this.getContext()));
+            this.reader = this.contentPage.createLoader(null, this.speakerModel.book, this);
+            this.reader.updateBattery(StringUtils.getBatteryLevel(this.getContext()));
             this.contentPage.setTouchListener(new m_2(this));
-            this.reader.startLoad();
+            this.reader.loadChapterList();
             boolean isSub = BookRepository.hasBook(String.valueOf(book._id));
             this.speakerView.setSubscribed(isSub);
             this.loadingView.showLayout(this.loadingView.contentId);
@@ -305,7 +305,7 @@ public class SpeakerLayout extends RelativeLayout
     }
 
     @Override
-    public void onProgressChanged(int p) {
+    public void updateProgress(int p) {
     }
 
     @Override
@@ -349,7 +349,7 @@ public class SpeakerLayout extends RelativeLayout
     @Override
     public void onChapterClick(int chapter, int curChapterNumber) {
         if (this.reader != null) {
-            this.reader.skipToChapter(chapter, curChapterNumber);
+            this.reader.goToPosition(chapter, curChapterNumber);
         }
 
     }
@@ -398,7 +398,7 @@ public class SpeakerLayout extends RelativeLayout
     }
 
     @Override
-    public void onChapterChanged(int chapter) {
+    public void onChapterSelected(int chapter) {
         // Out-of-range or empty chapter lists and a missing book make this a no-op.
         if (this.speakerModel.chapters.isEmpty()) {
             return;
@@ -534,7 +534,7 @@ public class SpeakerLayout extends RelativeLayout
                             if (SpeakerLayout.this.reader != null) {
                                 // When the current text finishes, the page turns, and the
                                 // resulting onPageChanged or onChapterChanged feeds the next text.
-                                SpeakerLayout.this.reader.turnNextPage();
+                                SpeakerLayout.this.reader.turnNext();
                             }
                             break;
                         case 2:

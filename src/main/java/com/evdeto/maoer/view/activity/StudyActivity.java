@@ -658,7 +658,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
             pageLoader.pageMode = pageMode;
             // The animation mode changes on both the loader and the view. updateLayout at the
             // current size then lays the pages out again.
-            pageLoader.contentPage.setPageMode(pageMode, pageLoader.screenWidth, pageLoader.screenHeight);
+            pageLoader.contentPage.setPageMode(pageMode, pageLoader.viewWidth, pageLoader.viewHeight);
 
             pageLoader.updateLayout(pageLoader.viewWidth, pageLoader.viewHeight);
         }
@@ -1164,13 +1164,13 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
                 // Any exception here, including this cast failing for another loader type or
                 // unregistering a receiver that was never registered, skips every remaining step.
                 NetPageLoader loader = (NetPageLoader) pageLoader;
-                loader.disposable.dispose();
-                loader.disposable = null;
+                loader.compositeDisposable.dispose();
+                loader.compositeDisposable = null;
                 loader.chapterOpened = false;
                 loader.getCurrentPage().data = null;
                 loader.getPrevPage().data = null;
                 loader.getNextPage().data = null;
-                loader.executor.shutdown();
+                loader.threadPool.shutdown();
                 pageLoader = null;
             }
             if (bannerAd != null) {
