@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * The category overview behind its category grid (MasterCateAdapter); a tap opens that
+ * category's books from it.
+ */
+public interface CateListener {
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * The book detail page behind its chapter list (DescCharAdapter); a tap opens the reader at
+ * that chapter.
+ */
+public interface CharListener {
+}

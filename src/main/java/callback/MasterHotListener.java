@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * The store page behind its hot grid (MasterHotAdapter); a tap opens the book's detail.
+ */
+public interface MasterHotListener {
+}
