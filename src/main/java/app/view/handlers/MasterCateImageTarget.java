@@ -28,12 +28,12 @@ public class MasterCateImageTarget extends SimpleTarget<Bitmap> {
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         MasterCateHolder holder = this.holder;
-        Context context = holder.cover.getContext();
+        Context context = holder.ivMasterCateCover.getContext();
         int flags = BitmapCropper.flags;
         View anchor = new View(context);
         anchor.setTag("c");
         BitmapTarget bt = new BitmapTarget();
-        // The cover view only supplies the context; the crop result is tied to holder.blur.
-        new BitmapCropper.CropTask(context, resource, bt, false).execute(holder.blur);
+        // The cover view only supplies the context; the crop result is tied to holder.totalCateBlur.
+        new BitmapCropper.CropTask(context, resource, bt, false).execute(holder.totalCateBlur);
     }
 }

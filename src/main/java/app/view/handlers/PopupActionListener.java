@@ -58,7 +58,7 @@ public final class PopupActionListener implements View.OnClickListener {
 				SubscribeFragment fragment = (SubscribeFragment)adapter.listener;
 				FragmentActivity activity = fragment.getActivity();
 				PromptDialog prompts = new PromptDialog(activity);
-				prompts.setTitleRes(R.string.remove_book_study);
+				prompts.showTitle(R.string.remove_book_study);
 				prompts.descText.setText(R.string.remove_book_study_desc);
 				prompts.setCallback(new RemoveBookCallback(fragment, book));
 				prompts.show();

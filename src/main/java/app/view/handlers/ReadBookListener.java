@@ -9,7 +9,7 @@ import com.evdeto.maoer.remotes.MoerBook;
 import com.evdeto.maoer.view.activity.StudyActivity;
 import com.evdeto.maoer.view.fragment.SubscribeFragment;
 
-import contract.FragmentContract;
+import callback.FragmentContract;
 
 /**
  * Opens the study screen for the clicked book; the adapter's listener must be a SubscribeFragment.
@@ -31,7 +31,7 @@ public final class ReadBookListener implements View.OnClickListener {
 		MoerBook book = this.book;
 		SubscribeHolder holder = this.holder;
 		FragmentContract listener = adapter.listener;
-		ImageView cover = holder.cover;
+		ImageView cover = holder.ivSubscribeCover;
 		SubscribeFragment fragment = (SubscribeFragment)listener;
 		// Only this in-memory book is marked as read; nothing is written to the database here.
 		book.readed = true;

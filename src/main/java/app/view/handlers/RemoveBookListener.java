@@ -24,7 +24,7 @@ public final class RemoveBookListener implements View.OnLongClickListener {
 		MoerBook book = this.book;
 		// Any exception while showing the popup is swallowed.
 		try {
-			adapter.showPopup(holder.anchor, book);
+			adapter.showPopup(holder.subscribeAnchor, book);
 		} catch (Exception e) {}
 		// The long click is always reported as handled, even when the popup failed.
 		return true;

@@ -29,12 +29,11 @@ public final class TouchListener implements View.OnTouchListener {
 		switch (mode) {
 			case 0: {
 				RankListHolder holder = (RankListHolder)target;
-				return holder.item.onTouchEvent(event);
+				return holder.rankListItem.onTouchEvent(event);
 			}
 			// Any mode other than 0 treats the target as a plain view.
 			case 1: default: {
 				View anchor = (View)target;
-				int sexType = MasterBksFragment.sexType;
 				return anchor.onTouchEvent(event);
 			}
 		}

@@ -36,11 +36,11 @@ public class ItemSelf extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.layout_self, this);
 
-        titleView = findViewById(butterknife.R.id.title);
+        titleView = findViewById(R.id.title);
         rightTextView = findViewById(R.id.tvSelfRight);
         endImage = findViewById(R.id.ivSelfEnd);
 
-        TypedArray typearray = context.getTheme().obtainStyledAttributes(attrs, com.evdeto.maoer.R.styleable.CustomAttribute,
+        TypedArray typearray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomAttribute,
                 0, 0);
         //获取参数
 

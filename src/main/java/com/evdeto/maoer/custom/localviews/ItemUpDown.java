@@ -31,7 +31,7 @@ public class ItemUpDown extends RelativeLayout {
         downInfoView = findViewById(R.id.tvInfoDown);
         upInfoView = findViewById(R.id.tvInfoUp);
 
-        TypedArray typearray = context.getTheme().obtainStyledAttributes(attrs, com.evdeto.maoer.R.styleable.CustomAttribute,
+        TypedArray typearray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomAttribute,
                 0, 0);
         //获取参数
 

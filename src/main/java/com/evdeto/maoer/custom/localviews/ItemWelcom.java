@@ -40,7 +40,7 @@ public class ItemWelcom extends RelativeLayout {
 
         View bgView = findViewById(R.id.viewWelcomBg);
 
-        TypedArray typearray = context.getTheme().obtainStyledAttributes(attrs, com.evdeto.maoer.R.styleable.CustomAttribute,
+        TypedArray typearray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomAttribute,
                 0, 0);
         //获取参数
 

@@ -34,7 +34,7 @@ public class MasterSkir extends RelativeLayout {
         titleView = findViewById(R.id.tvMasterTitle);
         imageView = findViewById(R.id.ivMasterImage);
 
-        TypedArray typearray = context.getTheme().obtainStyledAttributes(attrs, com.evdeto.maoer.R.styleable.CustomAttribute,
+        TypedArray typearray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomAttribute,
                 0, 0);
         //获取参数
         try {

@@ -64,7 +64,7 @@ public class ViewLoading extends FrameLayout {
 
         // Values fall back to the CustomLoadItem_Style style. The empty, loading and error layouts
         // default to item_empty, item_loading and item_error.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.evdeto.maoer.R.styleable.ViewLoading, defStyle, R.style
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ViewLoading, defStyle, R.style
                 .CustomLoadItem_Style);
 
         emptyImageRes = typedArray.getResourceId(3, R.mipmap.icon_load_null);

@@ -29,12 +29,12 @@ public class AnchorAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((AnchorHolder)holder).item.setOnClickListener(new ItemClickListener(this,position, items.get(position)));
+        ((AnchorHolder)holder).itemAnchor.setOnClickListener(new ItemClickListener(this,position, items.get(position)));
         AnchorItem data= items.get(position);
-        ((AnchorHolder)holder).name.setText(data.name);
-        ((AnchorHolder)holder).desc.setText(data.desc);
-        ((AnchorHolder)holder).cover.setImageResource(data.imageRes);
-        ((AnchorHolder)holder).checked.setVisibility(data.checked?View.VISIBLE:View.GONE);
+        ((AnchorHolder)holder).tvAnchorName.setText(data.name);
+        ((AnchorHolder)holder).tvAnchorDesc.setText(data.desc);
+        ((AnchorHolder)holder).ivPopupBkImage.setImageResource(data.imageRes);
+        ((AnchorHolder)holder).anchorChecked.setVisibility(data.selected?View.VISIBLE:View.GONE);
     }
 
     @NonNull

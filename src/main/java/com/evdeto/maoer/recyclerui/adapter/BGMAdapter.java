@@ -29,13 +29,13 @@ public class BGMAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((BGMHolder)holder).item.setOnClickListener(new ItemClickListener(this,position, items.get(position)));
+        ((BGMHolder)holder).itemBgm.setOnClickListener(new ItemClickListener(this,position, items.get(position)));
         AnchorItem data= items.get(position);
-        ((BGMHolder)holder).title.setText(data.name);
-        ((BGMHolder)holder).mode.setText(data.mode);
-        ((BGMHolder)holder).size.setText(data.size);
+        ((BGMHolder)holder).tvMusicTitle.setText(data.name);
+        ((BGMHolder)holder).tvMusicMode.setText(data.mode);
+        ((BGMHolder)holder).tvMusicSize.setText(data.size);
 
-        ((BGMHolder)holder).checkbox.setSelected(data.checked);
+        ((BGMHolder)holder).checkboxBgm.setSelected(data.selected);
 
         ((BGMHolder)holder).line.setVisibility(position == items.size()-1?View.GONE:View.VISIBLE);
     }

@@ -35,13 +35,13 @@ public class BkMoreAdapter extends RecyclerView.Adapter {
         // A null entry leaves the holder as it was last bound, including its text, cover and click
         // listener.
         if (data!=null){
-            itemholder.title.setText(StringUtils.safeText(data.bkName));
-            itemholder.hotCount.setText(JsonAssetLoader.formatCount(data.amount));
-            ImageLoader.load(data.bkImg,itemholder.cover);
-            itemholder.wordLength.setText(StringUtils.safeText(data.bkIntro));
+            itemholder.tvMoreTitle.setText(StringUtils.safeText(data.bkName));
+            itemholder.tvMasterHotCount.setText(JsonAssetLoader.formatCount(data.amount));
+            ImageLoader.load(data.bkImg,itemholder.ivMoreCover);
+            itemholder.tvWordLength.setText(StringUtils.safeText(data.bkIntro));
             // A new listener is made on every bind so that the click carries this row's book, not
             // the book from the holder's previous row.
-            itemholder.item.setOnClickListener(new BookAdapterClickListener(this,data));
+            itemholder.itemMoreBk.setOnClickListener(new BookAdapterClickListener(this,data));
         }
     }
 

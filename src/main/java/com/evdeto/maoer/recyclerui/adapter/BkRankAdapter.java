@@ -39,29 +39,29 @@ public class BkRankAdapter extends RecyclerView.Adapter {
             // Only positions 0, 1 and 2 get the top-3 badges. Every other position hides the
             // badge, so a reused holder does not keep one.
             if (position == 0) {
-                itemholder.rankFlag.setVisibility(View.VISIBLE);
-                itemholder.rankFlag.setImageResource(R.mipmap.icon_master_rank_top1);
+                itemholder.ivRankFlag.setVisibility(View.VISIBLE);
+                itemholder.ivRankFlag.setImageResource(R.mipmap.icon_master_rank_top1);
             } else if (position == 1) {
-                itemholder.rankFlag.setVisibility(View.VISIBLE);
-                itemholder.rankFlag.setImageResource(R.mipmap.icon_master_rank_top2);
+                itemholder.ivRankFlag.setVisibility(View.VISIBLE);
+                itemholder.ivRankFlag.setImageResource(R.mipmap.icon_master_rank_top2);
             } else if (position == 2) {
-                itemholder.rankFlag.setVisibility(View.VISIBLE);
-                itemholder.rankFlag.setImageResource(R.mipmap.icon_master_rank_top3);
+                itemholder.ivRankFlag.setVisibility(View.VISIBLE);
+                itemholder.ivRankFlag.setImageResource(R.mipmap.icon_master_rank_top3);
             } else {
-                itemholder.rankFlag.setVisibility(View.GONE);
+                itemholder.ivRankFlag.setVisibility(View.GONE);
             }
 
-            itemholder.name.setText(StringUtils.safeText(data.maoBookTitle));
+            itemholder.tvNameToBk.setText(StringUtils.safeText(data.maoBookTitle));
             // The chapter count is shown as the raw number followed by the localized length
             // suffix.
-            itemholder.chapterCount.setText(data.chapterNum + BaseApp.c(R.string.book_speak_length));
-            itemholder.content.setText(StringUtils.safeText(data.maoBookAuthor + " · " + data.maoBookBigCate));
-            ImageLoader.load(data.maoBookImage, itemholder.cover);
+            itemholder.tvChapterCount.setText(data.chapterNum + BaseApp.c(R.string.book_speak_length));
+            itemholder.tvContentToBk.setText(StringUtils.safeText(data.maoBookAuthor + " · " + data.maoBookBigCate));
+            ImageLoader.load(data.maoBookImage, itemholder.ivCover);
             // The score is formatted first and the localized score suffix is appended after it.
-            itemholder.score.setText(JsonAssetLoader.formatScore(data.maoBookScore) + BaseApp.c(R.string.score));
-            itemholder.readPersons.setText(JsonAssetLoader.formatCount(data.maoBookViewer));
+            itemholder.tvScoreToBk.setText(JsonAssetLoader.formatScore(data.maoBookScore) + BaseApp.c(R.string.score));
+            itemholder.tvReadPersons.setText(JsonAssetLoader.formatCount(data.maoBookViewer));
             // The click listener is built per bind with this row's RankBk.
-            itemholder.item.setOnClickListener(new BookAdapterClickListener(this,data));
+            itemholder.itemBk.setOnClickListener(new BookAdapterClickListener(this,data));
         }
     }
 

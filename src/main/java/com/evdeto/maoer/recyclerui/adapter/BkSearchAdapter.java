@@ -42,21 +42,21 @@ public class BkSearchAdapter extends RecyclerView.Adapter  {
         try {
             BkEvery data = items.get(position);
             if (data!=null) {
-                itemHolder.name.setText(JsonAssetLoader.highlight(StringUtils.safeText(data.bkName),keyword));
-                itemHolder.textCount.setText(JsonAssetLoader.formatCount(data.amount) + " | " + data.minSort);
-                itemHolder.author.setText(JsonAssetLoader.highlight(StringUtils.safeText(data.bkAuthor),keyword));
-                ImageLoader.load(data.bkImg, itemHolder.cover);
+                itemHolder.tvSearchBkName.setText(JsonAssetLoader.highlight(StringUtils.safeText(data.bkName),keyword));
+                itemHolder.tvSearchTextCount.setText(JsonAssetLoader.formatCount(data.amount) + " | " + data.minSort);
+                itemHolder.tvSearchToAuthor.setText(JsonAssetLoader.highlight(StringUtils.safeText(data.bkAuthor),keyword));
+                ImageLoader.load(data.bkImg, itemHolder.ivCover);
                 // The intro is set only when it is non-empty. Otherwise content keeps its previous
                 // text.
                 if (!TextUtils.isEmpty(data.bkIntro)) {
-                    itemHolder.content.setText(JsonAssetLoader.highlight(StringUtils.safeText(data.bkIntro.trim()),keyword));
+                    itemHolder.tvContentToBk.setText(JsonAssetLoader.highlight(StringUtils.safeText(data.bkIntro.trim()),keyword));
                 }
 
-                itemHolder.score.setText(JsonAssetLoader.formatScore(data.bkIndex) + BaseApp.c(R.string.score));
+                itemHolder.tvScoreToSearchBk.setText(JsonAssetLoader.formatScore(data.bkIndex) + BaseApp.c(R.string.score));
 
                 // This call passes data before position, the reverse of the (adapter, position,
                 // item) order used in the Anchor and font adapters.
-                itemHolder.item.setOnClickListener(new ItemClickListener(this, data, position));
+                itemHolder.itemSearchBk.setOnClickListener(new ItemClickListener(this, data, position));
 
             }
 

@@ -37,11 +37,11 @@ public class ClassBkAdapter extends RecyclerView.Adapter {
         ClassBook data = items.get(position);
         if (data != null) {
 
-            itemholder.name.setText(StringUtils.safeText(data.bkName));
+            itemholder.tvNameToBk.setText(StringUtils.safeText(data.bkName));
             // The trimmed intro is preferred. When it is empty, the labels are joined instead.
             // When both are empty, content is left untouched.
             if (!TextUtils.isEmpty(data.bkIntro)) {
-                itemholder.content.setText(StringUtils.safeText(data.bkIntro.trim()));
+                itemholder.tvContentToBk.setText(StringUtils.safeText(data.bkIntro.trim()));
             } else {
                 if (data.label != null && !data.label.isEmpty()) {
                     String text = "";
@@ -55,21 +55,21 @@ public class ClassBkAdapter extends RecyclerView.Adapter {
                             text = text + data.label.get(i);
                         }
                     }
-                    itemholder.content.setText(text);
+                    itemholder.tvContentToBk.setText(text);
                 }
             }
 
-            ImageLoader.load(data.bkImg, itemholder.cover);
+            ImageLoader.load(data.bkImg, itemholder.ivCover);
 
 
-            itemholder.score.setText(JsonAssetLoader.formatScore(data.bkIndex) + BaseApp.c(R.string.score));
+            itemholder.tvScoreToBk.setText(JsonAssetLoader.formatScore(data.bkIndex) + BaseApp.c(R.string.score));
 
             // minSort is preferred, and larSort is used only when minSort is null or empty.
             String larSort = TextUtils.isEmpty(data.minSort)? data.larSort:data.minSort;
             // In this row, readPersons holds the author and chapterCount holds the sort text.
-            itemholder.readPersons.setText(StringUtils.safeText(data.bkAuthor));
-            itemholder.chapterCount.setText(StringUtils.safeText(larSort));
-            itemholder.item.setOnClickListener(new BookAdapterClickListener(this,data));
+            itemholder.tvReadPersons.setText(StringUtils.safeText(data.bkAuthor));
+            itemholder.tvChapterCount.setText(StringUtils.safeText(larSort));
+            itemholder.itemBk.setOnClickListener(new BookAdapterClickListener(this,data));
         }
     }
 

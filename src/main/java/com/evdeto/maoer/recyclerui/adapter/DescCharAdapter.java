@@ -32,10 +32,10 @@ public class DescCharAdapter extends RecyclerView.Adapter {
         ChapterInfo data = items.get(position);
         // A null chapter leaves the holder as it was last bound, including its click listener.
         if (data != null) {
-            itemholder.title.setText(StringUtils.safeText(data.tit));
+            itemholder.tvDescCharTitle.setText(StringUtils.safeText(data.tit));
             // The listener gets both the chapter and its position so the click can be traced back
             // to this row.
-            itemholder.item.setOnClickListener(new ItemClickListener(this, data, position));
+            itemholder.itemDescChar.setOnClickListener(new ItemClickListener(this, data, position));
         }
     }
 

@@ -30,34 +30,34 @@ public class FontNativerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         FontNativerHolder holder1 = (FontNativerHolder) holder;
         FontSelect data = items.get(position);
-        holder1.item.setOnClickListener(new ItemClickListener(this, position, data));
+        holder1.tvFontItem.setOnClickListener(new ItemClickListener(this, position, data));
 
-        holder1.title.setText(data.ShowName);
+        holder1.tvFontTitle.setText(data.ShowName);
         // Each of the three states sets all four views, because holders are reused. The size and
         // progress bar show only while a font is not downloaded.
         if (data.isChecked) {
-            holder1.item.setSelected(true);
-            holder1.selectIcon.setVisibility(View.VISIBLE);
-            holder1.author.setVisibility(View.GONE);
-            holder1.progress.setVisibility(View.GONE);
+            holder1.tvFontItem.setSelected(true);
+            holder1.ivSelectFont.setVisibility(View.VISIBLE);
+            holder1.tvFontNativer.setVisibility(View.GONE);
+            holder1.pgOfFont.setVisibility(View.GONE);
         } else {
             if (data.isDownload) {
-                holder1.item.setSelected(false);
-                holder1.selectIcon.setVisibility(View.GONE);
-                holder1.author.setVisibility(View.GONE);
-                holder1.progress.setVisibility(View.GONE);
+                holder1.tvFontItem.setSelected(false);
+                holder1.ivSelectFont.setVisibility(View.GONE);
+                holder1.tvFontNativer.setVisibility(View.GONE);
+                holder1.pgOfFont.setVisibility(View.GONE);
             } else {
-                holder1.item.setSelected(false);
-                holder1.selectIcon.setVisibility(View.GONE);
-                holder1.author.setVisibility(View.VISIBLE);
-                holder1.progress.setVisibility(View.VISIBLE);
+                holder1.tvFontItem.setSelected(false);
+                holder1.ivSelectFont.setVisibility(View.GONE);
+                holder1.tvFontNativer.setVisibility(View.VISIBLE);
+                holder1.pgOfFont.setVisibility(View.VISIBLE);
             }
         }
         // The author view shows fontSize. It is visible only in the not-downloaded state.
-        holder1.author.setText(data.fontSize);
-        holder1.title.setText(StringUtils.safeText(data.ShowName));
+        holder1.tvFontNativer.setText(data.fontSize);
+        holder1.tvFontTitle.setText(StringUtils.safeText(data.ShowName));
         // Progress is set in every state, even where the bar is hidden.
-        holder1.progress.setProgress(data.percent);
+        holder1.pgOfFont.setProgress(data.percent);
     }
 
     @NonNull

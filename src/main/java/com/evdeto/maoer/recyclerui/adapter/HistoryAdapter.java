@@ -36,18 +36,18 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         // A null entry leaves the holder as it was last bound, including its click listener.
         if (data != null) {
 
-            itemholder.name.setText(StringUtils.safeText(data.bkName));
+            itemholder.tvNameToBk.setText(StringUtils.safeText(data.bkName));
 
             // The chapter count is shown as the raw number followed by the localized length
             // suffix.
-            itemholder.chapterCount.setText(data.chaptersCount + BaseApp.c(R.string.book_speak_length));
-            itemholder.content.setText(StringUtils.safeText(data.bkIntro));
-            ImageLoader.load(data.bkImg, itemholder.cover);
+            itemholder.tvChapterCount.setText(data.chaptersCount + BaseApp.c(R.string.book_speak_length));
+            itemholder.tvContentToBk.setText(StringUtils.safeText(data.bkIntro));
+            ImageLoader.load(data.bkImg, itemholder.ivCover);
             // The score is formatted first and the localized score suffix is appended after it.
-            itemholder.score.setText(JsonAssetLoader.formatScore(data.bkIndex) + BaseApp.c(R.string.score));
-            itemholder.readPersons.setText(JsonAssetLoader.formatCount(data.amount));
+            itemholder.tvScoreToBk.setText(JsonAssetLoader.formatScore(data.bkIndex) + BaseApp.c(R.string.score));
+            itemholder.tvReadPersons.setText(JsonAssetLoader.formatCount(data.amount));
             // The click listener is built per bind with this row's MoerBook.
-            itemholder.item.setOnClickListener(new BookAdapterClickListener(this,data));
+            itemholder.itemBk.setOnClickListener(new BookAdapterClickListener(this,data));
         }
     }
 

@@ -60,28 +60,28 @@ public class MasterCateAdapter extends RecyclerView.Adapter {
             return;
         }
         String imgUri = cate.cateImage;
-        ImageView imageView = holder.cover;
+        ImageView imageView = holder.ivMasterCateCover;
         // On Wi-Fi or another connection, the cover is also loaded straight into the ImageView. Only this
         // load uses the rewritten URL.
         if (AdTiming.isWifi() || StringUtils.isNetworkAvailable()) {
             //21以下改用http加载
             if (Build.VERSION.SDK_INT < 21) imgUri = imgUri.replace("https", "http");
             // The 8 dp corner radius goes through dp2px because RoundedCorners takes pixels.
-            Glide.with(BaseApp.appContext).load(imgUri).placeholder(R.mipmap.icon_bk_init)
+            Glide.with(BaseApp.app).load(imgUri).placeholder(R.mipmap.icon_bk_init)
                     .transform(new CenterCrop(), new RoundedCorners(JsonAssetLoader.dpToPx(8)))
                     .error(R.mipmap.icon_bk_init).into(imageView);
         }
         // This bitmap load always runs and uses the unmodified cateImage, so the SDK < 21 http
         // rewrite above does not apply to it.
-        Glide.with(BaseApp.appContext).asBitmap()
+        Glide.with(BaseApp.app).asBitmap()
                 .load(cate.cateImage)
                 .placeholder(R.color.study_color_D8D8D8)
                 //圆角数值处理
                 .transform(new CenterCrop(), new RoundedCorners(JsonAssetLoader.dpToPx(8)))
                 .error(R.mipmap.icon_bk_init)
                 .into(new MasterCateImageTarget(this,holder));
-        holder.title.setText(StringUtils.safeText(cate.cateTitle));
-        holder.item.setOnClickListener(new BookAdapterClickListener(this,cate));
+        holder.tvMasterTagTitle.setText(StringUtils.safeText(cate.cateTitle));
+        holder.itemMasterCate.setOnClickListener(new BookAdapterClickListener(this,cate));
     }
 
     @Override

@@ -48,13 +48,13 @@ public class MasterHotAdapter extends RecyclerView.Adapter {
         MasterBk book = books.get(i);
         // Null entries leave the reused holder showing its previous book.
         if (book == null) return;
-        holder.title.setText(StringUtils.safeText(book.maoBookTitle));
-        holder.content.setText(StringUtils.safeText(book.maoBookDetail));
+        holder.tvMasterHotTitle.setText(StringUtils.safeText(book.maoBookTitle));
+        holder.tvMasterContent.setText(StringUtils.safeText(book.maoBookDetail));
         // The viewer count goes through formatCount rather than being printed raw.
-        holder.count.setText(JsonAssetLoader.formatCount(book.maoBookViewer));
-        ImageLoader.load(book.maoBookImage, holder.cover);
+        holder.tvMasterHotCount.setText(JsonAssetLoader.formatCount(book.maoBookViewer));
+        ImageLoader.load(book.maoBookImage, holder.ivMasterHotCover);
         // The click handler receives the book itself, not the position.
-        holder.item.setOnClickListener(new BookAdapterClickListener(this,book));
+        holder.itemMasterHot.setOnClickListener(new BookAdapterClickListener(this,book));
     }
 
     @Override

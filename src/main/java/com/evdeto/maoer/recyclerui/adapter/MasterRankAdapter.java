@@ -45,8 +45,8 @@ public class MasterRankAdapter extends RecyclerView.Adapter {
         }
         // The badge comes from the adapter position, not from the book. Position 3 or higher
         // throws ArrayIndexOutOfBoundsException.
-        holder.rankIcon.setImageResource(rankIconIds[i]);
-        holder.rank.setText(StringUtils.safeText(book.maoBookTitle));
+        holder.ivMasterRank.setImageResource(rankIconIds[i]);
+        holder.tvMasterRank.setText(StringUtils.safeText(book.maoBookTitle));
     }
 
     @Override

@@ -49,17 +49,17 @@ public class MasterTagAdapter extends RecyclerView.Adapter {
         }
         // Positions 0 to 3 always show the hot marker.
         if (i < 4) {
-            holder.hot.setVisibility(View.VISIBLE);
+            holder.viewMasterTagHot.setVisibility(View.VISIBLE);
         } else {
             Random random = new Random();
             // nextInt(100) gives 0 to 99 and <= 10 accepts 0 to 10, so the chance is 11 in 100. It
             // is drawn again on every bind, so a tag can change state after scrolling away and
             // back.
             boolean ficode = random.nextInt(100) <= 10 ? true : false;
-            holder.hot.setVisibility(ficode ? View.VISIBLE : View.INVISIBLE);
+            holder.viewMasterTagHot.setVisibility(ficode ? View.VISIBLE : View.INVISIBLE);
         }
-        holder.title.setText(StringUtils.safeText(tag.cateTitle));
-        holder.item.setOnClickListener(new BookAdapterClickListener(this,tag));
+        holder.tvMasterTagTitle.setText(StringUtils.safeText(tag.cateTitle));
+        holder.itemMasterTag.setOnClickListener(new BookAdapterClickListener(this,tag));
     }
 
     @Override

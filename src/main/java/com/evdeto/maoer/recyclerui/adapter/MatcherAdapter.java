@@ -54,9 +54,9 @@ public class MatcherAdapter extends RecyclerView.Adapter {
         }
         // Both the item and keyword are wrapped with orEmpty, so highlight never receives null.
         CharSequence s = JsonAssetLoader.highlight(StringUtils.safeText(item),StringUtils.safeText(keyword));
-        holder.name.setText(s);
+        holder.tvMatcherName.setText(s);
         // The click handler receives the suggestion string itself.
-        holder.item.setOnClickListener(new BookAdapterClickListener(this,item));
+        holder.itemMatcher.setOnClickListener(new BookAdapterClickListener(this,item));
     }
 
     @Override

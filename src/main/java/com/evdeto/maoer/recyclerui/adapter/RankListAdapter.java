@@ -50,20 +50,20 @@ public class RankListAdapter extends RecyclerView.Adapter {
         if (cube == null) {
             return;
         }
-        holder.title.setText(StringUtils.safeText(cube.rankName));
-        ImageLoader.loadRankImage(cube.rankCover,holder.cover);
+        holder.rankListTitle.setText(StringUtils.safeText(cube.rankName));
+        ImageLoader.loadRankImage(cube.rankCover,holder.listRankCover);
         //列表
-        holder.list.setLayoutManager(new NonScrollLayoutManager(this, holder.cover.getContext()));
+        holder.rankList.setLayoutManager(new NonScrollLayoutManager(this, holder.listRankCover.getContext()));
         MasterRankAdapter adapter = new MasterRankAdapter();
-        holder.list.setAdapter(adapter);
+        holder.rankList.setAdapter(adapter);
         // Touches on the nested list go to TouchListener, which is given the outer holder.
-        holder.list.setOnTouchListener(new TouchListener(holder));
+        holder.rankList.setOnTouchListener(new TouchListener(holder));
         // The books are set after setAdapter, so notifyDataSetChanged is needed to draw them.
         // rankChilds must hold at most three books because MasterRankAdapter has only three rank
         // badges.
         adapter.books = cube.rankChilds;
         adapter.notifyDataSetChanged();
-        holder.item.setOnClickListener(new BookAdapterClickListener(this,cube));
+        holder.rankListItem.setOnClickListener(new BookAdapterClickListener(this,cube));
     }
 
     @Override

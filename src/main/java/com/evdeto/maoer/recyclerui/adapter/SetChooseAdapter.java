@@ -44,11 +44,11 @@ public class SetChooseAdapter extends RecyclerView.Adapter {
         ChooseItem chooset = this.items.get(i);
         // The listener captures the position at bind time. After items change, it stays valid only
         // once the rows are bound again.
-        holder.item.setOnClickListener(new ClickListener(this,i));
-        holder.title.setText(chooset.text);
+        holder.itemSetChoose.setOnClickListener(new ClickListener(this,i));
+        holder.tvItemSetTitle.setText(chooset.text);
         // The look of the selected state comes from the title's selector; this call only sets the
         // flag.
-        holder.title.setSelected(chooset.selected);
+        holder.tvItemSetTitle.setSelected(chooset.selected);
     }
 
     @Override

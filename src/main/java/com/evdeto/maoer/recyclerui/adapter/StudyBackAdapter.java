@@ -49,9 +49,9 @@ public class StudyBackAdapter extends RecyclerView.Adapter {
             return;
         }
         // GONE instead of INVISIBLE lets the ring take no space when the entry is not selected.
-        holder.outsideOval.setVisibility(back.selected ? View.VISIBLE : View.GONE);
-        holder.backImage.setImageResource(back.resHolder);
-        holder.item.setOnClickListener(new ItemClickListener(this,i,back));
+        holder.ivOvalOutside.setVisibility(back.selected ? View.VISIBLE : View.GONE);
+        holder.ivStudyBack.setImageResource(back.resHolder);
+        holder.itemStudyBack.setOnClickListener(new ItemClickListener(this,i,back));
     }
 
     /**

@@ -64,21 +64,21 @@ public class StudyCharAdapter extends RecyclerView.Adapter {
         ChapterInfo info = this.chapters.get(i);
         // The current chapter gets a bold title in currentColor, and all others get normal weight.
         if (info.getCurrIndex() == currentIndex) {
-            holder.title.setTextColor(this.currentColor);
-            holder.title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            holder.tvStudyCharTitle.setTextColor(this.currentColor);
+            holder.tvStudyCharTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
-            holder.title.setTextColor(this.normalColor);
-            holder.title.setTypeface(Typeface.DEFAULT);
+            holder.tvStudyCharTitle.setTextColor(this.normalColor);
+            holder.tvStudyCharTitle.setTypeface(Typeface.DEFAULT);
         }
-        holder.item.setOnClickListener(new ClickListener(this,i));
-        holder.title.setText(StringUtils.safeText(info.getDurChapterName()));
+        holder.itemStudyChar.setOnClickListener(new ClickListener(this,i));
+        holder.tvStudyCharTitle.setText(StringUtils.safeText(info.getDurChapterName()));
         // This check runs after the colour above. An uncached chapter therefore ends up with
         // study_color_505155 even if it is current, but it keeps the bold typeface.
         if (info.getHasCache()) {
-            holder.title.setSelected(true);
+            holder.tvStudyCharTitle.setSelected(true);
         } else {
-            holder.title.setTextColor(context.getResources().getColor(R.color.study_color_505155));
-            holder.title.setSelected(false);
+            holder.tvStudyCharTitle.setTextColor(context.getResources().getColor(R.color.study_color_505155));
+            holder.tvStudyCharTitle.setSelected(false);
         }
     }
 

@@ -63,19 +63,19 @@ public class SubscribeAdapter extends RecyclerView.Adapter {
         if (book == null) {
             return;
         }
-        holder.title.setText(StringUtils.safeText(book.bkName));
+        holder.tvTitleToBk.setText(StringUtils.safeText(book.bkName));
         String content = book.lastSection;
-        holder.endContent.setText(StringUtils.safeText(content));
+        holder.tvEndContent.setText(StringUtils.safeText(content));
         // The pinned state is read from BookRepository on each bind, not stored on the book.
         boolean top = BookRepository.isTopped(book);
-        holder.top.setVisibility(top ? View.VISIBLE : View.GONE);
-        holder.isUp.setVisibility(book.bookHasUpdate ? View.VISIBLE : View.GONE);
-        ImageLoader.load(book.bkImg,holder.cover);
+        holder.tvSubscribeTop.setVisibility(top ? View.VISIBLE : View.GONE);
+        holder.tvSubscribeIsUp.setVisibility(book.bookHasUpdate ? View.VISIBLE : View.GONE);
+        ImageLoader.load(book.bkImg,holder.ivSubscribeCover);
         // Read and listen each get their own listener with the book and position. A long press
         // goes through RemoveBookListener.
-        holder.continueRead.setOnClickListener(new ReadBookListener(this,book,i,holder));
-        holder.continueListen.setOnClickListener(new ItemClickListener(this,book,i));
-        holder.item.setOnLongClickListener(new RemoveBookListener(this,holder,book));
+        holder.tvContinueRead.setOnClickListener(new ReadBookListener(this,book,i,holder));
+        holder.tvContinueListen.setOnClickListener(new ItemClickListener(this,book,i));
+        holder.itemSubscribe.setOnLongClickListener(new RemoveBookListener(this,holder,book));
         //观看标识
         if (book.readed) {
             String bookId = book._id;
@@ -90,10 +90,10 @@ public class SubscribeAdapter extends RecyclerView.Adapter {
             String render = sb.toString();
             // The assembled progress text fills the placeholder of size_of_char.
             String format = String.format(BaseApp.getResString(R.string.size_of_char),render);
-            holder.currentRead.setText(format);
+            holder.tvCurrentRead.setText(format);
         } else {
             //观看位置
-            holder.currentRead.setText(R.string.no_body_see);
+            holder.tvCurrentRead.setText(R.string.no_body_see);
         }
     }
 

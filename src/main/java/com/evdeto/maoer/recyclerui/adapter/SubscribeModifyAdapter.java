@@ -50,24 +50,37 @@ public class SubscribeModifyAdapter extends RecyclerView.Adapter {
         if (book == null) {
             return;
         }
-        holder.title.setText(StringUtils.safeText(book.bkName));
-        ImageLoader.load(book.bkImg,holder.cover);
+        holder.tvTitleToBk.setText(StringUtils.safeText(book.bkName));
+        ImageLoader.load(book.bkImg,holder.ivCover);
         // The click handler receives both the position and the book.
-        holder.item.setOnClickListener(new ItemClickListener(this,i,book));
+        holder.itemSubModify.setOnClickListener(new ItemClickListener(this,i,book));
         // Only the check flag on the book drives the checkbox, so it stays correct after
         // recycling.
-        holder.checkbox.setSelected(book.check);
+        holder.checkboxToBk.setSelected(book.check);
         // chaptersCount is joined directly to the unit string without formatting.
-        holder.chapterCount.setText(book.chaptersCount + BaseApp.getResString(R.string.book_speak_length));
-        holder.content.setText(StringUtils.safeText(book.bkIntro));
+        holder.tvChapterCount.setText(book.chaptersCount + BaseApp.getResString(R.string.book_speak_length));
+        holder.tvContentToBk.setText(StringUtils.safeText(book.bkIntro));
         // The score goes through formatScore and is followed by the score suffix.
-        holder.score.setText(JsonAssetLoader.formatScore(book.bkIndex) + BaseApp.getResString(R.string.score));
-        holder.readPersons.setText(JsonAssetLoader.formatCount(book.amount));
+        holder.tvScoreToBk.setText(JsonAssetLoader.formatScore(book.bkIndex) + BaseApp.getResString(R.string.score));
+        holder.tvReadPersons.setText(JsonAssetLoader.formatCount(book.amount));
     }
 
     @Override
     public int getItemCount() {
         return this.books == null ? 0 : this.books.size();
+    }
+
+    /**
+     * Checks or unchecks every book and redraws the list.
+     */
+    public void checkAllBooks(boolean checked) {
+        if (books == null) {
+            return;
+        }
+        for (MoerBook book : books) {
+            book.check = checked;
+        }
+        notifyDataSetChanged();
     }
 
     /**

@@ -36,7 +36,7 @@ public class TimerAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TimerHolder(LayoutInflaters.inflate(parent, R.layout.custom_item_timer, parent, false));
+        return new TimerHolder(LayoutInflaters.inflate2(parent, R.layout.custom_item_timer, parent, false));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class TimerAdapter extends RecyclerView.Adapter {
         // A new listener is attached on every bind because a recycled holder may now show a
         // different position.
         anchorHolder.itemBgm.setOnClickListener(new ItemClickListener(this, position, item));
-        anchorHolder.tvMusicTitle.setText(item.title);
+        anchorHolder.tvMusicTitle.setText(item.name);
         anchorHolder.checkboxBgm.setSelected(item.selected);
         // the last row has no divider line
         anchorHolder.line.setVisibility(position==items.size()-1?View.GONE:View.VISIBLE);

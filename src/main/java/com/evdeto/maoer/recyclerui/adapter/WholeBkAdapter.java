@@ -29,6 +29,14 @@ public class WholeBkAdapter extends RecyclerView.Adapter{
 		listener = tagListCallback;
 	}
 
+	/**
+	 * Shows the given books in place of the current ones.
+	 */
+	public void setBooks(List<MasterBk> books) {
+		this.books = books;
+		notifyDataSetChanged();
+	}
+
 	@Override
     public int getItemCount(){
     	// Zero rows while books is null means the books.get call below is never reached without a
@@ -39,7 +47,7 @@ public class WholeBkAdapter extends RecyclerView.Adapter{
 	@NonNull
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		return new MasterBkHolder(LayoutInflaters.inflate(parent, R.layout.custom_item_classbk, parent, false));
+		return new MasterBkHolder(LayoutInflaters.inflate2(parent, R.layout.custom_item_classbk, parent, false));
 	}
 
 	@Override
@@ -55,7 +63,7 @@ public class WholeBkAdapter extends RecyclerView.Adapter{
 		// The chapter count goes directly in front of the book_speak_length string, with no
 		// separator.
 		bookHolder.tvChapterCount.setText(book.chapterNum + BaseApp.getResString(R.string.book_speak_length));	// 有声字数
-		bookHolder.tvContentToBk.setText(StringUtils.safeText(book.maoBookDetail.trim()));					// 简介
+		bookHolder.tvContentToBk.setText(StringUtils.safeText(book.maoBookDetail).trim());					// 简介
 		ImageLoader.load( book.maoBookImage, bookHolder.ivCover);
 		// The score passes through formatScore before the score string is appended.
 		bookHolder.tvScoreToBk.setText(JsonAssetLoader.formatScore(book.maoBookScore)+BaseApp.getResString(R.string.score));	// 评分
