@@ -242,7 +242,7 @@ public final class BookAdapterClickListener implements View.OnClickListener {
                 {
                     String cate = item.cateTitle;
                     // Only gender 0 maps to true; any other value is sent as false.
-                    boolean boy = ((CateMasterActivity) target.listener).gender == 0;
+                    boolean boy = ((CateMasterActivity) target.listener).sex == 0;
                     Intent intent = new Intent(((CateMasterActivity) target.listener), BkCateMasterActivity.class);
                     intent.putExtra("KEY_CATE", cate);
                     intent.putExtra("KEY_GENDER_BOY", boy);
@@ -265,7 +265,7 @@ public final class BookAdapterClickListener implements View.OnClickListener {
                 MasterCateBean item = (MasterCateBean) this.item;
                 {
                     String cate = item.cateTitle;
-                    boolean boy = ((CateMasterActivity) target.listener).gender == 0;
+                    boolean boy = ((CateMasterActivity) target.listener).sex == 0;
                     Intent intent = new Intent(((CateMasterActivity) target.listener), MasterTagActivity.class);
                     intent.putExtra("KEY_CATE", cate);
                     // This branch uses the key KEY_SEX_BOY where the category branch uses
@@ -394,7 +394,6 @@ public final class BookAdapterClickListener implements View.OnClickListener {
                                 Intent  i = new Intent(Intent.ACTION_SENDTO);
                                 i.setData(Uri.parse("mailto:"));
 
-                                i.setType("text/plain");
                                 i.putExtra(Intent.EXTRA_EMAIL, mailAddresses);
                                 i.putExtra(Intent.EXTRA_SUBJECT, content);
                                 i.putExtra(Intent.EXTRA_TEXT , describeproblem);

@@ -165,8 +165,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     {
                         // The chapter dialog is closed, and the current chapter is set on the book
                         // before launch so the reader receives it.
-                        if (target2.chapterDialog != null) {
-                            target2.chapterDialog.dismiss();
+                        if (target2.speakerDialog != null) {
+                            target2.speakerDialog.dismiss();
                         }
                         target2.book.setCurrChar(position);
                         StudyActivity.launch(target2, target2.book);
@@ -264,8 +264,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     // the list entry at the bound position. get throws if position is past the end
                     // of the list.
                     boolean isChecked = !item.check;
-                    if (target.items != null) {
-                        MoerBook bk = target.items.get(i);
+                    if (target.books != null) {
+                        MoerBook bk = target.books.get(i);
                         if (bk != null) bk.check = isChecked;
                         target.notifyItemChanged(i);
                     }

@@ -7,13 +7,13 @@ import com.evdeto.maoer.recyclerui.adapter.SetChooseAdapter;
 import com.evdeto.maoer.recyclerui.adapter.StudyCharAdapter;
 import com.evdeto.maoer.view.fragment.MoerFragment;
 
-import callbacks.MoerChooseCallback;
-import dialog.SetChooseDialog;
+import helper.SettingChooseCallback;
+import app.ui.dialog.SpeakerListDialog;
 import locale.LanguageUtils;
 import app.storage.AdTiming;
 
 /**
- * Mode 0 marks the chosen row of a SetChooseDialog list and applies that choice; mode 1 selects a
+ * Mode 0 marks the chosen row of a SpeakerListDialog list and applies that choice; mode 1 selects a
  * character in a StudyCharAdapter.
  */
 public final class ClickListener implements View.OnClickListener {
@@ -47,31 +47,31 @@ public final class ClickListener implements View.OnClickListener {
 					}
 					adapter.notifyDataSetChanged();
 				}
-				// The owner must be a SetChooseDialog and its listener a MoerChooseCallback, or
-				// these casts throw.
-				SetChooseDialog.OnChooseListener listener = ((SetChooseDialog)adapter.owner).listener;
+				// The adapter's listener must be a SpeakerListDialog and its listener a
+				// SettingChooseCallback, or these casts throw.
+				SpeakerListDialog.SpeakerListListener listener = ((SpeakerListDialog)adapter.listener).listener;
 				if (listener != null) {
-					MoerChooseCallback callback = (MoerChooseCallback)listener;
+					SettingChooseCallback callback = (SettingChooseCallback)listener;
 					switch (callback.mode) {
 						case 0: {
-							// theme choice: 0 turns night mode on, 1 turns it off
+							// gender choice: 0 picks the boys' books, 1 the girls'
 							MoerFragment fragment = callback.fragment;
-							fragment.themeDialog.dismiss();
+							fragment.sexDialog.dismiss();
 							// Nothing changes when the choice matches the current mode or the
 							// fragment has no activity; positions other than 0 and 1 only dismiss
 							// the dialog.
 							if (position != 0) {
-								if (position != 1 || !AdTiming.isNightMode() || fragment.getActivity() == null) {
+								if (position != 1 || !AdTiming.isBoy() || fragment.getActivity() == null) {
 									break;
 								}
-								fragment.nightMode = false;
-								AdTiming.setNightMode(false);
+								fragment.isGirl = false;
+								AdTiming.setBoy(false);
 							} else {
-								if (AdTiming.isNightMode() || fragment.getActivity() == null) {
+								if (AdTiming.isBoy() || fragment.getActivity() == null) {
 									break;
 								}
-								fragment.nightMode = true;
-								AdTiming.setNightMode(true);
+								fragment.isGirl = true;
+								AdTiming.setBoy(true);
 							}
 							// Recreated only after the preference is written, so the new activity
 							// reads the new value.
@@ -81,10 +81,10 @@ public final class ClickListener implements View.OnClickListener {
 						default: {
 							// language choice: 0 switches to traditional, 1 to simplified
 							MoerFragment fragment = callback.fragment;
-							fragment.languageDialog.dismiss();
+							fragment.speakingDialog.dismiss();
 							Context context;
 							String language;
-							// Same rules as the theme branch: unchanged language, a missing
+							// Same rules as the gender branch: unchanged language, a missing
 							// activity or an unknown position just dismiss.
 							if (position != 0) {
 								if (position != 1 || !LanguageUtils.isTraditional() || fragment.getActivity() == null) {
@@ -111,10 +111,10 @@ public final class ClickListener implements View.OnClickListener {
 				StudyCharAdapter adapter = (StudyCharAdapter)target;
 				int position = this.position;
 				adapter.currentIndex = position;
-				// The payload 0 reaches onBindViewHolder, allowing a partial rebind of this row.
-				adapter.notifyItemChanged(position, 0);
+				// Every row is redrawn, so the chapter that was current loses its highlight.
+				adapter.notifyDataSetChanged();
 				// The listener is told only after currentIndex is updated.
-				adapter.listener.onCharSelected(position, 0);
+				adapter.listener.onChapterClick(position, 0);
 				break;
 			}
 		}
