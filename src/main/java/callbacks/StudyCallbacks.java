@@ -7,11 +7,11 @@ import com.evdeto.maoer.epub.studysetting.StudyGuide;
 import com.evdeto.maoer.recyclerui.adapter.StudyCharAdapter;
 import com.evdeto.maoer.view.activity.StudyActivity;
 
-import dialog.SubscribeDialog;
+import app.book.presenter.ReadBookPresenter;
 
 import java.util.Objects;
 
-public final class StudyCallbacks implements SubscribeDialog.ChapterCallback, StudyGuide.GuideListener, StudyCharAdapter.ChapterSelectListener {
+public final class StudyCallbacks implements ReadBookPresenter.ChapterCallback, StudyGuide.GuideListener, StudyCharAdapter.ChapterSelectListener {
     public final StudyActivity activity;
 
 
@@ -30,7 +30,7 @@ public final class StudyCallbacks implements SubscribeDialog.ChapterCallback, St
     @Override
     public void onChapterClick(int chapterIndex, int pageIndex) {
         // The pending dialog is dismissed before jumping.
-        this.activity.pendingTask.dismiss();
+        this.activity.speakerChapterDialog.dismiss();
         PageLayout pageLoader = this.activity.pageLoader;
         if (pageLoader != null) {
             // Always opens the chapter at position 0; pageIndex is not used.

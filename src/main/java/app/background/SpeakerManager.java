@@ -101,7 +101,7 @@ public class SpeakerManager {
         @Override
         public void onSpeakProgress(int i, int beginPos, int endPos) {
             // beginPos is relative to speakingText, the string last passed to startSpeaking;
-            // resumeSpeaking cuts pendingText at this offset.
+            // resumeSpeaking cuts pendingText at chunkStart() plus this offset.
             progressOffset = beginPos;
             if (ui != null) {
                 try {
@@ -116,7 +116,7 @@ public class SpeakerManager {
                     int pendingTextLen = pendingText == null ? 0 : pendingText.length();
                     // Example: getTextFrom(0) of 5000 chars, pendingText of 3000 and endPos 1000
                     // give 5000 - (3000 - 1000) = 3000.
-                    int readCharCount = currentPageTextLen - (pendingTextLen - endPos);
+                    int readCharCount = currentPageTextLen - (pendingTextLen - chunkStart() - endPos);
 
                     // Stays 100000 when the page has no chapter or zero pages, so the post below
                     // does not fire for shorter text.
@@ -183,18 +183,18 @@ public class SpeakerManager {
         @Override
         public void onInit(int i) {
             Log.d("SpeakerManager", "InitListener init() code = " + i);
-            // A non-zero code is a failure. callback must already be a TtsCallback here, or the
-            // cast fails.
+            // A non-zero code is a failure. callback is null until SpeakerService.startPlay sets
+            // it, so the failure is broadcast from the manager's context.
             if (i != 0) {
                 SpeakerService.TtsCallback serviceCallback = (SpeakerService.TtsCallback) callback;
                 String errMsg = BaseApp.getResString(R.string.speaker_error_init);
                 String hint = BaseApp.getResString(R.string.speaker_need_net);
                 Intent intent = new Intent("speaker_play_fail");
                 intent.putExtra("key_speaker_error", hint);
-                serviceCallback.speakerService.sendBroadcast(intent);
+                context.sendBroadcast(intent);
                 JsonAssetLoader.showToast(hint);
                 // Resets the service's retryCount to 0 and marks the synthesizer not ready.
-                serviceCallback.speakerService.retryCount = 0;
+                if (serviceCallback != null) serviceCallback.speakerService.retryCount = 0;
                 ready = false;
             } else {
                 ready = true;
@@ -280,7 +280,7 @@ public class SpeakerManager {
             synthesizer.setParameter("engine_type", "local");
             // The local engine loads two resources joined by ";": common.jet and a .jet named
             // after the current voice, both under xfttsDir.
-            synthesizer.setParameter("tts_res_path", ResourceUtil.generateResourcePath(BaseApp.instance, ResourceUtil.RESOURCE_TYPE.path, FileUtils.xfttsDir + "/" + "common.jet") + ";" + ResourceUtil.generateResourcePath(BaseApp.instance, ResourceUtil.RESOURCE_TYPE.path, FileUtils.xfttsDir + "/" + AdTiming.getVoiceName() + ".jet"));
+            synthesizer.setParameter("tts_res_path", ResourceUtil.generateResourcePath(BaseApp.app, ResourceUtil.RESOURCE_TYPE.path, FileUtils.xfttsDir + "/" + "common.jet") + ";" + ResourceUtil.generateResourcePath(BaseApp.app, ResourceUtil.RESOURCE_TYPE.path, FileUtils.xfttsDir + "/" + AdTiming.getVoiceName() + ".jet"));
         } else {
             synthesizer.setParameter("engine_type", "cloud");
         }
@@ -305,14 +305,15 @@ public class SpeakerManager {
                 SpeakerLayout layout = (SpeakerLayout) ui;
                 layout.goNextPage();
             }
-        } else if (progressOffset >= pendingText.length()) {
+        } else if (chunkStart() + progressOffset >= pendingText.length()) {
             SpeakerLayout layout = (SpeakerLayout) ui;
             layout.goNextPage();
         } else {
             // pendingText is replaced by the unspoken rest, so a later resume offsets into this
             // shorter text. Example: 1000 chars at offset 300 leave 700.
-            String remaining = pendingText.substring(progressOffset);
+            String remaining = pendingText.substring(chunkStart() + progressOffset);
             pendingText = remaining;
+            progressOffset = 0;
             // Parameters are reapplied before speak so the restart uses the current voice and
             // speed.
             applyParams();
@@ -321,8 +322,27 @@ public class SpeakerManager {
         }
     }
 
+    /**
+     * Where the chunk being spoken starts in pendingText, which is the chunks already spoken,
+     * speakingText and the chunks still queued.
+     */
+    public static int chunkStart() {
+        int unspoken = speakingText == null ? 0 : speakingText.length();
+        if (textChunks != null) {
+            for (String chunk : textChunks) {
+                unspoken += chunk.length();
+            }
+        }
+        return Math.max(0, (pendingText == null ? 0 : pendingText.length()) - unspoken);
+    }
+
     /** TTS界面控制接口 */
     public interface SpeakerUi {
+        void setPaused(boolean paused);
+
+        void startSpeakerService();
+
+        void onTextUpdated(String text);
     }
 
     /** TTS服务回调接口 */

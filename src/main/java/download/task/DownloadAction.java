@@ -158,25 +158,25 @@ public final class DownloadAction implements
                 ClassBkPresenter classBkPresenter = (ClassBkPresenter) classBkFragment.presenter;
                 if (!classBkPresenter.isLastPage()) {
                     ClassBkPresenter loadPresenter = (ClassBkPresenter) classBkFragment.presenter;
-                    // The type is 1 until the fragment has loaded once, then 0.
-                    int type = !classBkFragment.loaded ? 1 : 0;
+                    // The fragment's own query, as its first load sends it, from the next offset.
+                    int type = !classBkFragment.ascending ? 1 : 0;
                     int page = classBkFragment.page;
-                    String firstFilter = classBkFragment.firstFilter;
-                    String secondFilter = classBkFragment.secondFilter;
-                    String thirdFilter = classBkFragment.thirdFilter;
-                    String fourthFilter = classBkFragment.fourthFilter;
-                    loadPresenter.loadBooks(type, page, firstFilter, secondFilter, thirdFilter, fourthFilter, true);
+                    String firstFilter = classBkFragment.sortType;
+                    String secondFilter = classBkFragment.category;
+                    String thirdFilter = classBkFragment.tag;
+                    int fourthFilter = classBkFragment.pageSize;
+                    loadPresenter.loadBooks(type, firstFilter, secondFilter, thirdFilter, page, fourthFilter, true);
                     return;
                 }
                 ((SmartRefreshLayout) refreshLayout).finishLoadMore();
                 return;
             }
             default: {
-                // Kind 8 pages like kind 7 but passes three filters.
+                // Kind 8 pages like kind 7 with the tag page's sort and tag.
                 MasterTagFragment masterTagFragment = (MasterTagFragment) this.target;
                 IMasterBkPresenter masterTagPresenter = (IMasterBkPresenter) masterTagFragment.presenter;
                 if (!masterTagPresenter.isLoading()) {
-                    ((IMasterBkPresenter) masterTagFragment.presenter).loadBooks(!masterTagFragment.loaded ? 1 : 0, masterTagFragment.page, masterTagFragment.firstFilter, masterTagFragment.secondFilter, masterTagFragment.thirdFilter, true);
+                    ((IMasterBkPresenter) masterTagFragment.presenter).loadBooks(!masterTagFragment.sexFlag ? 1 : 0, masterTagFragment.sortType, masterTagFragment.tag, masterTagFragment.page, masterTagFragment.pageSize, true);
                     return;
                 }
                 ((SmartRefreshLayout) refreshLayout).finishLoadMore();

@@ -119,9 +119,9 @@ public class SpeakerDialog extends BaseDialog implements SpeakerLayout.SpeakerLi
             Context context = this.speakerLayout.getContext();
             ExitBookDialog exitDialog = new ExitBookDialog(context);
             String bookName = StringUtils.formatBookName(exitBook.bkName);
-            exitDialog.bookNameText.setText(bookName);
-            ImageLoader.load(exitBook.bkImg, exitDialog.bookCoverImage);
-            exitDialog.setCallback(new ExitPromptCallback(this.speakerLayout));
+            exitDialog.promptTitleView.setText(bookName);
+            ImageLoader.load(exitBook.bkImg, exitDialog.bookImageView);
+            exitDialog.setConfirmListener(new ExitPromptCallback(this.speakerLayout));
             exitDialog.show();
             doBack = false;
         }
@@ -148,9 +148,9 @@ public class SpeakerDialog extends BaseDialog implements SpeakerLayout.SpeakerLi
             if (timerDialog != null && timerDialog.isShowing()) {
                 speakerView.timerDialog.dismiss();
             }
-            Dialog speakerListDialog = speakerView.speakerListDialog;
+            Dialog speakerListDialog = speakerView.musicDialog;
             if (speakerListDialog != null && speakerListDialog.isShowing()) {
-                speakerView.speakerListDialog.dismiss();
+                speakerView.musicDialog.dismiss();
             }
             if (layout.speakerModel != null) {
                 MoerBook currentBook = layout.speakerModel.book;

@@ -110,23 +110,23 @@ public class SpeakerMusicDialog extends BaseDialog implements AnchorListener {
         }
     }
     /**
-     * Does nothing when host is null. Otherwise host must be an AssignChapterLoader whose task is
-     * a SpeakerView and whose value is the list indexed by position.
+     * Does nothing when host is null. Otherwise host must be an AssignChapterLoader whose host is
+     * a SpeakerView and whose data is the list indexed by position.
      */
     @Override
-    public void onSpeakerSelected(int position, AnchorItem item) {
+    public void onItemSelected(int position, AnchorItem item) {
         AssignChapterLoader pMusicHost = (AssignChapterLoader) this.host;
         if (pMusicHost != null) {
-            SpeakerView speakerView = (SpeakerView) pMusicHost.task;
-            List speakerList = (List) pMusicHost.value;
+            SpeakerView speakerView = (SpeakerView) pMusicHost.host;
+            List speakerList = (List) pMusicHost.data;
             int defaultIndex = SpeakerView.DEFAULT_INDEX;
             AnchorItem speaker = (AnchorItem) speakerList.get(position);
             if (speaker != null) {
                 UiHandler.post(new AdClickTask(speaker));
             }
-            // This marks the SpeakerView's switch, not this dialog's. Music is saved as on and the
+            // This marks the switch of the SpeakerView's music dialog. Music is saved as on and the
             // position is stored, even if the list entry was null.
-            speakerView.speakerHelper.switchView.setSelected(true);
+            speakerView.musicDialog.switchView.setSelected(true);
             PrefsManager sharedHelper = PrefsManager.getInstance();
             sharedHelper.editor.putBoolean("SWITCH_OF_SPEAKER_BGM", true);
             sharedHelper.editor.commit();

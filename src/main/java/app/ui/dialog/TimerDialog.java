@@ -23,7 +23,7 @@ import app.speaker.SpeakerOwner;
 import app.ui.BaseDialog;
 
 /**
- * Bottom sheet of sleep-timer choices. A selected row arrives through onAnchorSelected.
+ * Bottom sheet of sleep-timer choices. A selected row arrives through onItemSelected.
  */
 public class TimerDialog extends BaseDialog implements AnchorListener {
     public static final int DEFAULT_INDEX = 0;
@@ -50,7 +50,7 @@ public class TimerDialog extends BaseDialog implements AnchorListener {
     }
 
     @Override
-    public void onAnchorSelected(int position, AnchorItem item) {
+    public void onItemSelected(int position, AnchorItem item) {
         // Without a listener the selection is ignored. A listener that is not a SpeakerOwner makes
         // the cast throw.
         if (this.listener != null) {

@@ -50,6 +50,8 @@ import g0.m_2;
 
 import java.util.List;
 
+import persist.ChapterSaveTask;
+
 import app.book.presenter.ReadBookPresenter;
 
 import contract.ContextProvider;
@@ -70,7 +72,7 @@ import ui.TimingEvent;
  */
 public class SpeakerLayout extends RelativeLayout
         implements ContextProvider,
-        StudySetting.SettingListener,
+        StudySetting.PaperStyleCallback,
         PageLayout.PageCallback,
         StudyCharAdapter.ChapterSelectListener,
         View.OnClickListener,
@@ -100,7 +102,7 @@ public class SpeakerLayout extends RelativeLayout
     public Activity activity;
     public SpeakerReceiver receiver;
     public boolean pageChanged = false;
-    public SpeakerChapterDialog2 helper;
+    public SpeakerChapterDialog2 popupDialog;
     public boolean skipNextUpdate;
     public boolean destroyed;
 
@@ -202,7 +204,7 @@ public class SpeakerLayout extends RelativeLayout
                 this.speakerModel.book = book;
                 this.speakerModel.start();
                 String currChaName = book.getCurrChaName();
-                this.speakerView.chapterNameView.setText(currChaName);
+                this.speakerView.currentCharView.setText(currChaName);
                 if (this.speakerView != null) {
                     this.speakerView.setPlaying(SpeakerManager.paused);
                     AdManager adManager = AdManager.getInstance();
@@ -210,7 +212,7 @@ public class SpeakerLayout extends RelativeLayout
                     // The native ad loads only while the pref is true, and it defaults to true.
                     // Each load replaces adManager.nativeAd, so the last speaker screen owns it.
                     if (PrefsManager.getInstance().preferences.getBoolean("MAOER_NATIVE_SHOW_SPEAKER", true)) {
-                        adManager.nativeAd = new TPNative(activity, AdManager.NATIVE_UNIT_ID);
+                        adManager.nativeAd = new TPNative(activity, AdManager.nativePlacementId);
                         adManager.nativeAd.setAdListener(new NativeAdLoadListener(adManager, speakerNative, activity));
                         adManager.nativeAd.loadAd();
                     }
@@ -231,7 +233,7 @@ public class SpeakerLayout extends RelativeLayout
         this.speakerModel.chapters = chapterList;
         // Precondition: the book's current chapter index must be below chapterList.size(). An
         // empty list throws IndexOutOfBoundsException.
-        AsyncTask.execute(new q0.b_2(chapterList, 1));
+        AsyncTask.execute(new ChapterSaveTask(chapterList, 1));
         this.speakerModel.book.setRealSize(chapterList.size());
         MoerBook modelBook = this.speakerModel.book;
         modelBook.setCurrChaName(chapterList.get(modelBook.getCurrChar()).getDurChapterName());
@@ -254,8 +256,8 @@ public class SpeakerLayout extends RelativeLayout
 
             if (book != null) {
                 this.speakerView.authorView.setText(book.bkAuthor);
-                this.speakerView.bookNameView.setText(StringUtils.formatBookName(book.bkName));
-                ImageLoader.load(book.bkImg, this.speakerView.coverView);
+                this.speakerView.titleView.setText(StringUtils.formatBookName(book.bkName));
+                ImageLoader.load(book.bkImg, this.speakerView.photoView);
             }
             // A new PageLayout is created on every call, replacing any earlier reader.
             this.reader = this.contentPage.createLoader(null, this.speakerModel.book, this);
@@ -273,7 +275,7 @@ public class SpeakerLayout extends RelativeLayout
         MoerBook modelBook = this.speakerModel.book;
         if (modelBook != null && !this.destroyed) {
             MoerBook playingBook = (MoerBook) WebStorageCache.getInstance().book;
-            boolean samePlaying = playingBook != null && modelBook._id == playingBook._id;
+            boolean samePlaying = playingBook != null && TextUtils.equals(modelBook._id, playingBook._id);
             // If this same book is already playing unpaused, nothing is restarted.
             if (!samePlaying || SpeakerManager.paused) {
                 String currChapterText = this.reader.getChapterText();
@@ -387,7 +389,7 @@ public class SpeakerLayout extends RelativeLayout
         filter.addAction("speaker_play_no_update");
         filter.addAction("speaker_play_timeover");
         filter.addAction("speaker_play_btm_out");
-        filter.addAction("speaker_play_btm_out");
+        filter.addAction("speaker_play_dopause");
         filter.addAction("speaker_play_begin");
         // The receiver is registered on this view's context, so it must be unregistered with that
         // same context.
@@ -438,7 +440,7 @@ public class SpeakerLayout extends RelativeLayout
             }
         }
 
-        this.speakerView.chapterNameView.setText(book.getCurrChaName());
+        this.speakerView.currentCharView.setText(book.getCurrChaName());
         // The running service is told the new chapter with the book as an extra.
         if (SpeakerManager.started) {
             Context context = this.getContext();
@@ -455,6 +457,8 @@ public class SpeakerLayout extends RelativeLayout
             }
         }
 
+        // An opened chapter starts the voice when this book is not playing yet.
+        startSpeakerService();
     }
 
     @Override
@@ -556,9 +560,9 @@ public class SpeakerLayout extends RelativeLayout
                             // is open is dropped.
                             if (SpeakerLayout.this.errorDialog == null || !SpeakerLayout.this.errorDialog.isShowing()) {
                                 PromptDialog errorDialog = new PromptDialog(SpeakerLayout.this.getContext());
-                                errorDialog.setTitleText(R.string.dialog_play_error_title);
-                                errorDialog.contentView.setText(R.string.dialog_play_error_content);
-                                errorDialog.confirmView.setText(R.string.font_retry);
+                                errorDialog.showTitle(R.string.dialog_play_error_title);
+                                errorDialog.descText.setText(R.string.dialog_play_error_content);
+                                errorDialog.confirmButton.setText(R.string.font_retry);
                                 errorDialog.setCallback(new PromptDialog.PromptCallback() {
                                     @Override
                                     public void onCancel() {
@@ -585,7 +589,7 @@ public class SpeakerLayout extends RelativeLayout
                                 SpeakerLayout.this.speakerView.setPlaying(started);
                                 MoerBook modelBook = SpeakerLayout.this.speakerModel.book;
                                 if (modelBook != null) {
-                                    SpeakerLayout.this.speakerView.chapterNameView.setText(modelBook.getCurrChaName());
+                                    SpeakerLayout.this.speakerView.currentCharView.setText(modelBook.getCurrChaName());
                                 }
                             }
                             break;

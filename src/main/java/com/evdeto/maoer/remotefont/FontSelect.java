@@ -20,6 +20,10 @@ public class FontSelect implements Parcelable {
     public int percent;
     public boolean isChecked;
     public boolean isDownload;
+
+    public FontSelect() {
+    }
+
     public FontSelect(Parcel in) {
         id = in.readInt();
         desPath = in.readString();

@@ -1,6 +1,7 @@
 package com.evdeto.maoer.services;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -183,6 +184,16 @@ public class SpeakerService extends Service {
             timeText = s + ":" + secText;
         }
         return timeText;
+    }
+
+    /**
+     * What the speech manager tells the service: onSpeakStop when a session ends with an error or
+     * there is nothing to speak.
+     */
+    public abstract class TtsCallback implements SpeakerManager.SpeakerCallback {
+        public final SpeakerService speakerService = SpeakerService.this;
+
+        public abstract void onSpeakStop();
     }
 
     public class SpeakerBtnReceiver extends BroadcastReceiver {
@@ -373,6 +384,9 @@ public class SpeakerService extends Service {
         // Posts a plain placeholder notification at once to meet the startForegroundService
         // deadline. Below O there is no foreground notification until updateNotification runs.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // The channel both notifications post to.
+            NotificationChannel channel = new NotificationChannel("bk_speaker", getString(R.string.speaker_title), NotificationManager.IMPORTANCE_LOW);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "bk_speaker");
             builder.setSmallIcon(R.mipmap.ic_launcher);
             builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
@@ -399,9 +413,9 @@ public class SpeakerService extends Service {
         this.book = book;
         updateNotification(book);
         ttsHelper = SpeakerManager.getInstance(this);
-        ttsHelper.callback = new SpeakerManager.SpeakerCallback() {
+        ttsHelper.callback = new TtsCallback() {
             @Override
-            public void onError() {
+            public void onSpeakStop() {
                 // Up to three failures restart speech. The fourth reports failure and asks the
                 // service to quit.
                 int retryCount1 = retryCount;

@@ -128,7 +128,7 @@ public class SpeakerView extends FrameLayout {
 
         AnchorAdapter adapter = new AnchorAdapter(new AnchorSelectListener(this, 0));
         speakerList.setAdapter(adapter);
-        adapter.data = datas;
+        adapter.items = datas;
         // Puts the saved speaker at the start edge of the horizontal list with no offset.
         layoutManager.scrollToPositionWithOffset(defaultIndex,0);
 

@@ -128,9 +128,9 @@ import app.book.presenter.ReadBookPresenter;
 
 import app.common.StringUtils;
 
-public class StudyActivity extends BaseBarActivity implements ContextProvider, StudyMenu.MenuListener, StudySetting.SettingListener, StudyAuto.AutoListener,
+public class StudyActivity extends BaseBarActivity implements ContextProvider, StudyMenu.StudyMenuListener, StudySetting.PaperStyleCallback, StudyAuto.StudyAutoListener,
         StudyFont.FontListener, View.OnClickListener, StudyUnlcok.UnlockListener,
-        PageLayout.PageCallback, StudyInter.InterListener {
+        PageLayout.PageCallback, StudyInter.UnlockListener {
 
 
     @BindView(R.id.viewStudyBar)
@@ -251,11 +251,11 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
     }
 
     @Override
-    public void onDataRefresh() {
+    public void initView() {
     }
 
     @Override
-    public void setupReader() {
+    public void initData() {
         loadingView.clickListener = this;
 
 
@@ -433,7 +433,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
                 // gives -1.
                 int end = ((ReaderHost) presenter).getChapterCount() - 1;
                 PromptDialog mCacheDialog = new PromptDialog(StudyActivity.this);
-                mCacheDialog.setTitle(R.string.cache_chapter_lists);
+                mCacheDialog.showTitle(R.string.cache_chapter_lists);
                 mCacheDialog.descText.setText(R.string.dialog_will_cache_all);
                 mCacheDialog.setCallback(new CacheAllAction(this, end));
                 mCacheDialog.show();
@@ -478,7 +478,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
             confirmDialog.promptTitleView.setText(removeChapter );
             ImageLoader.load(book.bkImg, confirmDialog.bookImageView);
 
-            confirmDialog.setConfirmListener(new ExitBookDialog.ExitBookListener(){
+            confirmDialog.setConfirmListener(new FinishAction(){
                 @Override
                 public void onCancel() {
                     List<MoerBook> bks = new ArrayList<>();
@@ -560,7 +560,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
                     if (ad != null) {
                         ad.onDestroy();
                     }
-                    AdClickTask writer = new AdClickTask(this);
+                    AdClickTask writer = new AdClickTask(StudyActivity.this);
                     UiHandler.handler.post(writer);
 
                 }
@@ -714,7 +714,6 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
         AdTiming.setDayReadTime(PrefsManager.getInstance().preferences.getLong("TIME_DAY_NOW_READ", 0L) + duration);
     }
 
-    @Override
     public void networkError(String msg) {
     }
 
@@ -899,7 +898,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
 
     // 初始化一些动画效果
     @Override
-    public void initAnimations() {
+    public void initViews() {
         topInAnim = AnimationUtils.loadAnimation(this, R.anim.animation_study_top_in);
         topInAnim.setAnimationListener(new TopInListener(this));
         topOutAnim = AnimationUtils.loadAnimation(this, R.anim.animation_study_top_out);
@@ -1053,6 +1052,14 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
         }
     }
 
+    /**
+     * The leave prompt's listener; DownloadAction finishes its activity once the book is on the
+     * shelf.
+     */
+    public abstract class FinishAction implements ExitBookDialog.ExitBookListener {
+        public final StudyActivity activity = StudyActivity.this;
+    }
+
     public class TimeReceiver extends BroadcastReceiver {
         public TimeReceiver() {
         }
@@ -1111,7 +1118,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
         }
         // Any failed condition above, not only a missing network, ends on the network-error empty
         // layout.
-        loadingView.showEmptyText(this.getString(R.string.network_error));
+        loadingView.setEmptyText(this.getString(R.string.network_error));
         loadingView.showLayout(loadingView.emptyLayoutId);
     }
 

@@ -40,18 +40,21 @@ public class StudyActivity_ViewBinding implements Unbinder {
 
   public View addSubscribeView;
 
+  private StudyActivity target;
+
   /**
    * Runs on the UI thread because it reads the view tree and sets listeners on its views.
    */
   @UiThread
   public StudyActivity_ViewBinding(final StudyActivity target, View source) {
+    this.target = target;
     // The text argument names the field or method the lookup serves.
     target.bgRead = ViewFinder.findRequiredView(source, R.id.bgRead, "field 'bgRead'");
     // castView takes the expected class, so the layout must declare this id as a StudyMenu; the
     // typed bindings below follow the same rule.
     target.studyMenu = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.studyMenu, "field 'studyMenu'"), R.id.studyMenu, "field 'studyMenu'", StudyMenu.class);
     target.studyGuide = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.studyGuide, "field 'studyGuide'"), R.id.studyGuide, "field 'studyGuide'", StudyGuide.class);
-    target.contentPage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.contentPage, "field 'contentPage'"), R.id.contentPage, "field 'contentPage'", ContentPage.class);
+    target.contentPage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layoutRead, "field 'contentPage'"), R.id.layoutRead, "field 'contentPage'", ContentPage.class);
     target.studySet = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.studySet, "field 'studySet'"), R.id.studySet, "field 'studySet'", RelativeLayout.class);
     target.viewStudyBack = ViewFinder.findRequiredView(source, R.id.viewStudyBack, "field 'viewStudyBack'");
     target.viewStudyBar = ViewFinder.findRequiredView(source, R.id.viewStudyBar, "field 'viewStudyBar'");
@@ -110,5 +113,37 @@ public class StudyActivity_ViewBinding implements Unbinder {
         target.click(view);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.bgRead = null;
+    target.studyMenu = null;
+    target.studyGuide = null;
+    target.contentPage = null;
+    target.studySet = null;
+    target.viewStudyBack = null;
+    target.viewStudyBar = null;
+    target.toolbarStudy = null;
+    target.loadingView = null;
+    target.viewStudyAuto = null;
+    target.tvSubscribe = null;
+    target.ivSubscribe = null;
+    target.viewSeeMore = null;
+    target.studyUnlcok = null;
+    target.studyInter = null;
+    target.viewBanenr = null;
+    target = null;
+    seeMoreView.setOnClickListener(null);
+    seeMoreView = null;
+    downloadChaptersView.setOnClickListener(null);
+    downloadChaptersView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    backRootView.setOnClickListener(null);
+    backRootView = null;
+    addSubscribeView.setOnClickListener(null);
+    addSubscribeView = null;
   }
 }
