@@ -1,0 +1,16 @@
+package app.listener;
+
+import com.evdeto.maoer.custom.SpeakerLayout;
+
+import app.ui.dialog.SpeakerChapterDialog2;
+
+/**
+ * Makes the chapter list's cache row work on the listening screen (CacheClickListener).
+ */
+public final class SpeakerDownloadListener implements SpeakerChapterDialog2.DownloadListener {
+    public final SpeakerLayout speakerLayout;
+
+    public SpeakerDownloadListener(SpeakerLayout speakerLayout) {
+        this.speakerLayout = speakerLayout;
+    }
+}

@@ -1,0 +1,30 @@
+package g0;
+
+import android.view.View;
+
+import com.evdeto.maoer.custom.SpeakerLayout;
+import com.evdeto.maoer.epub.ContentPage;
+
+/**
+ * Touches on the listening screen's page: the page turns as in the reader, and a tap in its middle
+ * brings the listen tab back.
+ */
+public final class m_2 implements ContentPage.TouchListener {
+    public final SpeakerLayout layout;
+
+    public m_2(SpeakerLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public boolean onTouch() {
+        return true;
+    }
+
+    @Override
+    public void center() {
+        layout.playView.setSelected(true);
+        layout.readView.setSelected(false);
+        layout.speakerView.setVisibility(View.VISIBLE);
+    }
+}
