@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ioquulinstudio.maoer.R;
 
-import app.anchor.AnchorCallback;
+import callback.ChooseListener;
 import app.listener.ClickDispatcher;
 import app.ui.BaseDialog;
 
@@ -21,7 +21,7 @@ import app.ui.BaseDialog;
  * Bottom sheet for choosing a speaker. The close icon is routed through ClickDispatcher, which
  * receives this dialog. DEFAULT_INDEX is 0.
  */
-public class SpeakerListDialog extends BaseDialog implements AnchorCallback {
+public class SpeakerListDialog extends BaseDialog implements ChooseListener {
     public static final int DEFAULT_INDEX = 0;
     public RecyclerView speakerList;
     public SpeakerListListener listener;
