@@ -11,7 +11,7 @@ public final class SplashRunnable implements Runnable {
    @Override
    public final void run() {
       // Action 0 shows the main interstitial and finishes the splash. Any other value reveals
-      // enterNoAds and, unless on first launch, opens the main screen.
+      // enterNoAds and, unless a splash ad is showing (firstLaunch), opens the main screen.
       switch(this.action) {
       case 0:
          SplashActivity activity = this.activity;
@@ -23,7 +23,7 @@ public final class SplashRunnable implements Runnable {
          this.activity.enterNoAds.setVisibility(0);
          if (!this.activity.firstLaunch) {
             this.activity.goToMainActivity();
-            // adEnabled is set only after navigation, never on first launch.
+            // adEnabled is set only after navigation; a splash ad that loads later is not shown.
             this.activity.adEnabled = true;
          }
       }

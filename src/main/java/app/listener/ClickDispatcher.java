@@ -324,11 +324,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 18: {
                 ClassBkFragment fragment = (ClassBkFragment) target;
                 fragment.viewLoading.showLayout(fragment.viewLoading.loadingLayoutId);
-                // Pagination restarts: the page is reset to 1 and page 1 is requested. ascending
-                // maps to 0, otherwise 1.
-                fragment.page = 1;
+                // Pagination restarts: the offset is reset to 0 and the first page is requested.
+                // ascending maps to 0, otherwise 1.
+                fragment.page = 0;
                 ((ClassBkPresenter) fragment.presenter).loadBooks(fragment.ascending ? 0 : 1, fragment.sortType,
-                        fragment.category, fragment.tag, 1, fragment.pageSize, false);
+                        fragment.category, fragment.tag, 0, fragment.pageSize, false);
                 break;
             }
             case 19: {
@@ -342,10 +342,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20: {
                 MasterTagFragment fragment = (MasterTagFragment) target;
                 fragment.viewLoading.showLayout(fragment.viewLoading.loadingLayoutId);
-                // Pagination restarts at page 1. isGirl maps to 0, otherwise 1.
-                fragment.page = 1;
-                ((IMasterBkPresenter) fragment.presenter).loadBooks(fragment.isGirl ? 0 : 1,
-                        fragment.sortType, fragment.tag, 1, fragment.pageSize, false);
+                // Pagination restarts at offset 0. sexFlag maps to 0, otherwise 1, as in initData.
+                fragment.page = 0;
+                ((IMasterBkPresenter) fragment.presenter).loadBooks(fragment.sexFlag ? 0 : 1,
+                        fragment.sortType, fragment.tag, 0, fragment.pageSize, false);
                 break;
             }
             // Handles kind 21. Any other unexpected value also lands here and is cast to

@@ -4,5 +4,5 @@ package app.listener;
  * Receives a position as an int. No range is enforced here.
  */
 public interface IndexCallback {
-    void onIndex(int position);
+    void select(int position);
 }

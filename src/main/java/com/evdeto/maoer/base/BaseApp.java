@@ -1,5 +1,6 @@
 package com.evdeto.maoer.base;
 
+import android.app.Activity;
 import android.app.Application;
 
 import app.config.TimeReceiver;
@@ -7,12 +8,24 @@ import app.database.DaoManager;
 import app.history.RecentBookStore;
 import app.ui.RemoteConfigLoader;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The application: keeps itself where the rest of the app reaches the context.
  */
 public class BaseApp extends Application {
 
     public static BaseApp app;
+
+    /** The live activities by class name, from their first start until they are destroyed. */
+    public final Map<Activity, String> activities = new HashMap<>();
+
+    /** When each live activity was last started (ms). */
+    public final Map<Activity, Long> activityRecords = new HashMap<>();
+
+    /** Activities started and not stopped: 0 means the app is in the background. */
+    public int startedCount;
 
     public static String getResString(int id) {
         return app.getString(id);
@@ -28,5 +41,13 @@ public class BaseApp extends Application {
         TimeReceiver config = new TimeReceiver();
         config.registerListener(new RemoteConfigLoader(this, config));
         config.fetch();
+    }
+
+    public void addActivity(Activity activity) {
+        activities.put(activity, activity.getClass().getSimpleName());
+    }
+
+    public void recordActivity(Activity activity) {
+        activityRecords.put(activity, System.currentTimeMillis());
     }
 }

@@ -173,7 +173,7 @@ public class CateMasterActivity extends BaseActivity implements TimeReceiver, Ra
 
     @Override
     public void onLoadFailed() {
-
+        loadingView.showLayout(loadingView.errorLayoutId);
     }
 
     /**
@@ -269,28 +269,28 @@ public class CateMasterActivity extends BaseActivity implements TimeReceiver, Ra
         // was.
         List<MasterCateBean> cateData0 = cateList.get(0).cateContainer;
         if (cateData0 != null) {
-            cateAdapter.items = cateData0;
+            cateAdapter.cates = cateData0;
             cateAdapter.notifyDataSetChanged();
         }
         List<MasterCateBean> cateData3 = cateList.get(3).cateContainer;
         if (cateData3 != null) {
-            tagAdapter1.items = cateData3;
+            tagAdapter1.cates = cateData3;
             tagAdapter1.notifyDataSetChanged();
         }
         List<MasterCateBean> cateData2 = cateList.get(2).cateContainer;
         if (cateData2 != null) {
-            tagAdapter2.items = cateData2;
+            tagAdapter2.cates = cateData2;
             tagAdapter2.notifyDataSetChanged();
         }
         List<MasterCateBean> cateData1 = cateList.get(1).cateContainer;
         if (cateData1 != null) {
-            tagAdapter3.items = cateData1;
+            tagAdapter3.cates = cateData1;
             tagAdapter3.notifyDataSetChanged();
         }
 
         List<MasterCateBean> cateData4 = cateList.get(4).cateContainer;
         if (cateData4 != null) {
-            tagAdapter4.items = cateData4;
+            tagAdapter4.cates = cateData4;
             tagAdapter4.notifyDataSetChanged();
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.rank.listener.RankItemClickListener;
+import callback.RankListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,7 +29,7 @@ import app.book.presenter.ItemsRankPresenterImpl;
  * with the same sex value.
  */
 public class ItemsRankActivity extends BaseActivity
-        implements ItemsRankView, RankItemClickListener {
+        implements ItemsRankView, RankListener {
 
     public static final int DEFAULT_INT = 0;
 
@@ -80,14 +80,14 @@ public class ItemsRankActivity extends BaseActivity
         RankListAdapter listAdapter = new RankListAdapter(this);
         rankListItems.setLayoutManager(new LinearLayoutManager(this));
         rankListItems.setAdapter(listAdapter);
-        listAdapter.rankItems = data.rankItems;
+        listAdapter.cubes = data.rankItems;
         listAdapter.notifyDataSetChanged();
         loadingView.showLayout(loadingView.contentId);
 
     }
 
     @Override
-    public void onRankItemClick(ItemRankCube cube) {
+    public void onRankClick(ItemRankCube cube) {
         BkRankActivity.start(this, sex, cube.rankId, cube.rankName);
     }
 }

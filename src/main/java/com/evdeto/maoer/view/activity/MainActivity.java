@@ -77,9 +77,9 @@ import app.ads.task.AdClickTask;
 import app.ui.agent.AgentDialogHolder;
 import app.background.SpeakerManager;
 
-import rate.MarkClickListener;
-import rating.RatingChangeHandler;
-import clicks.ViewClickAction;
+import app.ui.listener.BookAdapterClickListener;
+import download.task.DownloadAction;
+import app.listener.ClickDispatcher;
 
 /**
  * Home screen. It has three pages in a pager driven by the bottom bar and a floating speaker popup
@@ -197,9 +197,9 @@ public class MainActivity extends BaseActivity
         if (clickTime) {
             //show rate dialog
             rateDialog = new ScoreMarkDialog(this);
-            rateDialog.markView.setOnClickListener(new MarkClickListener(rateDialog, this));
-            rateDialog.ratingBar.setOnRatingChangeListener(new RatingChangeHandler(rateDialog));
-            rateDialog.closeView.setOnClickListener(new ViewClickAction(rateDialog));
+            rateDialog.correctMark.setOnClickListener(new BookAdapterClickListener(rateDialog, this));
+            rateDialog.rateBar.setOnRatingChangeListener(new DownloadAction(rateDialog));
+            rateDialog.failMark.setOnClickListener(new ClickDispatcher(rateDialog));
             rateDialog.show();
         }
         masterTurnAnimation = AnimationUtils.loadAnimation(this, R.anim.animation_maser_turn);
@@ -222,8 +222,8 @@ public class MainActivity extends BaseActivity
         int remoteMode = PrefsManager.getInstance().preferences.getInt("REMOTE_MODE", -1);
         if (remoteMode != -1) {
             remoteModeDialog = new NewVersionDialog(this);
-            remoteModeDialog.confirmView.setOnClickListener(new ViewClickAction(this));
-            remoteModeDialog.closeView.setOnClickListener(new ViewClickAction(remoteModeDialog));
+            remoteModeDialog.goToView.setOnClickListener(new ClickDispatcher(this));
+            remoteModeDialog.closeView.setOnClickListener(new ClickDispatcher(remoteModeDialog));
             remoteModeDialog.setCancelable(false);
             if(remoteMode==1){
                 remoteModeDialog.closeView.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity
         // synthesizer is created on the main thread afterwards.
         if (!new File(FileUtils.resourcePath).exists()) {
             // prepare the missing files off the main thread, then create the synthesizer on it
-            Single<Boolean> single = new SingleCreate<Boolean>(new MainAssetUnpacker(this, 1))
+            Single<Boolean> single = Single.create(new MainAssetUnpacker(this, 1))
                     .subscribeOn(Schedulers.io());
             Scheduler mainThread = AndroidSchedulers.mainThread();
             SingleObserver<Boolean> observer = new SingleObserver<Boolean>() {
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity
                     SpeakerManager manager = SpeakerManager.getInstance(MainActivity.this);
                     if ((manager.synthesizer = SpeechSynthesizer.createSynthesizer(manager.context,
                             manager.initListener)) != null) {
-                        manager.configureSynthesizer();
+                        manager.applyParams();
                     }
                 }
 
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity
             SpeakerManager manager = SpeakerManager.getInstance(this);
             if ((manager.synthesizer = SpeechSynthesizer.createSynthesizer(manager.context,
                     manager.initListener)) != null) {
-                manager.configureSynthesizer();
+                manager.applyParams();
             }
         }
     }
@@ -408,7 +408,7 @@ public class MainActivity extends BaseActivity
                             if (Build.VERSION.SDK_INT < 21) {
                                 bkImage = bkImg.replace("https", "http");
                             }
-                            Glide.with(BaseApp.instance)
+                            Glide.with(BaseApp.app)
                                     .load(bkImage)
                                     .placeholder(R.color.study_color_D8D8D8)
                                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))

@@ -146,7 +146,7 @@ public class SearchActivity extends BaseActivity implements SearchViewContract, 
                 etSearchBk.setText(text);
                 // Puts the cursor after the inserted tag text.
                 etSearchBk.setSelection(text.length());
-                loadingView.showLayout(loadingView.loadingId);
+                loadingView.showLayout(loadingView.loadingLayoutId);
                 loadingView.setVisibility(View.VISIBLE);
                 searchParent.setVisibility(View.GONE);
                 listHistory.setVisibility(View.GONE);
@@ -204,13 +204,13 @@ public class SearchActivity extends BaseActivity implements SearchViewContract, 
         loadingView.showLayout(loadingView.contentId);
         boolean isFreeDay = PrefsManager.getInstance().preferences.getBoolean("MAOER_FIND_ALL", false);
         if (data == null || data.books == null || data.books.isEmpty() || !isFreeDay || isRemoveAdsFind) {
-            loadingView.showLayout(loadingView.emptyId);
+            loadingView.showLayout(loadingView.emptyLayoutId);
         } else {
             loadingView.setVisibility(View.VISIBLE);
             searchParent.setVisibility(View.GONE);
             listHistory.setVisibility(View.GONE);
             loadingView.showLayout(loadingView.contentId);
-            bkSearchAdapter.books = data.books;
+            bkSearchAdapter.items = data.books;
             bkSearchAdapter.notifyDataSetChanged();
             // Scrolls to the top so a new result list doesn't open at the previous offset.
             recyclerBooks.scrollToPosition(0);
@@ -235,22 +235,22 @@ public class SearchActivity extends BaseActivity implements SearchViewContract, 
         listHistory.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
         matcherAdapter.keyword = keyword;
-        matcherAdapter.words = data.data;
+        matcherAdapter.items = data.data;
         matcherAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showError() {
-        loadingView.showLayout(loadingView.errorId);
+        loadingView.showLayout(loadingView.errorLayoutId);
     }
 
     @Override
     public void showSearchError() {
-        loadingView.showLayout(loadingView.errorId);
+        loadingView.showLayout(loadingView.errorLayoutId);
     }
 
     @Override
-    public void onBookClick(MasterBk bkBean) {
+    public void onMasterBkClick(MasterBk bkBean) {
         StudyDescActivity.start(this, bkBean._id);
     }
 
@@ -266,7 +266,7 @@ public class SearchActivity extends BaseActivity implements SearchViewContract, 
         sexType = getIntent().getIntExtra("KEY_SEX", defaultValue);
         // The loading layout stays until one of the callbacks above swaps it for content, empty or
         // error.
-        loadingView.showLayout(loadingView.loadingId);
+        loadingView.showLayout(loadingView.loadingLayoutId);
         ((Presenter) presenter).doSearchData(sexType);
         loadingView.clickListener = new SearchClickListener(this, 1);
     }
@@ -287,7 +287,7 @@ public class SearchActivity extends BaseActivity implements SearchViewContract, 
             // Whitespace-only input is ignored.
             String content = etSearchBk.getText().toString().trim();
             if (!TextUtils.isEmpty(content)) {
-                loadingView.showLayout(loadingView.loadingId);
+                loadingView.showLayout(loadingView.loadingLayoutId);
                 searchKeyword(content);
             }
         } else if (id == R.id.tvUpdateHot) {
@@ -378,7 +378,7 @@ public class SearchActivity extends BaseActivity implements SearchViewContract, 
 
     @Override
     public void showEmpty() {
-        loadingView.showLayout(loadingView.emptyId);
+        loadingView.showLayout(loadingView.emptyLayoutId);
     }
 
     @Override

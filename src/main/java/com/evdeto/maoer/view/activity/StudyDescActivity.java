@@ -56,7 +56,6 @@ import app.storage.PrefsManager;
 
 import app.database.DaoManager;
 
-import g0.AdClickTask;
 import app.ui.agent.AgentDialogHolder;
 
 import app.ui.dialog.ContentDialog;
@@ -165,7 +164,7 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
         tvBookNameBar.setVisibility(percent < 1f ? View.GONE : View.VISIBLE);
     }
 
-    public static void launch(Context context, String id) {
+    public static void start(Context context, String id) {
         Intent intent = new Intent(context, StudyDescActivity.class);
         // The "KEY_BK_ID" key must match the one initData reads.
         intent.putExtra("KEY_BK_ID", id);
@@ -245,7 +244,7 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
 
     @Override
     public void initData() {
-        // Null when the activity was started without launch.
+        // Null when the activity was started other than through start.
         bookId = this.getIntent().getStringExtra("KEY_BK_ID");
         loadingView.showLayout(loadingView.loadingLayoutId);
         ((StudyDescPresenter) presenter).loadBookData(bookId);
@@ -349,7 +348,7 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
         bookName = book.bkName;
         // Uses the application context, so the request follows the application lifecycle instead
         // of this activity's.
-        Glide.with(BaseApp.appContext)
+        Glide.with(BaseApp.app)
                 .asBitmap()
                 .load(book.bkImg)
                 .placeholder(R.color.study_color_D8D8D8)
@@ -595,8 +594,8 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
         // these chapters.
         book.chaptersCount = chapters.size();
         tvCharLength.setText(String.format(getString(R.string.the_totle_jishu), book.chaptersCount));
-        AdClickTask adClickTask = new AdClickTask(this);
-        AsyncTask.execute(adClickTask);
+        // Recorded among the recent books (BookTask type 2) with this chapter count.
+        AsyncTask.execute(new BookTask(book, 2));
         ((StudyDescPresenter) presenter).downloadChapter(book._id);
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.SubscribeModifyCallback;
+import callback.SubscribeModifyListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,7 +31,7 @@ import mvp.BasePresenter;
 /**
  * Lets the user check subscribed books and remove them after a confirmation prompt.
  */
-public class SubscribeModifyActivity extends BaseActivity<BasePresenter> implements SubscribeModifyCallback {
+public class SubscribeModifyActivity extends BaseActivity<BasePresenter> implements SubscribeModifyListener {
 
   /**
    * Count shown on the cancel button before anything is checked.
@@ -107,8 +107,8 @@ public class SubscribeModifyActivity extends BaseActivity<BasePresenter> impleme
           JsonAssetLoader.showToast(R.string.check_one_please);
         } else {
           PromptDialog promptDialog = new PromptDialog(this);
-          promptDialog.setTitleText(R.string.remove_book_study);
-          promptDialog.setTip(R.string.remove_book_study_desc);
+          promptDialog.showTitle(R.string.remove_book_study);
+          promptDialog.descText.setText(R.string.remove_book_study_desc);
           promptDialog.setCallback(new ConfirmRemoveAction(this));
           promptDialog.show();
         }

@@ -61,7 +61,7 @@ public class TotalActivity extends BaseActivity implements OtherBooksView, TagLi
     sex = getIntent().getIntExtra("KEY_SEX", 0);
     title = getIntent().getStringExtra("KEY_TITLE");
     ((OtherBooksContract) presenter).loadOtherBooks(type, sex);
-    loadingView.setClickListener(new ClickDispatcher(this));
+    loadingView.clickListener = new ClickDispatcher(this);
     loadingView.setEmptyText(getString(R.string.find_null_of_author));
     tvTotalName.setText(title);
   }
@@ -89,7 +89,8 @@ public class TotalActivity extends BaseActivity implements OtherBooksView, TagLi
       loadingView.showLayout(loadingView.emptyLayoutId);
     } else {
       loadingView.showLayout(loadingView.contentId);
-      adapter.setBooks(t.data);
+      adapter.books = t.data;
+      adapter.notifyDataSetChanged();
     }
 
   }
@@ -111,7 +112,7 @@ public class TotalActivity extends BaseActivity implements OtherBooksView, TagLi
   }
 
   @Override
-  public void onBookClick(MasterBk bk) {
+  public void onMasterBkClick(MasterBk bk) {
     StudyDescActivity.start(this, bk._id);
   }
 

@@ -106,8 +106,8 @@ public class BackPackFragment extends BaseFragment {
                     getContext().startActivity(new Intent(getContext(), SubscribeModifyActivity.class));
                 } else {
                     PromptDialog promptDialog = new PromptDialog(getContext());
-                    promptDialog.setTitle(R.string.clean_history_dialog_title);
-                    promptDialog.descView.setText(R.string.clean_history_dialog_content);
+                    promptDialog.showTitle(R.string.clean_history_dialog_title);
+                    promptDialog.descText.setText(R.string.clean_history_dialog_content);
                     promptDialog.setCallback(new PromptDialog.PromptCallback() {
                         @Override
                         public void onConfirm() {

@@ -53,7 +53,7 @@ public class ClassBkFragment extends BaseFragment implements ClassBkView, ClassL
 
     public String category;
     public String tag = "";
-    public int page = 1;
+    public int page = 0;
     public int pageSize = 20;
     public String sortType = "renqi";
     public boolean ascending;
@@ -83,8 +83,8 @@ public class ClassBkFragment extends BaseFragment implements ClassBkView, ClassL
         }
 
         refreshLayout.setNestedScrollingEnabled(true);
-        refreshLayout.B = false;
-        refreshLayout.r(new DownloadAction(this));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new DownloadAction(this));
     }
 
     /**
@@ -110,8 +110,8 @@ public class ClassBkFragment extends BaseFragment implements ClassBkView, ClassL
     public void onBooksLoaded(ClassBkList classBkList, boolean isRefresh) {
         // The content layout is shown and the refresh finished before the empty check, so a null
         // or empty response still ends the spinner and leaves the current list untouched.
-        viewLoading.showLayout(viewLoading.contentLayoutId);
-        refreshLayout.h();
+        viewLoading.showLayout(viewLoading.contentId);
+        refreshLayout.finishLoadMore();
 
         if (classBkList == null || classBkList.books == null || classBkList.books.isEmpty()) {
             return;
@@ -119,14 +119,14 @@ public class ClassBkFragment extends BaseFragment implements ClassBkView, ClassL
         //refresh clear data
         if (isRefresh) {
             // A refresh resets paging and clears both lists before the new items are appended.
-            page = 1;
+            page = 0;
             books.clear();
             if (adapter.items != null) {
                 adapter.items.clear();
             }
         }
 
-        // page grows by the number of books received, e.g. from 1 to 21 after a 20-book response.
+        // page grows by the number of books received, e.g. from 0 to 20 after a 20-book response.
         page += classBkList.books.size();
         books.addAll(classBkList.books);
         if (books.isEmpty()) {
@@ -134,7 +134,7 @@ public class ClassBkFragment extends BaseFragment implements ClassBkView, ClassL
             return;
         }
 
-        viewLoading.showLayout(viewLoading.contentLayoutId);
+        viewLoading.showLayout(viewLoading.contentId);
         // adapter.items becomes the same list object as books, so a later append to books reaches
         // the adapter at the next notifyDataSetChanged.
         adapter.items = books;
@@ -156,7 +156,7 @@ public class ClassBkFragment extends BaseFragment implements ClassBkView, ClassL
     }
 
     @Override
-    public void onBookClick(ClassBook book) {
+    public void onClassBookClick(ClassBook book) {
         StudyDescActivity.start(getContext(), book._id);
     }
 }

@@ -272,14 +272,14 @@ public class MasterBksFragment extends BaseFragment
         }
 
         // newest is cut to 8 random items and bigcar to 6, while hotperson is shown as received.
-        yearNewAdapter.items = pickRandom(masterBean.data.newest, 8);
+        yearNewAdapter.books = pickRandom(masterBean.data.newest, 8);
         yearNewAdapter.notifyDataSetChanged();
-        wholeBkAdapter.items = masterBean.data.hotperson;
+        wholeBkAdapter.books = masterBean.data.hotperson;
         wholeBkAdapter.notifyDataSetChanged();
-        hotAdapter.items = pickRandom(masterBean.data.bigcar, 6);
+        hotAdapter.books = pickRandom(masterBean.data.bigcar, 6);
         hotAdapter.notifyDataSetChanged();
 
-        loadingView.showLayout(loadingView.contentLayoutId);
+        loadingView.showLayout(loadingView.contentId);
     }
 
     @Override public void onRequestFailed() {
@@ -295,7 +295,7 @@ public class MasterBksFragment extends BaseFragment
         loadedCount++;
         if (loadedCount >= 3) {
             swipeRefresh.setRefreshing(false);
-            loadingView.showLayout(loadingView.contentLayoutId);
+            loadingView.showLayout(loadingView.contentId);
         }
     }
 

@@ -26,18 +26,17 @@ import mvp.BasePresenter;
  * pager. The order of both pages and titles swaps with isGirl.
  */
 public class MasterFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.masterPagerHot)
     public ViewPager masterPager;
-    @BindView
+    @BindView(R.id.masterTab)
     public MaoerTabLayout masterTab;
 
-    @OnClick
+    @OnClick(R.id.tvSearchItem)
     public void click(View view) {
         if (view.getId() == R.id.tvSearchItem) {
             Context context = getContext();
-            // KEY_SEX follows pager position only: page 0 sends 0 and any other page sends 1. It
-            // does not read the sex field of the page being shown.
-            int sex = masterPager.getCurrentItem() == 0 ? 0 : 1;
+            // KEY_SEX is the sex of the page being shown, set in initView from its position.
+            int sex = masterPager.getCurrentItem() == 0 ? (!isGirl ? 1 : 0) : (isGirl ? 1 : 0);
             int defaultValue = SearchActivity.defaultValue;
             Intent intent = new Intent(context, SearchActivity.class);
             intent.putExtra("KEY_SEX", sex);

@@ -40,13 +40,13 @@ import download.task.DownloadAction;
  */
 public class MasterTagFragment extends BaseFragment implements IMasterBkView, ClassListener {
     public static final int INITIAL_STATE = 0;
-    @BindView
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
 
-    @BindView
+    @BindView(R.id.recyclerClassBk)
     public RecyclerView shuList;
 
-    @BindView
+    @BindView(R.id.viewLoading)
     public ViewLoading viewLoading;
 
     public BkTagAdapter adapter;
@@ -57,7 +57,7 @@ public class MasterTagFragment extends BaseFragment implements IMasterBkView, Cl
 
     public List<ClassBook> books = new ArrayList<>();
 
-    public int page = 1;
+    public int page = 0;
 
     public int pageSize = 20;
 
@@ -102,8 +102,8 @@ public class MasterTagFragment extends BaseFragment implements IMasterBkView, Cl
         }
 
         refreshLayout.setNestedScrollingEnabled(true);
-        refreshLayout.B = false;
-        refreshLayout.r(new DownloadAction(this));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new DownloadAction(this));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class MasterTagFragment extends BaseFragment implements IMasterBkView, Cl
     }
 
     @Override
-    public void onBookClick(ClassBook book) {
+    public void onClassBookClick(ClassBook book) {
         StudyDescActivity.start(getContext(), book._id);
     }
 
@@ -121,21 +121,21 @@ public class MasterTagFragment extends BaseFragment implements IMasterBkView, Cl
         // Content is shown first, so the loading state ends even when the result is null or holds
         // no books.
         viewLoading.showLayout(viewLoading.contentId);
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         if (booklist != null) {
             // A null or empty batch leaves the current list and page untouched.
             if (booklist.books != null && !booklist.books.isEmpty()) {
                 if (refresh) {
-                    // On refresh the counter returns to 1 and both lists are emptied before the
+                    // On refresh the counter returns to 0 and both lists are emptied before the
                     // new batch is appended.
-                    page = 1;
+                    page = 0;
                     books.clear();
                     if (adapter.items != null) {
                         adapter.items.clear();
                     }
                 }
                 // page grows by the number of books received, so it works as an offset rather than
-                // a page index. For example, a refresh that returns 20 books gives 1 + 20 = 21.
+                // a page index. For example, a refresh that returns 20 books gives 0 + 20 = 20.
                 page = page + (booklist.books.size());
 
                 books.addAll(booklist.books);
@@ -165,7 +165,7 @@ public class MasterTagFragment extends BaseFragment implements IMasterBkView, Cl
 
     @Override
     public void showEmpty() {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         viewLoading.showLayout(viewLoading.emptyLayoutId);
     }
 }

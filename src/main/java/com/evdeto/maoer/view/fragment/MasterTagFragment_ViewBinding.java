@@ -18,9 +18,12 @@ import binding.ViewFinder;
  * R.id.recyclerClassBk, and every id must exist in fragment_master_tag.
  */
 public class MasterTagFragment_ViewBinding implements Unbinder {
+    private MasterTagFragment target;
+
 
     @UiThread
     public MasterTagFragment_ViewBinding(MasterTagFragment target, View source) {
+        this.target = target;
         target.viewLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewLoading,
                 "field 'viewLoading'"), R.id.viewLoading, "field 'viewLoading'",
                 ViewLoading.class);
@@ -33,4 +36,12 @@ public class MasterTagFragment_ViewBinding implements Unbinder {
                 "field 'shuList'"), R.id.recyclerClassBk, "field 'shuList'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.viewLoading = null;
+        target.refreshLayout = null;
+        target.shuList = null;
+        target = null;
+    }
 }

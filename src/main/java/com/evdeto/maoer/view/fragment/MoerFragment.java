@@ -8,8 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.view.a_2;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -25,7 +23,7 @@ import app.storage.AdTiming;
 import app.storage.JsonAssetLoader;
 import app.storage.PrefsManager;
 
-import config.Constants;
+import locale.LanguageUtils;
 
 import app.ui.dialog.PromptDialog;
 import app.ui.dialog.SpeakerListDialog;
@@ -49,22 +47,22 @@ import app.common.StringUtils;
  */
 public class MoerFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tvSetTitle)
     public TextView tvSetTitle;
 
-    @BindView
+    @BindView(R.id.itemSelfSex)
     public ItemSelf itemSelfSex;
 
-    @BindView
+    @BindView(R.id.itemSelfClean)
     public ItemSelf itemSelfClean;
 
-    @BindView
+    @BindView(R.id.itemSelfSpeaking)
     public ItemSelf itemSelfSpeaking;
 
-    @BindView
+    @BindView(R.id.itemSelfDay)
     public ItemSelf itemSelfDay;
 
-    @BindView
+    @BindView(R.id.aboutUs)
     public ItemSelf aboutUs;
 
     public SpeakerListDialog sexDialog;
@@ -74,7 +72,7 @@ public class MoerFragment extends BaseFragment {
      * Every bound row calls this method, which switches on the view id. An id without a case does
      * nothing.
      */
-    @OnClick
+    @OnClick({R.id.itemSelfSex, R.id.itemSelfClean, R.id.itemSelfSpeaking, R.id.itemSelfDay, R.id.aboutUs, R.id.policyItem, R.id.itemSelfShre})
     public void click(View view) {
         Context context = getContext();
         switch (view.getId()) {
@@ -85,26 +83,26 @@ public class MoerFragment extends BaseFragment {
             }
 
             case R.id.policyItem: {
-                int defaultFlag = PrivacyActivity.defaultFlag;
+                int defaultFlag = PrivacyActivity.defaultValue;
                 context.startActivity(new Intent(context, PrivacyActivity.class));
                 break;
             }
 
-            // Two entries, with exactly one checked according to Constants.isTaiwanSpeaking(). The
+            // Two entries, with exactly one checked according to LanguageUtils.isTraditional(). The
             // callback is built with 1 here and with 0 for the sex dialog.
             case R.id.itemSelfSpeaking: {
                 ArrayList<ChooseItem> speakingList = new ArrayList<>();
                 speakingList.add(new ChooseItem(getString(R.string.speaking_taiwan),
-                        Constants.isTaiwanSpeaking()));
+                        LanguageUtils.isTraditional()));
                 speakingList.add(new ChooseItem(getString(R.string.speaking_jan),
-                        !Constants.isTaiwanSpeaking()));
+                        !LanguageUtils.isTraditional()));
 
                 speakingDialog = new SpeakerListDialog(context);
                 speakingDialog.listener = new SettingChooseCallback(this, 1);
                 SetChooseAdapter speakingAdapter = new SetChooseAdapter(speakingDialog);
                 speakingAdapter.items = speakingList;
-                speakingDialog.chooserList.setAdapter(speakingAdapter);
-                speakingDialog.chooserTitle.setText(R.string.set_speaking_chooser);
+                speakingDialog.speakerList.setAdapter(speakingAdapter);
+                speakingDialog.titleText.setText(R.string.set_speaking_chooser);
                 speakingDialog.show();
                 break;
             }
@@ -120,15 +118,15 @@ public class MoerFragment extends BaseFragment {
                 sexDialog.listener = new SettingChooseCallback(this, 0);
                 SetChooseAdapter sexAdapter = new SetChooseAdapter(sexDialog);
                 sexAdapter.items = sexList;
-                sexDialog.chooserList.setAdapter(sexAdapter);
-                sexDialog.chooserTitle.setText(R.string.set_sex_chooser);
+                sexDialog.speakerList.setAdapter(sexAdapter);
+                sexDialog.titleText.setText(R.string.set_sex_chooser);
                 sexDialog.show();
                 break;
             }
 
             case R.id.itemSelfShre: {
                 String url = "https://play.google.com/store/apps/details?id=com.example.app";
-                String result = a_2.a(StringUtils.begin(BaseApp.getResString(R.string.share_infos)), url);
+                String result = StringUtils.begin(BaseApp.getResString(R.string.share_infos)).append(url).toString();
                 // Any failure while starting the share chooser is caught and only printed, so the
                 // tap then shows nothing. The chooser title is the same text as the shared
                 // message.
@@ -146,8 +144,8 @@ public class MoerFragment extends BaseFragment {
 
             case R.id.itemSelfClean: {
                 PromptDialog dialog = new PromptDialog(context);
-                dialog.setDialogTitle(R.string.dialog_novel_save_title);
-                dialog.contentText.setText(R.string.dialog_novel_save_content);
+                dialog.showTitle(R.string.dialog_novel_save_title);
+                dialog.descText.setText(R.string.dialog_novel_save_content);
                 dialog.setCallback(new PromptDialog.PromptCallback() {
                     @Override
                     public void onConfirm() {
@@ -179,7 +177,7 @@ public class MoerFragment extends BaseFragment {
                 prefs.editor.putBoolean("DAY_NIGHT_MARK", dayNightMode);
                 prefs.editor.commit();
                 itemSelfDay.setEndImage(dayNightMode ? R.mipmap.icon_switch_on : R.mipmap.icon_switch_off);
-                BaseApp.themeHelper.apply(getActivity());
+                getActivity().recreate();
                 break;
             }
         }
@@ -202,7 +200,7 @@ public class MoerFragment extends BaseFragment {
         String sexResult = getString(isGirl ? R.string.master_sex_boy : R.string.master_sex_girl);
         itemSelfSex.setSelfRightTv(sexResult);
 
-        String speakingResult = getString(Constants.isTaiwanSpeaking() ? R.string.speaking_taiwan :
+        String speakingResult = getString(LanguageUtils.isTraditional() ? R.string.speaking_taiwan :
                 R.string.speaking_jan);
         itemSelfSpeaking.setSelfRightTv(speakingResult);
 

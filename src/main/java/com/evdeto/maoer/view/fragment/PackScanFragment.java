@@ -33,10 +33,10 @@ import mvp.BasePresenter;
  * Shows recently read books from RecentBookStore and reloads them on every BookChangedEvent.
  */
 public class PackScanFragment extends BaseFragment implements HistoryListener {
-	@BindView
+	@BindView(R.id.recyclerPackScan)
 	public RecyclerView recyclerPackScan;
 
-	@BindView
+	@BindView(R.id.viewLoading)
 	public ViewLoading viewLoading;
 
 	public HistoryAdapter adapter;

@@ -17,9 +17,12 @@ import binding.ViewFinder;
  * layout, and each view is cast to its field's type.
  */
 public class PackScanFragment_ViewBinding implements Unbinder {
+	private PackScanFragment target;
+
 
 	@UiThread
 	public PackScanFragment_ViewBinding(PackScanFragment target, View source) {
+		this.target = target;
 		target.recyclerPackScan = ViewFinder.castView(ViewFinder.findRequiredView(source,
 				R.id.recyclerPackScan, "field 'recyclerPackScan'"), R.id.recyclerPackScan,
 				"field 'recyclerPackScan'", RecyclerView.class);
@@ -28,4 +31,11 @@ public class PackScanFragment_ViewBinding implements Unbinder {
 				"field 'viewLoading'"), R.id.viewLoading, "field 'viewLoading'", ViewLoading.class);
 	}
 
+	@Override
+	public void unbind() {
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		target.recyclerPackScan = null;
+		target.viewLoading = null;
+		target = null;
+	}
 }
