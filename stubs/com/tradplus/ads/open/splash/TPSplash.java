@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.base.bean.TPBaseAd;
 
-/** A splash ad: loads at once. */
+/** A splash ad: loads at once; showAd shows and closes it. */
 public class TPSplash {
 
     public final String placementId;
@@ -27,5 +27,12 @@ public class TPSplash {
 
     public void loadAd(ViewGroup container) {
         listener.onAdLoaded(new TPAdInfo(), new TPBaseAd());
+    }
+
+    /** Shows the loaded ad in the container: nothing is drawn; it is seen and closed at once. */
+    public void showAd(ViewGroup container) {
+        TPAdInfo info = new TPAdInfo();
+        listener.onAdImpression(info);
+        listener.onAdClosed(info);
     }
 }

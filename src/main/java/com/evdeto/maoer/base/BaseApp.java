@@ -6,6 +6,7 @@ import android.app.Application;
 import app.config.TimeReceiver;
 import app.database.DaoManager;
 import app.history.RecentBookStore;
+import app.ui.AdSplashLifecycle;
 import app.ui.RemoteConfigLoader;
 
 import java.util.HashMap;
@@ -41,6 +42,8 @@ public class BaseApp extends Application {
         TimeReceiver config = new TimeReceiver();
         config.registerListener(new RemoteConfigLoader(this, config));
         config.fetch();
+        // Counts started activities, and shows an interstitial on return from the background.
+        registerActivityLifecycleCallbacks(new AdSplashLifecycle(this));
     }
 
     public void addActivity(Activity activity) {

@@ -1,0 +1,20 @@
+package tasks;
+
+import callbacks.SplashAdCallback;
+
+/**
+ * Posted by SplashAdCallback a moment after the splash ad closed and the main screen was started:
+ * closes the splash screen, so back from the main screen does not return to it.
+ */
+public final class AdClickTask implements Runnable {
+    public final SplashAdCallback callback;
+
+    public AdClickTask(SplashAdCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.activity.finish();
+    }
+}
