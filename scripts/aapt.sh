@@ -14,8 +14,11 @@ for aar in "$aars"/*.aar; do
   rm -rf "$dir"; unzip -qo "$aar" 'classes.jar' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$target/classes"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-    res_args+=(-S "$dir/res")
-    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+    package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    # a support-library AAR holds the same resources as androidx core, in older formats: its R
+    # takes them from core's
+    case "$package" in android.support.*) ;; *) res_args+=(-S "$dir/res");; esac
+    packages+=("$package")
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")

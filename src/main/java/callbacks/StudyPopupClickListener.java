@@ -32,7 +32,7 @@ public final class StudyPopupClickListener implements View.OnClickListener {
          boolean scrolling = StudyActivity.autoScrolling;
          MoerBook book = ((ReaderHost)activity.presenter).getBook();
          if (book != null) {
-            StudyDescActivity.launch(activity, book._id);
+            StudyDescActivity.start(activity, book._id);
          }
          popup.dismiss();
          break;

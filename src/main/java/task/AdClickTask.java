@@ -1,6 +1,7 @@
 package task;
 
 import com.evdeto.maoer.remotes.MoerBook;
+import com.evdeto.maoer.view.activity.SubscribeModifyActivity;
 
 import app.background.BookRepository;
 import app.book.presenter.ReadBookPresenter;
@@ -16,10 +17,14 @@ import r0.FileUtils;
  *
  * Built with a background track (SpeakerMusicDialog), it plays that track instead: the dialog has
  * stored its index (BGM_SPEKER) by the time this runs on the main thread.
+ *
+ * Built with the shelf editor, it fills the editor's list with the shelf's books, or shows its
+ * empty view.
  */
 public final class AdClickTask implements Runnable {
     public final ReadBookPresenter presenter;
     public final AnchorItem track;
+    public SubscribeModifyActivity editor;
 
     public AdClickTask(ReadBookPresenter presenter) {
         this.presenter = presenter;
@@ -31,8 +36,19 @@ public final class AdClickTask implements Runnable {
         this.track = track;
     }
 
+    public AdClickTask(SubscribeModifyActivity editor) {
+        this((AnchorItem) null);
+        this.editor = editor;
+    }
+
     @Override
     public void run() {
+        if (editor != null) {
+            editor.adapter.books = BookRepository.getSortedBooks();
+            editor.adapter.notifyDataSetChanged();
+            editor.loading.showLayout(editor.adapter.books.isEmpty() ? editor.loading.emptyLayoutId : editor.loading.contentId);
+            return;
+        }
         if (track != null) {
             AppInitializer player = AppInitializer.getInstance();
             player.play(player.getSource(AdTiming.getSpeakerBgmIndex()));

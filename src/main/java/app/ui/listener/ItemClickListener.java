@@ -248,7 +248,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     {
                         // The book is marked read before it is opened.
                         item.readed = true;
-                        AgentDialogHolder.getInstance().openBook(item, fragment.getActivity());
+                        AgentDialogHolder.getInstance().show(item, fragment.getActivity());
                     }
                 }
                 return;

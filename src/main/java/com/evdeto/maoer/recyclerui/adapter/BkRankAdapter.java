@@ -54,11 +54,11 @@ public class BkRankAdapter extends RecyclerView.Adapter {
             itemholder.tvNameToBk.setText(StringUtils.safeText(data.maoBookTitle));
             // The chapter count is shown as the raw number followed by the localized length
             // suffix.
-            itemholder.tvChapterCount.setText(data.chapterNum + BaseApp.c(R.string.book_speak_length));
+            itemholder.tvChapterCount.setText(data.chapterNum + BaseApp.getResString(R.string.book_speak_length));
             itemholder.tvContentToBk.setText(StringUtils.safeText(data.maoBookAuthor + " · " + data.maoBookBigCate));
             ImageLoader.load(data.maoBookImage, itemholder.ivCover);
             // The score is formatted first and the localized score suffix is appended after it.
-            itemholder.tvScoreToBk.setText(JsonAssetLoader.formatScore(data.maoBookScore) + BaseApp.c(R.string.score));
+            itemholder.tvScoreToBk.setText(JsonAssetLoader.formatScore(data.maoBookScore) + BaseApp.getResString(R.string.score));
             itemholder.tvReadPersons.setText(JsonAssetLoader.formatCount(data.maoBookViewer));
             // The click listener is built per bind with this row's RankBk.
             itemholder.itemBk.setOnClickListener(new BookAdapterClickListener(this,data));

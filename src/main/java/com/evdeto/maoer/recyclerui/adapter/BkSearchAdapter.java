@@ -52,7 +52,7 @@ public class BkSearchAdapter extends RecyclerView.Adapter  {
                     itemHolder.tvContentToBk.setText(JsonAssetLoader.highlight(StringUtils.safeText(data.bkIntro.trim()),keyword));
                 }
 
-                itemHolder.tvScoreToSearchBk.setText(JsonAssetLoader.formatScore(data.bkIndex) + BaseApp.c(R.string.score));
+                itemHolder.tvScoreToSearchBk.setText(JsonAssetLoader.formatScore(data.bkIndex) + BaseApp.getResString(R.string.score));
 
                 // This call passes data before position, the reverse of the (adapter, position,
                 // item) order used in the Anchor and font adapters.

@@ -62,7 +62,7 @@ public class ClassBkAdapter extends RecyclerView.Adapter {
             ImageLoader.load(data.bkImg, itemholder.ivCover);
 
 
-            itemholder.tvScoreToBk.setText(JsonAssetLoader.formatScore(data.bkIndex) + BaseApp.c(R.string.score));
+            itemholder.tvScoreToBk.setText(JsonAssetLoader.formatScore(data.bkIndex) + BaseApp.getResString(R.string.score));
 
             // minSort is preferred, and larSort is used only when minSort is null or empty.
             String larSort = TextUtils.isEmpty(data.minSort)? data.larSort:data.minSort;

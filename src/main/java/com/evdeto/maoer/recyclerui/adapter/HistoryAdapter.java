@@ -40,11 +40,11 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
             // The chapter count is shown as the raw number followed by the localized length
             // suffix.
-            itemholder.tvChapterCount.setText(data.chaptersCount + BaseApp.c(R.string.book_speak_length));
+            itemholder.tvChapterCount.setText(data.chaptersCount + BaseApp.getResString(R.string.book_speak_length));
             itemholder.tvContentToBk.setText(StringUtils.safeText(data.bkIntro));
             ImageLoader.load(data.bkImg, itemholder.ivCover);
             // The score is formatted first and the localized score suffix is appended after it.
-            itemholder.tvScoreToBk.setText(JsonAssetLoader.formatScore(data.bkIndex) + BaseApp.c(R.string.score));
+            itemholder.tvScoreToBk.setText(JsonAssetLoader.formatScore(data.bkIndex) + BaseApp.getResString(R.string.score));
             itemholder.tvReadPersons.setText(JsonAssetLoader.formatCount(data.amount));
             // The click listener is built per bind with this row's MoerBook.
             itemholder.itemBk.setOnClickListener(new BookAdapterClickListener(this,data));

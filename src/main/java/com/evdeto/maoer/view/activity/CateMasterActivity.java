@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.CateClickListener;
-import callback.TagClickListener;
-import callback.RankClickListener;
+import callback.CateListener;
+import callback.MasterTagListener;
+import callback.RankListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -45,7 +45,7 @@ import contract.TimeReceiver;
  * Category overview: a two-column category grid and four three-column tag grids in one scroller,
  * with five tabs that jump to each section.
  */
-public class CateMasterActivity extends BaseActivity implements TimeReceiver, RankClickListener, TagClickListener, CateClickListener {
+public class CateMasterActivity extends BaseActivity implements TimeReceiver, RankListener, MasterTagListener, CateListener {
     @BindView(R.id.loadingView)
     public ViewLoading loadingView;
     @BindView(R.id.tvTagOne)

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import callback.LoadListener;
+import callback.MasterHotListener;
 import callback.TagListCallback;
 
 import butterknife.BindView;
@@ -62,7 +63,7 @@ import java.util.Random;
  * list. Every section is requested separately for the current sex.
  */
 public class MasterBksFragment extends BaseFragment
-        implements MasterBksView, TagListCallback,SwipeRefreshLayout.OnRefreshListener,LoadListener {
+        implements MasterBksView, TagListCallback,SwipeRefreshLayout.OnRefreshListener,LoadListener, MasterHotListener {
 
     @BindView(R.id.banner) public Banner banner;
     @BindView(R.id.recyclerDay) public RecyclerView recyclerDay;
