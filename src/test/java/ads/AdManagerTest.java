@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.tradplus.ads.open.interstitial.TPInterstitial;
 
@@ -19,6 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import com.evdeto.maoer.view.activity.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +36,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
 
+    private ActivityController<Activity> controller;
     private Activity activity;
     private AdManager manager;
     private final List<Integer> states = new ArrayList<>();
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
         AdManager.instance = null;
         manager = AdManager.getInstance();
     }
@@ -78,5 +86,16 @@ public class AdManagerTest {
             EventBus.getDefault().unregister(this);
         }
         assertEquals(List.of(0), states);
+    }
+
+    @Test
+    public void returnAfterTheIntervalWithAReadyInterstitialStartsTheSplash() {
+        manager.preloadInterstitial(activity);
+        controller.pause().stop();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AdTiming.setLastTime(System.currentTimeMillis() - 2 * 60 * 1000);
+        controller.start();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
     }
 }

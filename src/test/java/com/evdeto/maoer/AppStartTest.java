@@ -46,7 +46,7 @@ import bookserver.BookServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
-    static BookServer server;
+    public static BookServer server;
 
     @BeforeClass
     public static void startServersAndWriteConfig() throws Exception {
@@ -69,14 +69,14 @@ public class AppStartTest {
     }
 
     /** The launcher activity that the manifest names, started as the home screen starts it. */
-    static Activity launch() throws Exception {
+    public static Activity launch() throws Exception {
         Intent intent = BaseApp.app.getPackageManager().getLaunchIntentForPackage(BaseApp.app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(launcher, intent).setup().get();
     }
 
     /** Runs the main thread for the given time while background work comes back. */
-    static void run(long millis) throws InterruptedException {
+    public static void run(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
@@ -84,7 +84,7 @@ public class AppStartTest {
     }
 
     /** Follows the activity that the given one started. */
-    static Activity next(Activity from) {
+    public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> type;
         try {
@@ -95,7 +95,7 @@ public class AppStartTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static void texts(View view, List<String> out) {
+    public static void texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -110,7 +110,7 @@ public class AppStartTest {
     }
 
     /** Prints the texts on the screen and writes its screenshot; returns the texts. */
-    static List<String> show(Activity activity, String name) throws Exception {
+    public static List<String> show(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         List<String> out = new ArrayList<>();
         texts(root, out);
