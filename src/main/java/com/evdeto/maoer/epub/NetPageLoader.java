@@ -37,7 +37,7 @@ import r0.ChapterCache;
 import r0.FileUtils;
 
 import task.ChapterBodyOnSubscribe;
-import task.ChapterPrefetchTask;
+import persist.ChapterSaveTask;
 import task.ProgressRunnable;
 
 public class NetPageLoader extends PageLayout {
@@ -114,7 +114,7 @@ public class NetPageLoader extends PageLayout {
                                         // An empty list is not stored on the book, so the next
                                         // call fetches the list again.
                                         if (!chapterInfoList.isEmpty()) {
-                                            AsyncTask.execute(new ChapterPrefetchTask(chapterInfoList, 0));
+                                            AsyncTask.execute(new ChapterSaveTask(chapterInfoList, 0));
                                             //章节列表有了，更新书籍的章节列表
                                             book.setChapterList(chapterInfoList);
                                         }
