@@ -1,6 +1,8 @@
 package com.evdeto.maoer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.storage.AdTiming;
 import app.storage.PrefsManager;
 import bookserver.BookServer;
 
@@ -128,7 +131,14 @@ public class AppStartTest {
         SplashActivity splash = (SplashActivity) launch();
         assertEquals(View.VISIBLE, splash.rlGUide.getVisibility());
         show(splash, "guide");
+        // the privacy text opens the policy over the guide; its back returns to the guide
+        splash.tvPolicy.performClick();
+        Activity privacy = next(splash);
+        privacy.findViewById(R.id.back).performClick();
+        assertTrue(privacy.isFinishing() && !splash.isFinishing());
+        run(100);
         splash.findViewById(R.id.welcomItemGirl).performClick();
+        assertFalse(AdTiming.isBoy() || PrefsManager.getInstance().preferences.getBoolean("INSTALL_BEGIN", true));
         Activity main = next(splash);
         assertTrue(main instanceof MainActivity);
         run(3000);
@@ -147,6 +157,7 @@ public class AppStartTest {
         Activity main = next(splash);
         assertTrue(main instanceof MainActivity);
         run(3000);
+        assertNull(shadowOf(splash).getNextStartedActivity()); // the main screen opens once
         List<String> texts = show(main, "main");
         assertTrue(texts.indexOf("雾城旧案簿") >= 0 && texts.indexOf("雾城旧案簿") < texts.indexOf("宫墙外的月亮"));
     }
