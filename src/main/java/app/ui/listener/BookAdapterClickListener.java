@@ -373,7 +373,7 @@ public final class BookAdapterClickListener implements View.OnClickListener {
                                 // Throws NullPointerException if no application context is
                                 // available.
                                 Objects.requireNonNull(ThreadUtils.getAppContext());
-                                String uriStr = "market://details?id=YOUR_APP_ID";
+                                String uriStr = "market://details?id=" + target2.getPackageName();
                                 try{
                                     Uri uri = Uri.parse(uriStr);
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -125,7 +125,7 @@ public class MainScreenTest {
         main = main();
         rate(main, 5);
         main.rateDialog.correctMark.performClick();
-        assertEquals("market", shadowOf(main).getNextStartedActivity().getData().getScheme());
+        assertEquals("market://details?id=com.ioquulinstudio.maoer", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
