@@ -271,7 +271,7 @@ public class SearchActivity extends BaseActivity implements SearchViewContract, 
         loadingView.clickListener = new SearchClickListener(this, 1);
     }
 
-    @OnClick({R.id.ivBack, R.id.tvClearHistory, R.id.ivSearchIcon, R.id.tvUpdateHot})
+    @OnClick({R.id.ivBack, R.id.tvClearHistory, R.id.ivSearchIcon, R.id.tvUpdateHot, R.id.ivSearchClear})
     public void click(View view) {
         int id = view.getId();
         if (id == R.id.ivBack) {
@@ -297,6 +297,8 @@ public class SearchActivity extends BaseActivity implements SearchViewContract, 
                 wholeBkAdapter.books = pickRandomBooks(bkList, 10);
                 wholeBkAdapter.notifyDataSetChanged();
             }
+        } else if (id == R.id.ivSearchClear) {
+            etSearchBk.setText("");
         }
     }
 
@@ -356,11 +358,18 @@ public class SearchActivity extends BaseActivity implements SearchViewContract, 
     }
 
     /**
-     * Records the keyword and refreshes the tags before the presenter request, in the same order
-     * as a tag tap.
+     * Records the keyword, shows the result area and refreshes the tags before the presenter
+     * request, in the same order as a tag tap. An empty keyword searches nothing and leaves the
+     * history as it is.
      */
     public final void searchKeyword(String keyword) {
+        if (TextUtils.isEmpty(keyword)) {
+            return;
+        }
         this.keyword = keyword;
+        loadingView.setVisibility(View.VISIBLE);
+        searchParent.setVisibility(View.GONE);
+        listHistory.setVisibility(View.GONE);
         StudyBackTool.addSearchHistory(keyword);
         this.refreshHistoryTags();
         ((Presenter) presenter).loadEveryBooks(keyword);

@@ -28,8 +28,15 @@ public class SearchActivity_ViewBinding implements Unbinder {
                 "field 'etSearchBk'"), R.id.etSearchBk, "field 'etSearchBk'",
                 EditText.class);
         target.ivSearchClear = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivSearchClear,
-                "field 'ivSearchClear'"), R.id.ivSearchClear, "field 'ivSearchClear'",
+                "field 'ivSearchClear' and method 'click'"), R.id.ivSearchClear, "field 'ivSearchClear'",
                 ImageView.class);
+        ivSearchClearView = target.ivSearchClear;
+        ivSearchClearView.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.click(v);
+            }
+        });
         // ivSearchIcon is both a field and a click source, so one lookup serves both and the view
         // is kept in ivSearchIconView.
         View viewSource = ViewFinder.findRequiredView(source, R.id.ivSearchIcon,
@@ -98,6 +105,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     public View tvClearHistoryView;
     public View ivBackView;
     public View tvUpdateHotView;
+    public View ivSearchClearView;
 
     @Override
     public void unbind() {
@@ -122,5 +130,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         ivBackView = null;
         tvUpdateHotView.setOnClickListener(null);
         tvUpdateHotView = null;
+        ivSearchClearView.setOnClickListener(null);
+        ivSearchClearView = null;
     }
 }
