@@ -177,7 +177,7 @@ public class MoerFragment extends BaseFragment {
                 prefs.editor.putBoolean("DAY_NIGHT_MARK", dayNightMode);
                 prefs.editor.commit();
                 itemSelfDay.setEndImage(dayNightMode ? R.mipmap.icon_switch_on : R.mipmap.icon_switch_off);
-                getActivity().recreate();
+                BaseApp.themeHelper.apply(getActivity());
                 break;
             }
         }
