@@ -28,7 +28,7 @@ public class BaseApp extends Application {
     /** Activities started and not stopped: 0 means the app is in the background. */
     public int startedCount;
 
-    /** Day or night for every screen (MoerFragment's switch). */
+    /** Day or night on each screen (BaseActivity; MoerFragment's switch). */
     public static final ThemeHelper themeHelper = new ThemeHelper();
 
     public static String getResString(int id) {
@@ -41,7 +41,6 @@ public class BaseApp extends Application {
         app = this;
         DaoManager.init(this);
         RecentBookStore.init(this);
-        themeHelper.apply(null);
         // The remote config: app_native_mark becomes REMOTE_URL, where every request goes.
         TimeReceiver config = new TimeReceiver();
         config.registerListener(new RemoteConfigLoader(this, config));
