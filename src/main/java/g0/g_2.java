@@ -30,6 +30,7 @@ public final class g_2 implements View.OnClickListener {
                 layout.playView.setSelected(listen);
                 layout.readView.setSelected(!listen);
                 layout.speakerView.setVisibility(listen ? View.VISIBLE : View.GONE);
+                layout.contentPage.setVisibility(listen ? View.INVISIBLE : View.VISIBLE);
                 break;
             }
             case 2:

@@ -26,5 +26,6 @@ public final class m_2 implements ContentPage.TouchListener {
         layout.playView.setSelected(true);
         layout.readView.setSelected(false);
         layout.speakerView.setVisibility(View.VISIBLE);
+        layout.contentPage.setVisibility(View.INVISIBLE);
     }
 }

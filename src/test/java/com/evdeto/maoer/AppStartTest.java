@@ -111,7 +111,11 @@ public class AppStartTest {
 
     /** Prints the texts on the screen and writes its screenshot; returns the texts. */
     public static List<String> show(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        return show(activity.getWindow().getDecorView(), name);
+    }
+
+    /** The same for a window of its own (a dialog's decor view). */
+    public static List<String> show(View root, String name) throws Exception {
         List<String> out = new ArrayList<>();
         texts(root, out);
         System.out.println(name + ": " + out);

@@ -198,6 +198,9 @@ public class SpeakerLayout extends RelativeLayout
         this.book = book;
         this.activity = activity;
         if (book != null) {
+            // Opened again on the book being read aloud: its chapter opening must not restart it.
+            MoerBook playingBook = (MoerBook) WebStorageCache.getInstance().book;
+            this.skipNextUpdate = playingBook != null && TextUtils.equals(book._id, playingBook._id);
             // With no presenter nothing is started and no ad is requested. The book and activity
             // are still kept so onClick can retry.
             if (this.speakerModel != null) {

@@ -237,7 +237,7 @@ public class SpeakerService extends Service {
                 if (mediaPlayer != null) {
                     mediaPlayer.start();
                 }
-                else {
+                else if (AdTiming.isSpeakerBgmEnabled()) {
                     instance.play(instance.getSource(AdTiming.getSpeakerBgmIndex()));
                 }
             }
@@ -552,6 +552,10 @@ public class SpeakerService extends Service {
 
     @Override
     public void onDestroy() {
+        // A sleep countdown ends with the service, so it cannot quit a later session.
+        if (timer != null) {
+            timer.cancel();
+        }
         stopForeground(true);
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (notificationManager != null) {
