@@ -31,6 +31,7 @@ public class ContentPage extends View {
     public PageLayout pageLoader;
     public AnimaInterface pageAnim;
     public TouchListener touchListener;
+    public boolean canTouch = true;
 
     public ContentPage(Context context) {
         super(context);
@@ -138,7 +139,11 @@ public class ContentPage extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (pageAnim == null || (touchListener != null && !touchListener.onTouch())) {
+        // The host is asked once a touch, when it goes down; its answer holds until the finger lifts.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            canTouch = touchListener == null || touchListener.onTouch();
+        }
+        if (pageAnim == null || !canTouch) {
             return true;
         }
         return pageAnim.onTouchEvent(event);
