@@ -20,7 +20,7 @@ import io.reactivex.ObservableOnSubscribe;
  * each downloaded once into FontNativer.FONT_ABSOLUTE. The one in StudyConfig is checked.
  */
 public final class FontSource {
-    private static final String[] FONT_FILES = {"kaiti.ttf", "songti.ttf", "heiti.ttf", "fangsong.ttf"};
+    private static final String[] FONT_FILES = {"DejaVuSerif.ttf", "DejaVuSansMono.ttf"};
 
     public static final ObservableOnSubscribe<List<FontSelect>> FONT_LIST = emitter -> {
         String current = StudyConfig.getInstance().getFontPath();

@@ -9,6 +9,8 @@ import app.history.RecentBookStore;
 import app.ui.AdSplashLifecycle;
 import app.ui.RemoteConfigLoader;
 
+import com.liulishuo.filedownloader.FileDownloader;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,6 +40,8 @@ public class BaseApp extends Application {
         app = this;
         DaoManager.init(this);
         RecentBookStore.init(this);
+        // The reading fonts download through FileDownloader (FontNativer).
+        FileDownloader.setup(this);
         // The remote config: app_native_mark becomes REMOTE_URL, where every request goes.
         TimeReceiver config = new TimeReceiver();
         config.registerListener(new RemoteConfigLoader(this, config));
