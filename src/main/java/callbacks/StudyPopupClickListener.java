@@ -47,7 +47,6 @@ public final class StudyPopupClickListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.SENDTO");
             String text = "mailto:";
             intent.setData(Uri.parse(text));
-            intent.setType("text/plain");
             intent.putExtra("android.intent.extra.EMAIL", recipients);
             String bookNameLabel = activity.getString(R.string.the_book_name);
             text = bookNameLabel + StringUtils.safeText(book.bkName);
