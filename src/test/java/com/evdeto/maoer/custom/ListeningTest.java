@@ -24,6 +24,7 @@ import com.evdeto.maoer.view.activity.StudyDescActivity;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.ioquulinstudio.maoer.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -76,6 +77,14 @@ public class ListeningTest {
         // as in a new process: no voice, no book read aloud
         SpeakerManager.started = false;
         WebStorageCache.getInstance().book = null;
+    }
+
+    @After
+    public void tearDown() {
+        // as when the process ends: no frame clock held, no voice, no listening screen
+        ShadowChoreographer.setPaused(false);
+        SpeakerManager.started = false;
+        app.ui.agent.AgentDialogHolder.getInstance().currentDialog = null;
     }
 
     /** Through the splash into the main screen, the detail of the first book, then "听书". */
