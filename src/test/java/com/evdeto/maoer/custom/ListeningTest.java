@@ -12,10 +12,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.evdeto.maoer.AppHost;
 import com.evdeto.maoer.AppStartTest;
 import com.evdeto.maoer.base.BaseApp;
 import com.evdeto.maoer.services.SpeakerService;
@@ -25,9 +25,7 @@ import com.iflytek.cloud.SpeechSynthesizer;
 import com.ioquulinstudio.maoer.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,24 +52,13 @@ import app.ui.dialog.SpeakerDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ListeningTest {
+public class ListeningTest extends AppHost {
     ServiceController<SpeakerService> service;
     int startId;
     MainActivity main;
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppStartTest.startServersAndWriteConfig();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppStartTest.stopServers();
-    }
-
     @Before
     public void setUp() {
-        Settings.Secure.putString(BaseApp.app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         // Frames come at their time: the popup's endless turning would move the clock on with each.
         ShadowChoreographer.setPaused(true);
         // as in a new process: no voice, no book read aloud

@@ -18,6 +18,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evdeto.maoer.AppHost;
 import com.evdeto.maoer.AppStartTest;
 import com.evdeto.maoer.remotes.mastercate.ClassBook;
 import com.evdeto.maoer.view.fragment.ClassBkFragment;
@@ -25,9 +26,6 @@ import com.evdeto.maoer.view.fragment.MasterTagFragment;
 import com.evdeto.maoer.viewpager.MasterPageAdapter;
 import com.ioquulinstudio.maoer.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,22 +47,7 @@ import app.storage.PrefsManager;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CategoriesTagsRanksTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppStartTest.startServersAndWriteConfig();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppStartTest.stopServers();
-    }
-
-    @Before
-    public void deviceHasAnId() {
-        new AppStartTest().deviceHasAnId();
-    }
+public class CategoriesTagsRanksTest extends AppHost {
 
     static CateMasterActivity girlCategories() throws Exception {
         MainActivity main = store(true);

@@ -18,14 +18,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.evdeto.maoer.AppHost;
 import com.evdeto.maoer.AppStartTest;
 import com.evdeto.maoer.base.BaseApp;
 import com.evdeto.maoer.remotes.MoerBook;
 import com.ioquulinstudio.maoer.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,22 +41,7 @@ import app.storage.WebStorageCache;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MainScreenTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppStartTest.startServersAndWriteConfig();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppStartTest.stopServers();
-    }
-
-    @Before
-    public void deviceHasAnId() {
-        new AppStartTest().deviceHasAnId();
-    }
+public class MainScreenTest extends AppHost {
 
     /** The guide's "enter the store" opens the main screen. */
     private static MainActivity main() throws Exception {

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdeto.maoer.AppHost;
 import com.evdeto.maoer.AppStartTest;
 import com.evdeto.maoer.base.BaseApp;
 import com.evdeto.maoer.epub.epubdata.ChapterInfo;
@@ -24,9 +25,7 @@ import com.evdeto.maoer.services.BkAssignService;
 import com.ioquulinstudio.maoer.R;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,21 +45,10 @@ import r0.ChapterCache;
  * the service that the app started.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReaderCacheAndFontsTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppStartTest.startServersAndWriteConfig();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppStartTest.stopServers();
-    }
+public class ReaderCacheAndFontsTest extends AppHost {
 
     @Before
-    public void deviceHasAnIdAndTheDefaultTextSize() {
-        new AppStartTest().deviceHasAnId();
+    public void theDefaultTextSize() {
         StudyConfig.getInstance().setTextSize(20);
     }
 

@@ -18,17 +18,15 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdeto.maoer.AppHost;
 import com.evdeto.maoer.AppStartTest;
-import com.evdeto.maoer.base.BaseApp;
 import com.evdeto.maoer.epub.NetPageLoader;
 import com.evdeto.maoer.epub.epubanim.SlidePageAnim;
 import com.evdeto.maoer.epub.epubdata.StudyConfig;
 import com.evdeto.maoer.remotes.MoerBook;
 import com.ioquulinstudio.maoer.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,22 +45,11 @@ import app.storage.PrefsManager;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StudyActivityTest {
+public class StudyActivityTest extends AppHost {
     static final String BOOK = "5f0000000000000000000001";   // 青石镇的铸剑人, three chapters
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppStartTest.startServersAndWriteConfig();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppStartTest.stopServers();
-    }
-
     @Before
-    public void deviceHasAnIdAndTheDefaultTextSize() {
-        new AppStartTest().deviceHasAnId();
+    public void theDefaultTextSize() {
         StudyConfig.getInstance().setTextSize(20);
     }
 

@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.evdeto.maoer.AppHost;
 import com.evdeto.maoer.AppStartTest;
 import com.evdeto.maoer.remotes.MoerBook;
 import com.ioquulinstudio.maoer.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,23 +32,8 @@ import r0.DataCache;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StudyDescTest {
+public class StudyDescTest extends AppHost {
     static final String STAR_PORT = "5f0000000000000000000002";
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppStartTest.startServersAndWriteConfig();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppStartTest.stopServers();
-    }
-
-    @Before
-    public void deviceHasAnId() {
-        new AppStartTest().deviceHasAnId();
-    }
 
     static StudyDescActivity open(String id) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

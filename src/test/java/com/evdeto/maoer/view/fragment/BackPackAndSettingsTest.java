@@ -9,9 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
-import android.provider.Settings;
 import android.view.View;
 
+import com.evdeto.maoer.AppHost;
 import com.evdeto.maoer.AppStartTest;
 import com.evdeto.maoer.base.BaseApp;
 import com.evdeto.maoer.remotes.MoerBook;
@@ -20,9 +20,6 @@ import com.evdeto.maoer.view.activity.StudyActivity;
 import com.evdeto.maoer.view.activity.SubscribeModifyActivity;
 import com.ioquulinstudio.maoer.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,22 +45,7 @@ import r0.FileUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BackPackAndSettingsTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppStartTest.startServersAndWriteConfig();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppStartTest.stopServers();
-    }
-
-    @Before
-    public void deviceHasAnId() {
-        Settings.Secure.putString(BaseApp.app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-    }
+public class BackPackAndSettingsTest extends AppHost {
 
     /** A subscribed catalogue book as the detail page stores it. */
     static MoerBook subscribe(String id, String name, String topTime, String readTime, String lastTime) {

@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdeto.maoer.AppHost;
 import com.evdeto.maoer.AppStartTest;
 import com.evdeto.maoer.view.activity.CateMasterActivity;
 import com.evdeto.maoer.view.activity.ItemsRankActivity;
@@ -26,9 +27,6 @@ import com.evdeto.maoer.view.activity.TotalActivity;
 import com.evdeto.maoer.viewpager.MasterPageAdapter;
 import com.ioquulinstudio.maoer.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,22 +41,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StoreTabTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppStartTest.startServersAndWriteConfig();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppStartTest.stopServers();
-    }
-
-    @Before
-    public void deviceHasAnId() {
-        new AppStartTest().deviceHasAnId();
-    }
+public class StoreTabTest extends AppHost {
 
     /** The main screen after the guide's boy or girl choice, its store tab loaded. */
     public static MainActivity store(boolean girl) throws Exception {
