@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -71,11 +72,15 @@ public class AppStartTest {
         Settings.Secure.putString(BaseApp.app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
+    /** The last launch, to end it as the system ends a finished activity. */
+    public static ActivityController<? extends Activity> launched;
+
     /** The launcher activity that the manifest names, started as the home screen starts it. */
     public static Activity launch() throws Exception {
         Intent intent = BaseApp.app.getPackageManager().getLaunchIntentForPackage(BaseApp.app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(launcher, intent).setup().get();
+        launched = Robolectric.buildActivity(launcher, intent).setup();
+        return launched.get();
     }
 
     /** Runs the main thread for the given time while background work comes back. */
@@ -134,7 +139,7 @@ public class AppStartTest {
     public void firstLaunchShowsTheGuideAndTheChoiceOpensThatStore() throws Exception {
         SplashActivity splash = (SplashActivity) launch();
         assertEquals(View.VISIBLE, splash.rlGUide.getVisibility());
-        show(splash, "guide");
+        assertFalse(show(splash, "guide").contains("进入书城"));   // the splash's own button
         // the privacy text opens the policy over the guide; its back returns to the guide
         splash.tvPolicy.performClick();
         Activity privacy = next(splash);
@@ -155,12 +160,16 @@ public class AppStartTest {
     @Test
     public void laterLaunchPassesTheSplashIntoTheMainScreen() throws Exception {
         PrefsManager.getInstance().putBoolean("INSTALL_BEGIN", false);
-        Activity splash = launch();
+        SplashActivity splash = (SplashActivity) launch();
         show(splash, "splash");
-        run(3500);
+        // the splash ad (on by default) shows and closes at once: the main screen, then the
+        // splash finishes and is destroyed before its 3 s timer ends
+        run(500);
         Activity main = next(splash);
-        assertTrue(main instanceof MainActivity);
-        run(3000);
+        assertTrue(main instanceof MainActivity && splash.isFinishing());
+        launched.destroy();
+        run(6000);
+        assertEquals(View.VISIBLE, splash.enterNoAds.getVisibility());   // revealed by the timer
         assertNull(shadowOf(splash).getNextStartedActivity()); // the main screen opens once
         List<String> texts = show(main, "main");
         assertTrue(texts.indexOf("雾城旧案簿") >= 0 && texts.indexOf("雾城旧案簿") < texts.indexOf("宫墙外的月亮"));

@@ -19,11 +19,8 @@ import binding.ViewFinder;
  * Binds the layout views to the activity's public fields and routes the back button to clickItem.
  */
 public class BkCateMasterActivity_ViewBinding implements Unbinder {
-    private BkCateMasterActivity target;
-
     @UiThread
     public BkCateMasterActivity_ViewBinding(final BkCateMasterActivity target, View source) {
-        this.target = target;
 
         // Each lookup passes the view id and a description naming the field or method it serves;
         // the type cast receives the same description.
@@ -55,13 +52,6 @@ public class BkCateMasterActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target.cateMasterTab = null;
-        target.cateMasterBkPager = null;
-        target.tvCateName = null;
-        target.loadingView = null;
-        target = null;
-        backView.setOnClickListener(null);
-        backView = null;
+
     }
 }

@@ -19,11 +19,8 @@ import binding.ViewFinder;
  * onContentClick.
  */
 public class BkRankActivity_ViewBinding implements Unbinder {
-    private BkRankActivity target;
-
     @UiThread
     public BkRankActivity_ViewBinding(final BkRankActivity target, View source) {
-        this.target = target;
 
         target.loadingView= ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.loadingView, "field 'loadingView'"), R.id.loadingView, "field 'loadingView'", ViewLoading.class);
 
@@ -48,12 +45,6 @@ public class BkRankActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target.loadingView = null;
-        target.recyclerRankBks = null;
-        target.tvRankNames = null;
-        target = null;
-        backView.setOnClickListener(null);
-        backView = null;
+
     }
 }

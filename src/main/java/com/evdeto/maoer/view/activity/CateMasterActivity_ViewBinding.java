@@ -20,8 +20,6 @@ import binding.ViewFinder;
  * and back clicks to onContentClick.
  */
 public class CateMasterActivity_ViewBinding implements Unbinder {
-    private CateMasterActivity target;
-
 
     /**
      * Views that get click listeners are kept here as well as on the activity.
@@ -31,7 +29,6 @@ public class CateMasterActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public CateMasterActivity_ViewBinding(final CateMasterActivity target, View source) {
-        this.target = target;
 
         target.listTotalCate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.listTotalCate, "field 'listTotalCate'"), R.id.listTotalCate, "field 'listTotalCate'", RecyclerView.class);
         target.tagList1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tagList1, "field 'tagList1'"), R.id.tagList1, "field 'tagList1'", RecyclerView.class);
@@ -115,26 +112,6 @@ public class CateMasterActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target.listTotalCate = null;
-        target.tagList1 = null;
-        target.tagList2 = null;
-        target.tagList3 = null;
-        target.tagList4 = null;
-        target.loadingView = null;
-        target.tvTagOne = null;
-        target.tvTagTwo = null;
-        target.tvTagThree = null;
-        target.tvTagFour = null;
-        target.tvTagFive = null;
-        target.cacluteScroller = null;
-        target.tvTagItem = null;
-        target.tvTagItem1 = null;
-        target.tvTagItem2 = null;
-        target.tvTagItem3 = null;
-        target.tvTagItem4 = null;
-        target = null;
-        backView.setOnClickListener(null);
-        backView = null;
+
     }
 }

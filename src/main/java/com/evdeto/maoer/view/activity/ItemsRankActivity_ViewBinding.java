@@ -17,13 +17,10 @@ import binding.ViewFinder;
  * Looks up views in the source view. Every ID used here must be present there.
  */
 public class ItemsRankActivity_ViewBinding implements Unbinder {
-  private ItemsRankActivity target;
-
   public View backView;
 
   @UiThread
   public ItemsRankActivity_ViewBinding(final ItemsRankActivity target, View source) {
-    this.target = target;
     target.loadingView = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.loadingView, "field 'loadingView'"), R.id.loadingView, "field 'loadingView'", ViewLoading.class);
     target.rankListItems = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.recyclerRankBks, "field 'rankListItems'"), R.id.recyclerRankBks, "field 'rankListItems'", RecyclerView.class);
     View view;
@@ -43,11 +40,6 @@ public class ItemsRankActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target.loadingView = null;
-    target.rankListItems = null;
-    target = null;
-    backView.setOnClickListener(null);
-    backView = null;
+
   }
 }

@@ -21,15 +21,12 @@ import binding.ViewFinder;
  * present.
  */
 public class MainActivity_ViewBinding implements Unbinder {
-  private MainActivity target;
-
   public View circleMasterSpeakerView;
   public View ivPopupBkImageView;
   public View speakerGineView;
 
   @UiThread
   public MainActivity_ViewBinding(final MainActivity target, View source) {
-    this.target = target;
     target.pagerMaster = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.pagerMaster, "field 'pagerMaster'"), R.id.pagerMaster, "field 'pagerMaster'", ViewPager.class);
     target.bottombarItem = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.bottombarItem, "field 'bottombarItem'"), R.id.bottombarItem, "field 'bottombarItem'", BottomBarLayout.class);
     View view;
@@ -68,20 +65,6 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target.pagerMaster = null;
-    target.bottombarItem = null;
-    target.circleMasterSpeaker = null;
-    target.popupName = null;
-    target.popupChapter = null;
-    target.ivPopupBkImage = null;
-    target.masterFlotDrag = null;
-    target = null;
-    circleMasterSpeakerView.setOnClickListener(null);
-    circleMasterSpeakerView = null;
-    ivPopupBkImageView.setOnClickListener(null);
-    ivPopupBkImageView = null;
-    speakerGineView.setOnClickListener(null);
-    speakerGineView = null;
+
   }
 }

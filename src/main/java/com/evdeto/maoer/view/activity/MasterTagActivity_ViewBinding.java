@@ -19,13 +19,10 @@ import binding.ViewFinder;
  * Binds four fields and the back click from the source view. All of these IDs are required.
  */
 public class MasterTagActivity_ViewBinding implements Unbinder {
-  private MasterTagActivity target;
-
   public View backView;
 
   @UiThread
   public MasterTagActivity_ViewBinding(final MasterTagActivity target, View source) {
-    this.target = target;
     target.cateMasterTab = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.cateMasterTab, "field 'cateMasterTab'"), R.id.cateMasterTab, "field 'cateMasterTab'", MaoerTabLayout.class);
     target.cateMasterBkPager = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.cateMasterBkPager, "field 'cateMasterBkPager'"), R.id.cateMasterBkPager, "field 'cateMasterBkPager'", ViewPager.class);
     target.tvCateName = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.tvCateName, "field 'tvCateName'"), R.id.tvCateName, "field 'tvCateName'", TextView.class);
@@ -47,13 +44,6 @@ public class MasterTagActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target.cateMasterTab = null;
-    target.cateMasterBkPager = null;
-    target.tvCateName = null;
-    target.loadingView = null;
-    target = null;
-    backView.setOnClickListener(null);
-    backView = null;
+
   }
 }

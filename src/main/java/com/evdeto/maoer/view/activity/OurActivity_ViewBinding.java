@@ -18,11 +18,8 @@ import binding.ViewFinder;
 public class OurActivity_ViewBinding implements Unbinder {
   public View backView;
 
-  private OurActivity target;
-
   @UiThread
   public OurActivity_ViewBinding(final OurActivity target, View source) {
-    this.target = target;
     target.tvAppVersion = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.tvAppVersion, "field 'tvAppVersion'"), R.id.tvAppVersion, "field 'tvAppVersion'", TextView.class);
     View view;
     // back is click-only. It is kept in backView, and taps go to click, which finishes the
@@ -37,10 +34,6 @@ public class OurActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target.tvAppVersion = null;
-    target = null;
-    backView.setOnClickListener(null);
-    backView = null;
+
   }
 }

@@ -17,11 +17,8 @@ import binding.ViewFinder;
  */
 public class PrivacyActivity_ViewBinding implements Unbinder {
 
-    private PrivacyActivity target;
-
     @UiThread
     public PrivacyActivity_ViewBinding(final PrivacyActivity target, View source) {
-        this.target = target;
         // viewPolicy must be a LinearLayout, because initViews passes it to the web view setup as
         // its container.
         target.viewPolicy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewPolicy,
@@ -41,10 +38,6 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target.viewPolicy = null;
-        target = null;
-        backView.setOnClickListener(null);
-        backView = null;
+
     }
 }

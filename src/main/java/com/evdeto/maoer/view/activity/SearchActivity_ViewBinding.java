@@ -18,12 +18,9 @@ import binding.OnViewClickListener;
 import binding.ViewFinder;
 
 public class SearchActivity_ViewBinding implements Unbinder {
-    private SearchActivity target;
-
 
     @UiThread
     public SearchActivity_ViewBinding(final SearchActivity target, View source) {
-        this.target = target;
         target.etSearchBk = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.etSearchBk,
                 "field 'etSearchBk'"), R.id.etSearchBk, "field 'etSearchBk'",
                 EditText.class);
@@ -109,28 +106,6 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target.etSearchBk = null;
-        target.ivSearchClear = null;
-        target.ivSearchIcon = null;
-        target.recyclerBkHot = null;
-        target.recyclerBooks = null;
-        target.listHistory = null;
-        target.loadingView = null;
-        target.tvClearHistory = null;
-        target.tagHistory = null;
-        target.tvHistoryNull = null;
-        target.searchParent = null;
-        target = null;
-        ivSearchIconView.setOnClickListener(null);
-        ivSearchIconView = null;
-        tvClearHistoryView.setOnClickListener(null);
-        tvClearHistoryView = null;
-        ivBackView.setOnClickListener(null);
-        ivBackView = null;
-        tvUpdateHotView.setOnClickListener(null);
-        tvUpdateHotView = null;
-        ivSearchClearView.setOnClickListener(null);
-        ivSearchClearView = null;
+
     }
 }

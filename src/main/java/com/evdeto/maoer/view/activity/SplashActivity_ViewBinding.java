@@ -20,12 +20,9 @@ import binding.ViewFinder;
  * action.
  */
 public class SplashActivity_ViewBinding implements Unbinder {
-    private SplashActivity target;
-
 
     @UiThread
     public SplashActivity_ViewBinding(final SplashActivity target, View source) {
-        this.target = target;
         // tvPolicy is both a field and a click source, so a single lookup serves both.
         View viewSource = ViewFinder.findRequiredView(source, R.id.tvPolicy, "field 'tvPolicy' and method 'click'");
         target.tvPolicy = ViewFinder.castView(viewSource, R.id.tvPolicy, "field 'tvPolicy'", TextView.class);
@@ -91,22 +88,6 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target.tvPolicy = null;
-        target.rlGUide = null;
-        target.welcomItemBoy = null;
-        target.welcomItemGirl = null;
-        target.enterNoAds = null;
-        target = null;
-        tvPolicyView.setOnClickListener(null);
-        tvPolicyView = null;
-        welcomBoyView.setOnClickListener(null);
-        welcomBoyView = null;
-        welcomGirlView.setOnClickListener(null);
-        welcomGirlView = null;
-        enterNoAdsView.setOnClickListener(null);
-        enterNoAdsView = null;
-        justSeeSeeView.setOnClickListener(null);
-        justSeeSeeView = null;
+
     }
 }

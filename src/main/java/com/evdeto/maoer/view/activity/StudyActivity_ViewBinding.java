@@ -40,14 +40,11 @@ public class StudyActivity_ViewBinding implements Unbinder {
 
   public View addSubscribeView;
 
-  private StudyActivity target;
-
   /**
    * Runs on the UI thread because it reads the view tree and sets listeners on its views.
    */
   @UiThread
   public StudyActivity_ViewBinding(final StudyActivity target, View source) {
-    this.target = target;
     // The text argument names the field or method the lookup serves.
     target.bgRead = ViewFinder.findRequiredView(source, R.id.bgRead, "field 'bgRead'");
     // castView takes the expected class, so the layout must declare this id as a StudyMenu; the
@@ -117,33 +114,6 @@ public class StudyActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target.bgRead = null;
-    target.studyMenu = null;
-    target.studyGuide = null;
-    target.contentPage = null;
-    target.studySet = null;
-    target.viewStudyBack = null;
-    target.viewStudyBar = null;
-    target.toolbarStudy = null;
-    target.loadingView = null;
-    target.viewStudyAuto = null;
-    target.tvSubscribe = null;
-    target.ivSubscribe = null;
-    target.viewSeeMore = null;
-    target.studyUnlcok = null;
-    target.studyInter = null;
-    target.viewBanenr = null;
-    target = null;
-    seeMoreView.setOnClickListener(null);
-    seeMoreView = null;
-    downloadChaptersView.setOnClickListener(null);
-    downloadChaptersView = null;
-    backView.setOnClickListener(null);
-    backView = null;
-    backRootView.setOnClickListener(null);
-    backRootView = null;
-    addSubscribeView.setOnClickListener(null);
-    addSubscribeView = null;
+
   }
 }

@@ -15,11 +15,8 @@ import binding.OnViewClickListener;
 import binding.ViewFinder;
 
 public class BackPackFragment_ViewBinding implements Unbinder {
-    private BackPackFragment target;
-
     @UiThread
     public BackPackFragment_ViewBinding(BackPackFragment fragment, View source) {
-        this.target = fragment;
         fragment.backPackPager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.backPackPager, "field 'backPackPager'"), R.id.backPackPager, "field 'backPackPager'", ViewPager.class);
         fragment.backPackTab = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.backPackTab, "field 'backPackTab'"), R.id.backPackTab, "field 'backPackTab'", MaoerTabLayout.class);
         // One lookup serves both the field and the click listener, so the description names both
@@ -39,12 +36,6 @@ public class BackPackFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target.backPackPager = null;
-        target.backPackTab = null;
-        target.tvRightBackPack = null;
-        target = null;
-        tvRightBackPackView.setOnClickListener(null);
-        tvRightBackPackView = null;
+
     }
 }

@@ -14,11 +14,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import binding.ViewFinder;
 
 public class ClassBkFragment_ViewBinding implements Unbinder {
-    private ClassBkFragment target;
-
     @UiThread
     public ClassBkFragment_ViewBinding(ClassBkFragment fragment, View source) {
-        this.target = fragment;
         fragment.recyclerClassBk = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerClassBk, "field 'recyclerClassBk'"), R.id.recyclerClassBk, "field 'recyclerClassBk'", RecyclerView.class);
         fragment.refreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         fragment.viewLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewLoading, "field 'viewLoading'"), R.id.viewLoading, "field 'viewLoading'", ViewLoading.class);
@@ -26,10 +23,6 @@ public class ClassBkFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target.recyclerClassBk = null;
-        target.refreshLayout = null;
-        target.viewLoading = null;
-        target = null;
+
     }
 }

@@ -22,10 +22,7 @@ import binding.ViewFinder;
  * click(), which branches on the view id.
  */
 public class MasterBksFragment_ViewBinding implements Unbinder {
-    private MasterBksFragment target;
-
     @UiThread public MasterBksFragment_ViewBinding(MasterBksFragment fragment, View source) {
-        this.target = fragment;
         // Each field is looked up by id and then cast to its declared type. The text argument
         // names the field it belongs to.
         fragment.banner =
@@ -120,29 +117,6 @@ public class MasterBksFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target.banner = null;
-        target.recyclerDay = null;
-        target.holeNetSearch = null;
-        target.loadingView = null;
-        target.swipeRefresh = null;
-        target.masterMarketTab = null;
-        target.masterPagerHot = null;
-        target.recyclerYearNew = null;
-        target = null;
-        rankMoreView.setOnClickListener(null);
-        rankMoreView = null;
-        newYearMoreView.setOnClickListener(null);
-        newYearMoreView = null;
-        bigRecomMoreView.setOnClickListener(null);
-        bigRecomMoreView = null;
-        mostHotView.setOnClickListener(null);
-        mostHotView = null;
-        rankListsView.setOnClickListener(null);
-        rankListsView = null;
-        dailySmartView.setOnClickListener(null);
-        dailySmartView = null;
-        allCatesView.setOnClickListener(null);
-        allCatesView = null;
+
     }
 }

@@ -19,13 +19,10 @@ import binding.ViewFinder;
  * after the field.
  */
 public class MasterFragment_ViewBinding implements Unbinder {
-    private MasterFragment target;
-
     public View searchItemView;
 
     @UiThread
     public MasterFragment_ViewBinding(final MasterFragment target, View source) {
-        this.target = target;
         target.masterPager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.masterPagerHot,
                 "field 'masterPager'"), R.id.masterPagerHot, "field 'masterPager'", ViewPager.class);
 
@@ -48,11 +45,6 @@ public class MasterFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target.masterPager = null;
-        target.masterTab = null;
-        target = null;
-        searchItemView.setOnClickListener(null);
-        searchItemView = null;
+
     }
 }

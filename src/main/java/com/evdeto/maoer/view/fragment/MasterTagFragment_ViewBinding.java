@@ -18,12 +18,9 @@ import binding.ViewFinder;
  * R.id.recyclerClassBk, and every id must exist in fragment_master_tag.
  */
 public class MasterTagFragment_ViewBinding implements Unbinder {
-    private MasterTagFragment target;
-
 
     @UiThread
     public MasterTagFragment_ViewBinding(MasterTagFragment target, View source) {
-        this.target = target;
         target.viewLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewLoading,
                 "field 'viewLoading'"), R.id.viewLoading, "field 'viewLoading'",
                 ViewLoading.class);
@@ -38,10 +35,6 @@ public class MasterTagFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target.viewLoading = null;
-        target.refreshLayout = null;
-        target.shuList = null;
-        target = null;
+
     }
 }

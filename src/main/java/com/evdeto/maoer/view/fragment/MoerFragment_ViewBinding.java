@@ -18,8 +18,6 @@ import binding.ViewFinder;
  * a matching case there to have any effect.
  */
 public class MoerFragment_ViewBinding implements Unbinder {
-	private MoerFragment target;
-
 	/**
 	 * These fields keep each view that was given a click listener.
 	 */
@@ -33,7 +31,6 @@ public class MoerFragment_ViewBinding implements Unbinder {
 
 	@UiThread
 	public MoerFragment_ViewBinding(final MoerFragment target, View source) {
-		this.target = target;
 		// Each row is both a field and a click source, so it is found once, cast to ItemSelf, and
 		// then given the listener.
 		View s1 = ViewFinder.findRequiredView(source, R.id.itemSelfSex, "field 'itemSelfSex' and method 'click'");
@@ -144,27 +141,6 @@ public class MoerFragment_ViewBinding implements Unbinder {
 
 	@Override
 	public void unbind() {
-		if (target == null) throw new IllegalStateException("Bindings already cleared.");
-		target.itemSelfSex = null;
-		target.itemSelfClean = null;
-		target.itemSelfSpeaking = null;
-		target.itemSelfDay = null;
-		target.aboutUs = null;
-		target.tvSetTitle = null;
-		target = null;
-		sexItemView.setOnClickListener(null);
-		sexItemView = null;
-		cleanItemView.setOnClickListener(null);
-		cleanItemView = null;
-		speakingItemView.setOnClickListener(null);
-		speakingItemView = null;
-		dayItemView.setOnClickListener(null);
-		dayItemView = null;
-		aboutUsView.setOnClickListener(null);
-		aboutUsView = null;
-		policyItemView.setOnClickListener(null);
-		policyItemView = null;
-		shareItemView.setOnClickListener(null);
-		shareItemView = null;
+
 	}
 }

@@ -17,12 +17,9 @@ import binding.ViewFinder;
  * layout, and each view is cast to its field's type.
  */
 public class PackScanFragment_ViewBinding implements Unbinder {
-	private PackScanFragment target;
-
 
 	@UiThread
 	public PackScanFragment_ViewBinding(PackScanFragment target, View source) {
-		this.target = target;
 		target.recyclerPackScan = ViewFinder.castView(ViewFinder.findRequiredView(source,
 				R.id.recyclerPackScan, "field 'recyclerPackScan'"), R.id.recyclerPackScan,
 				"field 'recyclerPackScan'", RecyclerView.class);
@@ -33,9 +30,6 @@ public class PackScanFragment_ViewBinding implements Unbinder {
 
 	@Override
 	public void unbind() {
-		if (target == null) throw new IllegalStateException("Bindings already cleared.");
-		target.recyclerPackScan = null;
-		target.viewLoading = null;
-		target = null;
+
 	}
 }

@@ -16,11 +16,8 @@ import binding.ViewFinder;
  * Binds the shelf list and its loading view by id; both come from fragment_pack_scan.
  */
 public class SubscribeFragment_ViewBinding implements Unbinder {
-	private SubscribeFragment target;
-
 	@UiThread
 	public SubscribeFragment_ViewBinding(SubscribeFragment target, View source) {
-		this.target = target;
 		target.recyclerSubscribe = ViewFinder.castView(ViewFinder.findRequiredView(source,
 				R.id.recyclerPackScan, "field 'recyclerSubscribe'"), R.id.recyclerPackScan,
 				"field 'recyclerSubscribe'", RecyclerView.class);
@@ -31,9 +28,6 @@ public class SubscribeFragment_ViewBinding implements Unbinder {
 
 	@Override
 	public void unbind() {
-		if (target == null) throw new IllegalStateException("Bindings already cleared.");
-		target.recyclerSubscribe = null;
-		target.loadingView = null;
-		target = null;
+
 	}
 }

@@ -43,10 +43,10 @@ import app.storage.WebStorageCache;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest extends AppHost {
 
-    /** The guide's "enter the store" opens the main screen. */
+    /** The guide's "just look" opens the main screen. */
     private static MainActivity main() throws Exception {
         Activity splash = launch();
-        splash.findViewById(R.id.enterNoAds).performClick();
+        splash.findViewById(R.id.tvJustSeeSee).performClick();
         return (MainActivity) next(splash);
     }
 

@@ -75,7 +75,11 @@ public class StudyActivityTest extends AppHost {
 
     /** A tap on the page at the given share of its width. */
     static void tap(StudyActivity reader, float across) {
-        View page = reader.contentPage;
+        tap(reader.contentPage, across);
+    }
+
+    /** The same on the given view: the window's, for a tap on what covers the page. */
+    static void tap(View page, float across) {
         long t = SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.getWidth() * across, page.getHeight() / 2f, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, page.getWidth() * across, page.getHeight() / 2f, 0));
@@ -262,6 +266,12 @@ public class StudyActivityTest extends AppHost {
         // the ad is loaded by the second call, so the panel waits for the chapter after that
         assertEquals(View.VISIBLE, reader.studyUnlcok.getVisibility());
         assertEquals(2, loader(reader).currentIndex);
+        // the panel covers the page: a tap on the screen turns no page
+        int page = loader(reader).pageIndex;
+        tap(reader.getWindow().getDecorView(), 0.9f);
+        AppStartTest.run(500);
+        assertEquals(2, loader(reader).currentIndex);
+        assertEquals(page, loader(reader).pageIndex);
         reader.studyUnlcok.findViewById(R.id.tvUnlockVideo).performClick();
         AppStartTest.run(1000);
         assertEquals(View.GONE, reader.studyUnlcok.getVisibility());
