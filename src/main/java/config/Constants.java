@@ -5,6 +5,6 @@ package config;
  */
 public class Constants {
 
-    /** The language of the book texts asked for. */
-    public static final String LANGUAGE = "zh_cn";
+    /** The language of the book texts asked for: the settings' choice (LanguageUtils), zh_cn or zh_tw. */
+    public static String LANGUAGE = "zh_cn";
 }

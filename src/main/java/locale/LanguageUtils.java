@@ -7,11 +7,12 @@ import android.content.res.Resources;
 import java.util.Locale;
 
 import app.storage.PrefsManager;
+import config.Constants;
 
 /**
  * The app's display language: "zh_cn" (simplified, the default) or "zh_tw" (traditional). The
- * choice is kept in the preferences and put on the resources at once; the caller recreates its
- * screen to show it.
+ * choice is kept in the preferences and put on the resources at once (BaseApp puts it there again at
+ * each start); the caller recreates its screen to show it. The requests ask for the same language.
  */
 public class LanguageUtils {
 
@@ -21,6 +22,7 @@ public class LanguageUtils {
 
     public static void setLanguage(Context context, String language) {
         PrefsManager.getInstance().putString("MAOER_LANGUAGE", language);
+        Constants.LANGUAGE = language;
         Locale locale = "zh_tw".equals(language) ? Locale.TRADITIONAL_CHINESE : Locale.SIMPLIFIED_CHINESE;
         Locale.setDefault(locale);
         apply(context.getResources(), locale);

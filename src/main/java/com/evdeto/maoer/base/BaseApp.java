@@ -14,6 +14,8 @@ import com.liulishuo.filedownloader.FileDownloader;
 import java.util.HashMap;
 import java.util.Map;
 
+import locale.LanguageUtils;
+
 /**
  * The application: keeps itself where the rest of the app reaches the context.
  */
@@ -41,6 +43,8 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
+        // The language chosen in the settings, for the screens and the requests.
+        LanguageUtils.setLanguage(this, LanguageUtils.isTraditional() ? "zh_tw" : "zh_cn");
         DaoManager.init(this);
         RecentBookStore.init(this);
         // The reading fonts download through FileDownloader (FontNativer).

@@ -36,6 +36,7 @@ import app.background.BookTask;
 import app.history.RecentBookStore;
 import app.ui.dialog.PromptDialog;
 import app.ui.dialog.SpeakerListDialog;
+import config.Constants;
 import r0.ChapterCache;
 import r0.DataCache;
 import r0.FileUtils;
@@ -228,5 +229,18 @@ public class BackPackAndSettingsTest extends AppHost {
         AppStartTest.show(night, "settings-night");
         assertEquals(Configuration.UI_MODE_NIGHT_YES, night.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
         assertEquals(0xFF1E1E1E, ((ColorDrawable) night.bottombarItem.getBackground()).getColor());
+    }
+
+    @Test
+    public void traditionalChineseRecreatesTheScreenInItAndTheRequestsAskForIt() throws Exception {
+        MainActivity main = main(2);
+        main.findViewById(R.id.itemSelfSpeaking).performClick();
+        AppStartTest.run(100);
+        // the rows are traditional, simplified
+        ((SpeakerListDialog) ShadowDialog.getLatestDialog()).speakerList.getChildAt(0).performClick();
+        AppStartTest.run(3000);
+        List<String> texts = AppStartTest.show(recreated(main), "settings-traditional");
+        assertTrue(texts.contains("書城") && texts.contains("繁體中文"));
+        assertEquals("zh_tw", Constants.LANGUAGE);
     }
 }
