@@ -134,15 +134,15 @@ public abstract class AssignDownloader implements AssignTask {
         if (this.isQueueEmpty()) {
             return;
         }
-        // Once the source has found every remaining entry cached, exhausted stays true and this
-        // does nothing.
+        // When the source finds every remaining entry cached, its null item arrives as onError,
+        // which ends the task.
         if (!exhausted) {
             Observable.create(new DownloadAction(this))
                     .subscribe(new EmptyObserver() {
                         @Override
                         public void onNext(Object object) {
                             final ChapterEntry chapterEntry = (ChapterEntry) object;
-                            // DownloadAction emits no null; with nothing uncached left it sets exhausted.
+                            // Null means no uncached entry was left.
                             if (null != chapterEntry) {
                                 synchronized (AssignDownloader.this) {
                                     AssignDownloader.this.enqueueChapter(chapterEntry);

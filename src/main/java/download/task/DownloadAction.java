@@ -110,9 +110,9 @@ public final class DownloadAction implements
                         downloader.pending.remove(candidate);
                     }
                 }
-                // Stays null when every queued entry is already cached: then nothing is emitted
-                // and the queue counts as exhausted.
-                if (entry != null) emitter.onNext(entry); else downloader.exhausted = true;
+                // Stays null when every queued entry is already cached. RxJava 2 turns a null item
+                // into onError, so fetchChapters ends the task through onTaskError.
+                emitter.onNext(entry);
                 return;
             }
             // For a single chapter, a cached one is signalled as an error with the message

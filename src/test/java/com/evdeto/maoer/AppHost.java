@@ -3,10 +3,11 @@ package com.evdeto.maoer;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * What a screen's test needs of its host: the stand-in servers with the config that points the
- * app at them, and a device id (see AppStartTest).
+ * app at them, a device id (see AppStartTest), a media player.
  */
 public abstract class AppHost {
 
@@ -23,5 +24,11 @@ public abstract class AppHost {
     @Before
     public void deviceHasAnId() {
         new AppStartTest().deviceHasAnId();
+    }
+
+    /** The device plays any media file it is given (Robolectric's player asks what each one holds). */
+    @Before
+    public void devicePlaysMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 }

@@ -43,6 +43,8 @@ import app.storage.PrefsManager;
 import app.storage.WebStorageCache;
 import app.ui.agent.AgentDialogHolder;
 import app.ui.dialog.SpeakerDialog;
+import app.ui.dialog.SpeakerMusicDialog;
+import app.storage.AppInitializer;
 
 /**
  * Listening as a user meets it: "听书" on a book's detail opens the listening screen, SpeakerService
@@ -234,5 +236,24 @@ public class ListeningTest extends AppHost {
         assertFalse(SpeakerManager.started);
         assertEquals(BaseApp.app.getString(R.string.study_timer), layout.speakerView.timerView.getText().toString());
         assertEquals(View.GONE, main.masterFlotDrag.getVisibility());
+    }
+
+    @Test
+    public void backgroundMusicPlaysThePickedTrackAndTheSwitchStopsIt() throws Exception {
+        SpeakerLayout layout = listen();
+        layout.speakerView.bgmLayout.performClick();
+        play(100);
+        SpeakerMusicDialog music = layout.speakerView.musicDialog;
+        AppInitializer player = AppInitializer.getInstance();
+        // the switch plays the stored track; the tracks in assets/bgm: piano, rain
+        music.switchItemView.performClick();
+        assertTrue(player.mediaPlayer.isPlaying());
+        music.musicList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        play(200);
+        assertEquals(1, AdTiming.getSpeakerBgmIndex());
+        assertTrue(player.mediaPlayer.isPlaying());
+        music.switchItemView.performClick();
+        assertNull(player.mediaPlayer);
+        assertFalse(AdTiming.isSpeakerBgmEnabled());
     }
 }

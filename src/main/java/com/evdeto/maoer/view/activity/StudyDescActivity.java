@@ -594,7 +594,8 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
         // these chapters.
         book.chaptersCount = chapters.size();
         tvCharLength.setText(String.format(getString(R.string.the_totle_jishu), book.chaptersCount));
-        // Recorded among the recent books (BookTask type 2) with this chapter count.
+        // Recorded among the recent books (BookTask type 2) with this chapter count, as read now.
+        book.readMills = System.currentTimeMillis();
         AsyncTask.execute(new BookTask(book, 2));
         ((StudyDescPresenter) presenter).downloadChapter(book._id);
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -30,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -52,15 +52,23 @@ public class ReaderCacheAndFontsTest extends AppHost {
         StudyConfig.getInstance().setTextSize(20);
     }
 
-    /** Creates the service of the given type that the app last asked to start. */
-    static void runStartedService(Class<? extends Service> type) {
-        Intent started = null;
-        for (Intent next; (next = shadowOf(BaseApp.app).getNextStartedService()) != null; ) {
-            if (next.getComponent().getClassName().equals(type.getName())) {
-                started = next;
+    /** The last intent that the app sent to start a service of the given type, once it comes. */
+    static Intent started(Class<? extends Service> type) throws Exception {
+        Intent[] started = new Intent[1];
+        await(() -> {
+            for (Intent next; (next = shadowOf(BaseApp.app).getNextStartedService()) != null; ) {
+                if (next.getComponent().getClassName().equals(type.getName())) {
+                    started[0] = next;
+                }
             }
-        }
-        Robolectric.buildService(type, started).create().startCommand(0, 1);
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    /** Creates the service of the given type that the app last asked to start. */
+    static void runStartedService(Class<? extends Service> type) throws Exception {
+        Robolectric.buildService(type, started(type)).create().startCommand(0, 1);
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -72,22 +80,11 @@ public class ReaderCacheAndFontsTest extends AppHost {
 
     @Test
     public void cachingAllLeavesAFileForEachChapterAndTheShelfOpensThemWithTheServerStopped() throws Exception {
-        Activity desc = StudyActivityTest.detail("5f0000000000000000000004");
-        desc.findViewById(R.id.tvStudyBk).performClick();
-        StudyActivity reader = StudyActivityTest.reader(desc);
+        StudyActivity reader = readerWithOneChapterCached("5f0000000000000000000004");
         List<ChapterInfo> chapters = ((ReaderHost) reader.presenter).getChapters();
-        // the reader keeps the chapters it opens and the ones after them: drop those
-        for (int i = 1; i < chapters.size(); i++) {
-            assertTrue(ChapterCache.chapterFile(chapters.get(i).getId(), i, chapters.get(i).getDurChapterName()).delete());
-        }
         reader.findViewById(R.id.addSubscribe).performClick();
         AppStartTest.run(500);
-        reader.findViewById(R.id.downloadChapters).performClick();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ask.findViewById(R.id.tvConform).performClick();
-        await(() -> shadowOf(BaseApp.app).peekNextStartedService() != null);
-        AppStartTest.run(500);
-        runStartedService(BkAssignService.class);
+        Robolectric.buildService(BkAssignService.class, cacheAll(reader)).create().startCommand(0, 1);
         await(() -> chapters.stream().allMatch(ChapterCache::hasChapterFile));
         reader.finish();
 
@@ -106,6 +103,50 @@ public class ReaderCacheAndFontsTest extends AppHost {
         } finally {
             AppStartTest.startServersAndWriteConfig();
         }
+    }
+
+    /** The reader of the given book with only its first chapter on disk (it keeps the chapters it opens and the ones after them). */
+    static StudyActivity readerWithOneChapterCached(String bookId) throws Exception {
+        Activity desc = StudyActivityTest.detail(bookId);
+        desc.findViewById(R.id.tvStudyBk).performClick();
+        StudyActivity reader = StudyActivityTest.reader(desc);
+        List<ChapterInfo> chapters = ((ReaderHost) reader.presenter).getChapters();
+        for (int i = 1; i < chapters.size(); i++) {
+            ChapterCache.chapterFile(chapters.get(i).getId(), i, chapters.get(i).getDurChapterName()).delete();
+        }
+        return reader;
+    }
+
+    /** The menu's "cache all", confirmed; returns the start intent that the app sent. */
+    static Intent cacheAll(StudyActivity reader) throws Exception {
+        reader.findViewById(R.id.downloadChapters).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConform).performClick();
+        return started(BkAssignService.class);
+    }
+
+    @Test
+    public void cachingAllASecondTimeEndsAndALaterBookStillCaches() throws Exception {
+        StudyActivity reader = readerWithOneChapterCached("5f0000000000000000000006");
+        List<ChapterInfo> chapters = ((ReaderHost) reader.presenter).getChapters();
+        Intent first = cacheAll(reader);
+        Intent second = cacheAll(reader);
+        // both tasks find chapters to fetch before the first runs; the second waits for it
+        ServiceController<BkAssignService> service = Robolectric.buildService(BkAssignService.class).create();
+        service.get().onStartCommand(first, 0, 1);
+        service.get().onStartCommand(second, 0, 2);
+        for (int i = 0; i < 500 && !(service.get().taskMap.get(0).assign.hasTask && service.get().taskMap.get(1).assign.hasTask); i++) {
+            Thread.sleep(10);
+        }
+        // the second finds every chapter cached by the first: it ends too, and the service stops
+        await(() -> shadowOf(service.get()).isStoppedBySelf());
+        assertTrue(chapters.stream().allMatch(ChapterCache::hasChapterFile));
+        assertTrue(service.get().taskMap.isEmpty());
+        reader.finish();
+
+        StudyActivity other = readerWithOneChapterCached("5f0000000000000000000007");
+        List<ChapterInfo> otherChapters = ((ReaderHost) other.presenter).getChapters();
+        service.get().onStartCommand(cacheAll(other), 0, 3);
+        await(() -> otherChapters.stream().allMatch(ChapterCache::hasChapterFile));
     }
 
     @Test

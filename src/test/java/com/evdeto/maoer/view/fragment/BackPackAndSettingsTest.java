@@ -14,6 +14,7 @@ import android.view.View;
 import com.evdeto.maoer.AppHost;
 import com.evdeto.maoer.AppStartTest;
 import com.evdeto.maoer.base.BaseApp;
+import com.evdeto.maoer.recyclerui.items.MasterBkHolder;
 import com.evdeto.maoer.remotes.MoerBook;
 import com.evdeto.maoer.view.activity.MainActivity;
 import com.evdeto.maoer.view.activity.StudyActivity;
@@ -167,6 +168,13 @@ public class BackPackAndSettingsTest extends AppHost {
         List<String> texts = new ArrayList<>();
         AppStartTest.texts(history.getView(), texts);
         AppStartTest.show(main, "history");
+        assertTrue(texts.indexOf("宫墙外的月亮") >= 0 && texts.indexOf("宫墙外的月亮") < texts.indexOf("梨花巷的糖水铺"));
+        // the newest one's detail, opened from the list, records it as looked at now: still first
+        ((MasterBkHolder) history.recyclerPackScan.findViewHolderForAdapterPosition(0)).itemBk.performClick();
+        AppStartTest.next(main);
+        AppStartTest.run(2000);
+        texts.clear();
+        AppStartTest.texts(history.getView(), texts);
         assertTrue(texts.indexOf("宫墙外的月亮") >= 0 && texts.indexOf("宫墙外的月亮") < texts.indexOf("梨花巷的糖水铺"));
         backPack.tvRightBackPack.performClick();
         ((PromptDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
