@@ -1,3 +1,7 @@
+/*
+ * Stand-in for AgentWeb's URL loader: loads a page into its WebView with the headers that the
+ * cache keeps for the page's site.
+ */
 package web;
 
 import android.webkit.WebView;
@@ -6,10 +10,6 @@ import app.storage.WebStorageCache;
 
 import java.util.Map;
 
-/**
- * Stand-in for AgentWeb's URL loader: loads a page into its WebView with the headers that the
- * cache keeps for the page's site.
- */
 public class WebRequestHandler {
 
     public final WebView webView;

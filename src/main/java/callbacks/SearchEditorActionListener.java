@@ -27,7 +27,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
          JsonAssetLoader.hideKeyboard(activity.etSearchBk);
          ViewLoading loading = activity.loadingView;
          loading.showLayout(loading.loadingLayoutId);
-         // Input is trimmed; searchKeyword ignores empty text. Returning true consumes the event.
+         // Input is trimmed; empty text is still searched. Returning true consumes the event.
          activity.searchKeyword(activity.etSearchBk.getText().toString().trim());
          flag = true;
          return flag;

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the AgentWeb library, which can't be had here: only the members that
+ * PrivacyActivity calls. It puts a WebView into the given parent; WebRequestHandler loads the
+ * URL with the given headers. When the page fails, the given error layout replaces the WebView
+ * and its retry view loads the page again.
+ */
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -12,12 +18,6 @@ import android.widget.LinearLayout;
 import web.WebRequestHandler;
 import webui.AgentDialogHolder;
 
-/**
- * Stand-in for the AgentWeb library, which can't be had here: only the members that
- * PrivacyActivity calls. It puts a WebView into the given parent; WebRequestHandler loads the
- * URL with the given headers. When the page fails, the given error layout replaces the WebView
- * and its retry view loads the page again.
- */
 public class AgentWeb {
 
     /** Default flag read by callers; no option is set. */

@@ -75,10 +75,10 @@ public class ChapterPresenter extends BasePresenter<StudyDescView> implements St
     }
 
     /**
-     * The id is sent as a search query; Retrofit's @Query encodes it.
+     * The id is encoded and then sent as a search query.
      */
     @Override public void loadEveryBooks(String id) {
-        String encodedId = id;
+        String encodedId = StringUtils.encode(id);
         new RankApi().fetchSearchResults(encodedId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -41,8 +41,8 @@ public class MasterBkPresenter extends BasePresenter<IMasterBkView> implements I
         // of it. For example, category 3, tag "a" and sort "hot" give
         // "EXTRA_MASTER_TAG_BK3_a_hot".
         final String cacheAsKey = "EXTRA_MASTER_TAG_BK" + categoryId + "_" + tag + "_" + sort;
-        String encodedTag = tag;
-        String encodedSort = sort;
+        String encodedTag = StringUtils.encode(tag);
+        String encodedSort = StringUtils.encode(sort);
 
         // The cache task starts in the background before the network request, so both run at the
         // same time.
@@ -78,9 +78,12 @@ public class MasterBkPresenter extends BasePresenter<IMasterBkView> implements I
 
                 @Override public void onError(@NonNull Throwable e) {
                     loading = false;
-                    // On failure the last received list is shown again if it has books; otherwise
-                    // the error view is shown.
-                    if (isListEmpty(MasterBkPresenter.this, bookList)) {
+                    // A failed load more keeps the list and its offset and only ends the spinner.
+                    // A failed first page shows the last received list again if it has books;
+                    // otherwise the error view is shown.
+                    if (start != 0) {
+                        view.showBooks(null, false);
+                    } else if (isListEmpty(MasterBkPresenter.this, bookList)) {
                         view.showError();
                     } else {
                         view.showBooks(bookList, start == 0);

@@ -25,13 +25,13 @@ public class SearchPresenter extends BasePresenter<SearchViewContract> implement
     }
 
     /**
-     * A failure shows the error view only when no earlier result exists, so a failed repeat keeps
-     * the books already on screen.
+     * A failure shows the error view only when no earlier result exists; a failed repeat shows the
+     * earlier books again.
      */
     @Override
     public void loadEveryBooks(final String query) {
-        // Sent as typed, like matchBook's: Retrofit's @Query encodes it.
-        String encodedQuery = query;
+        // The query is encoded here, while matchBook sends its query unchanged.
+        String encodedQuery = StringUtils.encode(query);
         //网络请求
         new RankApi().fetchSearchResults(encodedQuery)
             .subscribeOn(Schedulers.io())
@@ -40,6 +40,8 @@ public class SearchPresenter extends BasePresenter<SearchViewContract> implement
                 @Override public void onError(Throwable e) {
                     if (everyBkData == null) {
                         view.showError();
+                    } else {
+                        view.showEveryBooks(everyBkData, query);
                     }
                 }
 

@@ -57,7 +57,8 @@ public class AppStartTest {
         server = BookServer.start(0);
         File config = new File("target/start/maoer.properties");
         config.getParentFile().mkdirs();
-        Files.writeString(config.toPath(), "app_native_mark=127.0.0.1:" + server.port() + "\napp_native_total=true\n");
+        Files.writeString(config.toPath(), "app_native_mark=127.0.0.1:" + server.port()
+                + "\napp_native_total=true\napp_native_find_main=true\napp_native_find=-1\n");
         System.setProperty("maoer.config", config.getPath());
     }
 

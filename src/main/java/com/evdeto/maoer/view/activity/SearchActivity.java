@@ -363,9 +363,6 @@ public class SearchActivity extends BaseActivity implements SearchViewContract, 
      * history as it is.
      */
     public final void searchKeyword(String keyword) {
-        if (TextUtils.isEmpty(keyword)) {
-            return;
-        }
         this.keyword = keyword;
         loadingView.setVisibility(View.VISIBLE);
         searchParent.setVisibility(View.GONE);

@@ -125,7 +125,7 @@ public class MoerFragment extends BaseFragment {
             }
 
             case R.id.itemSelfShre: {
-                String url = "https://play.google.com/store/apps/details?id=com.example.app";
+                String url = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
                 String result = StringUtils.begin(BaseApp.getResString(R.string.share_infos)).append(url).toString();
                 // Any failure while starting the share chooser is caught and only printed, so the
                 // tap then shows nothing. The chooser title is the same text as the shared

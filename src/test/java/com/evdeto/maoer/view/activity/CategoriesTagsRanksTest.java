@@ -25,6 +25,7 @@ import com.evdeto.maoer.view.fragment.ClassBkFragment;
 import com.evdeto.maoer.view.fragment.MasterTagFragment;
 import com.evdeto.maoer.viewpager.MasterPageAdapter;
 import com.ioquulinstudio.maoer.R;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +114,14 @@ public class CategoriesTagsRanksTest extends AppHost {
         popular.viewLoading.findViewById(R.id.tvRetry).performClick();
         run(1500);
         assertEquals(Arrays.asList("梨花巷的糖水铺", "她在海边开书店"), names(popular.books));
+        // a load more that fails keeps the list and its offset and ends the spinner
+        PrefsManager.getInstance().editor.putString("REMOTE_URL", "127.0.0.1:1").commit();
+        popular.refreshLayout.autoLoadMore();
+        run(1500);
+        assertEquals(Arrays.asList("梨花巷的糖水铺", "她在海边开书店"), names(popular.books));
+        assertEquals(2, popular.page);
+        assertEquals(RefreshState.None, popular.refreshLayout.getState());
+        PrefsManager.getInstance().editor.putString("REMOTE_URL", server).commit();
         popular.refreshLayout.autoLoadMore();
         run(1500);
         assertEquals(Arrays.asList("梨花巷的糖水铺", "她在海边开书店", "纸鹤寄往昨天"), names(popular.books));

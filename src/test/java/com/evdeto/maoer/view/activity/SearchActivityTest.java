@@ -55,7 +55,6 @@ public class SearchActivityTest extends AppHost {
 
     @Test
     public void typingSuggestsASearchShowsResultsAndIsKeptInTheHistory() throws Exception {
-        PrefsManager.getInstance().putBoolean("MAOER_FIND_ALL", true);
         SearchActivity search = openSearch(0);
         AppStartTest.show(search, "search");
         search.etSearchBk.setText("星港");
@@ -85,7 +84,6 @@ public class SearchActivityTest extends AppHost {
 
     @Test
     public void theOtherPagesHotListAndAResultOpenTheirBooksDetail() throws Exception {
-        PrefsManager.getInstance().putBoolean("MAOER_FIND_ALL", true);
         SearchActivity search = openSearch(1);
         // page 1 is the girls' store when the boys' was chosen (the default)
         assertTrue(AppStartTest.show(search, "search-girl").contains("宫墙外的月亮"));
@@ -101,16 +99,10 @@ public class SearchActivityTest extends AppHost {
 
     @Test
     public void searchKeyHistoryTagEmptyQueryAndClearIcon() throws Exception {
-        PrefsManager.getInstance().putBoolean("MAOER_FIND_ALL", true);
         SearchActivity search = openSearch(0);
-        // the keyboard's action key sends the field's imeOptions action
-        search.etSearchBk.onEditorAction(search.etSearchBk.getImeOptions());
-        AppStartTest.run(500);
-        assertTrue(StudyBackTool.getSearchHistory().isEmpty());
-        assertEquals(View.VISIBLE, search.searchParent.getVisibility());
-
         search.etSearchBk.setText("白砚舟");
         AppStartTest.run(3000);
+        // the keyboard's action key sends the field's imeOptions action
         search.etSearchBk.onEditorAction(search.etSearchBk.getImeOptions());
         AppStartTest.run(3000);
         assertEquals(2, search.recyclerBooks.getAdapter().getItemCount());
@@ -124,6 +116,29 @@ public class SearchActivityTest extends AppHost {
         AppStartTest.run(3000);
         assertTrue(texts(search).contains("星港夜航"));
         assertEquals(List.of("白砚舟"), StudyBackTool.getSearchHistory());
+
+        // only spaces over the results: the empty text is searched, and the answer shows the empty view
+        search.etSearchBk.setText("  ");
+        search.etSearchBk.onEditorAction(search.etSearchBk.getImeOptions());
+        AppStartTest.run(3000);
+        assertTrue(texts(search).contains(search.getString(R.string.find_null_of_author)));
+    }
+
+    @Test
+    public void aRepeatSearchThatFailsShowsTheEarlierBooksAgain() throws Exception {
+        SearchActivity search = openSearch(0);
+        search.etSearchBk.setText("白砚舟");
+        AppStartTest.run(3000);
+        search.ivSearchIcon.performClick();
+        AppStartTest.run(3000);
+        AppStartTest.stopServers();
+        try {
+            search.ivSearchIcon.performClick();
+            AppStartTest.run(3000);
+            assertTrue(texts(search).contains("星港夜航"));
+        } finally {
+            AppStartTest.startServersAndWriteConfig();
+        }
     }
 
     @Test
