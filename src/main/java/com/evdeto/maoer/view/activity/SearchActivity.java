@@ -359,8 +359,7 @@ public class SearchActivity extends BaseActivity implements SearchViewContract, 
 
     /**
      * Records the keyword, shows the result area and refreshes the tags before the presenter
-     * request, in the same order as a tag tap. An empty keyword searches nothing and leaves the
-     * history as it is.
+     * request, in the same order as a tag tap, whatever the keyword.
      */
     public final void searchKeyword(String keyword) {
         this.keyword = keyword;
