@@ -1,7 +1,5 @@
 package g0;
 
-import android.view.View;
-
 import com.evdeto.maoer.custom.SpeakerLayout;
 import com.evdeto.maoer.epub.ContentPage;
 
@@ -23,9 +21,6 @@ public final class m_2 implements ContentPage.TouchListener {
 
     @Override
     public void center() {
-        layout.playView.setSelected(true);
-        layout.readView.setSelected(false);
-        layout.speakerView.setVisibility(View.VISIBLE);
-        layout.contentPage.setVisibility(View.INVISIBLE);
+        new g_2(layout, 0).onClick(null);
     }
 }

@@ -16,31 +16,21 @@ public class BitmapCropper {
     public static int flags = Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG;
 
     /**
-     * Blurs bitmap as target says and shows the result in the view given to execute; with async
-     * the blur runs on its own thread and the result is posted to the view.
+     * Blurs bitmap as target says and shows the result in the view given to execute.
      */
     public static class CropTask {
         public final Context context;
         public final Bitmap bitmap;
         public final BitmapTarget target;
-        public final boolean async;
 
         public CropTask(Context context, Bitmap bitmap, BitmapTarget target, boolean async) {
             this.context = context;
             this.bitmap = bitmap;
             this.target = target;
-            this.async = async;
         }
 
         public void execute(final ImageView view) {
-            if (!async) {
-                show(view, blur());
-                return;
-            }
-            new Thread(() -> {
-                Bitmap blurred = blur();
-                view.post(() -> show(view, blurred));
-            }).start();
+            show(view, blur());
         }
 
         public void show(ImageView view, Bitmap blurred) {

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -23,6 +22,7 @@ import java.util.List;
 import app.common.StringUtils;
 import app.storage.ImageLoader;
 import app.ui.listener.BookAdapterClickListener;
+import app.view.handlers.NonScrollLayoutManager;
 import app.view.handlers.TouchListener;
 import callbacks.SplashAdCallback;
 
@@ -105,12 +105,7 @@ public final class c_2 implements Runnable {
             ImageLoader.loadRankImage(cube.rankCover, (ImageView) page.findViewById(R.id.listRankCover));
             View item = page.findViewById(R.id.rankListItem);
             RecyclerView list = page.findViewById(R.id.rankList);
-            list.setLayoutManager(new LinearLayoutManager(container.getContext()) {
-                @Override
-                public boolean canScrollVertically() {
-                    return false;
-                }
-            });
+            list.setLayoutManager(new NonScrollLayoutManager(null, container.getContext()));
             MasterRankAdapter adapter = new MasterRankAdapter();
             adapter.books = cube.rankChilds;
             list.setAdapter(adapter);

@@ -3,7 +3,7 @@ package app.rx.disposables;
 /**
  * dispose() releases the resource; isDisposed() reports whether that has happened.
  */
-public interface Disposable extends io.reactivex.disposables.Disposable {
+public interface Disposable {
 	void dispose();
 
 	boolean isDisposed();

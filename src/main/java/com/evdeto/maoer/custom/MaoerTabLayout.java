@@ -20,8 +20,6 @@ public class MaoerTabLayout extends LinearLayout {
 
     public static final float NORMAL_ALPHA = 0.6F;
 
-    public ViewPager viewPager;
-
     public MaoerTabLayout(Context context) {
         this(context, null);
     }
@@ -36,7 +34,6 @@ public class MaoerTabLayout extends LinearLayout {
      * Builds the tabs from the pager's adapter, so the adapter must be set first.
      */
     public void setupWithViewPager(final ViewPager pager) {
-        viewPager = pager;
         removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.rx.disposables.CompositeDisposable;
+import app.storage.JsonAssetLoader;
 import r0.DateUtils;
 
 /**
@@ -321,17 +322,13 @@ public abstract class PageLayout {
         background = !config.bgIsColor() && !config.bgBitmapIsNull() ? config.getBgBitmap() : null;
     }
 
-    public final int px(int dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, contentPage.getResources().getDisplayMetrics());
-    }
-
     // 文字区域: 去掉内边距和上下提示栏
     public final void measureArea() {
         float tipHeight = tipPaint.getFontSpacing();
-        contentLeft = px(config.getPaddingLeft());
-        visibleWidth = viewWidth - contentLeft - px(config.getPaddingRight());
-        contentTop = (int) (px(config.getTipPaddingTop()) + tipHeight + px(config.getPaddingTop()) + px(8));
-        int contentBottom = (int) (viewHeight - px(config.getTipPaddingBottom()) - tipHeight - px(config.getPaddingBottom()) - px(8));
+        contentLeft = JsonAssetLoader.dpToPx(config.getPaddingLeft());
+        visibleWidth = viewWidth - contentLeft - JsonAssetLoader.dpToPx(config.getPaddingRight());
+        contentTop = (int) (JsonAssetLoader.dpToPx(config.getTipPaddingTop()) + tipHeight + JsonAssetLoader.dpToPx(config.getPaddingTop()) + JsonAssetLoader.dpToPx(8));
+        int contentBottom = (int) (viewHeight - JsonAssetLoader.dpToPx(config.getTipPaddingBottom()) - tipHeight - JsonAssetLoader.dpToPx(config.getPaddingBottom()) - JsonAssetLoader.dpToPx(8));
         visibleHeight = contentBottom - contentTop;
     }
 
@@ -346,10 +343,10 @@ public abstract class PageLayout {
             canvas.drawColor(config.getBgColor());
         }
         TxtChapter chapter = page.chapter;
-        float tipLeft = px(config.getTipPaddingLeft());
-        float tipRight = viewWidth - px(config.getTipPaddingRight());
-        float tipTop = px(config.getTipPaddingTop()) - tipPaint.ascent();
-        float tipBottom = viewHeight - px(config.getTipPaddingBottom()) - tipPaint.descent();
+        float tipLeft = JsonAssetLoader.dpToPx(config.getTipPaddingLeft());
+        float tipRight = viewWidth - JsonAssetLoader.dpToPx(config.getTipPaddingRight());
+        float tipTop = JsonAssetLoader.dpToPx(config.getTipPaddingTop()) - tipPaint.ascent();
+        float tipBottom = viewHeight - JsonAssetLoader.dpToPx(config.getTipPaddingBottom()) - tipPaint.descent();
         if (config.getShowTitle() && chapter != null && chapter.title != null) {
             CharSequence title = TextUtils.ellipsize(chapter.title, tipPaint, tipRight - tipLeft, TextUtils.TruncateAt.END);
             canvas.drawText(title.toString(), tipLeft, tipTop, tipPaint);

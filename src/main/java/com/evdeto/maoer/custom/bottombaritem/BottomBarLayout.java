@@ -16,7 +16,6 @@ import java.util.List;
 public class BottomBarLayout extends LinearLayout {
 
     public final List<BottomBarItem> items = new ArrayList<>();
-    public int currentItem;
     public OnItemSelectedListener onItemSelectedListener;
 
     public BottomBarLayout(Context context) {
@@ -53,7 +52,6 @@ public class BottomBarLayout extends LinearLayout {
     }
 
     public void setCurrentItem(int position) {
-        currentItem = position;
         for (int i = 0; i < items.size(); i++) {
             items.get(i).setSelected(i == position);
         }

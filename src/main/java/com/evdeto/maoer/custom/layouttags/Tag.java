@@ -11,11 +11,8 @@ import android.widget.TextView;
  */
 public class Tag extends TextView {
 
-    public final int position;
-
-    public Tag(Context context, int position, String text) {
+    public Tag(Context context, String text) {
         super(context);
-        this.position = position;
         float density = context.getResources().getDisplayMetrics().density;
         setText(text);
         setSingleLine();

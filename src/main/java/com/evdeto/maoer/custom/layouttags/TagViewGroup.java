@@ -37,7 +37,7 @@ public class TagViewGroup extends ViewGroup {
         for (int i = 0; i < texts.size(); i++) {
             final String text = texts.get(i);
             final int position = i;
-            Tag tag = new Tag(getContext(), position, text);
+            Tag tag = new Tag(getContext(), text);
             tag.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onTagClick(position, text);

@@ -89,8 +89,7 @@ public class TotalActivity extends BaseActivity implements OtherBooksView, TagLi
       loadingView.showLayout(loadingView.emptyLayoutId);
     } else {
       loadingView.showLayout(loadingView.contentId);
-      adapter.books = t.data;
-      adapter.notifyDataSetChanged();
+      adapter.setBooks(t.data);
     }
 
   }

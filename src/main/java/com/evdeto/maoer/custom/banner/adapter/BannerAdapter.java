@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.ui.listener.ItemClickListener;
+
 /**
  * Adapter of a Banner. With more than one page it reports increaseCount extra items (by default
  * one copy of the last page before the first and one of the first after the last) so the banner
@@ -58,7 +60,7 @@ public abstract class BannerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         onBindView(holder, data, real, getRealCount());
         // A banner listener, when set, takes the click over from whatever onBindView set.
         if (listener != null) {
-            holder.itemView.setOnClickListener(v -> listener.onBannerClick(data, real));
+            holder.itemView.setOnClickListener(new ItemClickListener(this, data, real));
         }
     }
 
