@@ -151,12 +151,12 @@ public class AdManager {
                 markAdShownTime();
             }
             
-            if (interstitialAd != null) {
+            if (interstitialAd != null && !interstitialLoading) {
                 // The time is stored before showAd, so the interval counts from the show attempt.
                 markAdShownTime();
                 interstitialAd.showAd(activity, interstitialPlacementId);
             } else {
-                // With no ad object, this call only starts a load.
+                // With no ad object, this call only starts a load; while one runs, it does nothing.
                 loadInterstitial(activity, true, style);
             }
         }
@@ -177,7 +177,7 @@ public class AdManager {
                 markAdShownTime();
             }
             
-            if (interstitialAd != null) {
+            if (interstitialAd != null && !interstitialLoading) {
                 markAdShownTime();
                 interstitialAd.showAd(activity, interstitialPlacementId);
             } else {
@@ -186,10 +186,9 @@ public class AdManager {
         }
     }
     
-    // Create the reward ad on the first call, load it on later calls
+    // Create and load the reward ad on the first call, reload it on later calls
     public void loadRewardAd(final Activity activity) {
-        // Later calls only reload. The first call creates and configures the ad but does not call
-        // loadAd.
+        // Later calls only reload. The first call creates and configures the ad, then loads it.
         if (rewardAd != null) {
             rewardAd.loadAd();
             return;
@@ -206,5 +205,6 @@ public class AdManager {
         
         // The listener keeps the activity from the first call for every later reload.
         rewardAd.setAdListener(new RewardAdCallback(this, activity));
+        rewardAd.loadAd();
     }
 }

@@ -60,7 +60,7 @@ public final class MainAssetUnpacker implements BottomBarLayout.OnTabSelectedLis
                 File desFile = new File(pathBuilder.toString());
                 //判断是否存在
                 if (desFile.exists()) {
-                    break;
+                    continue;
                 }
 
                 desFile.mkdirs();

@@ -53,8 +53,6 @@ public final class StudyPopupClickListener implements View.OnClickListener {
             intent.putExtra("android.intent.extra.SUBJECT", text);
             text = activity.getString(R.string.describe_your_problem_bk);
             intent.putExtra("android.intent.extra.TEXT", text);
-            // Pins the intent to a specific email component before it is wrapped in a chooser.
-            intent.setClassName("com.android.email", "com.android.email.activity.MessageCompose");
             // Launch failures are ignored, and the popup is still dismissed afterwards.
             try {
                activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.pleasae_choose_mail_text)));

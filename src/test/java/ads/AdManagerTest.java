@@ -76,6 +76,18 @@ public class AdManagerTest {
     }
 
     @Test
+    public void aShowWhileTheInterstitialStillLoadsKeepsTheLastShownTime() {
+        // the stand-in loads at once: an ad object whose load has not answered yet
+        manager.interstitialAd = new TPInterstitial(activity, AdManager.interstitialPlacementId, false);
+        manager.interstitialLoading = true;
+        long shown = System.currentTimeMillis() - 2 * 60 * 1000;
+        AdTiming.setLastTime(shown);
+        manager.showMainInterstitial(activity, "");
+        manager.showOtherInterstitial(activity, "");
+        assertEquals(shown, AdTiming.getLastTime());
+    }
+
+    @Test
     public void rewardPostsStateZero() {
         EventBus.getDefault().register(this);
         try {

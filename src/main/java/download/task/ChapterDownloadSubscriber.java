@@ -38,7 +38,7 @@ public class ChapterDownloadSubscriber extends EmptyObserver {
     @Override
     public void onNext(Object object) {
         CharBodyData charBodyData = (CharBodyData) object;
-        // Any exception here is swallowed, the chapter stays in pending, and no next fetch starts.
+        // Any exception here is handled as a failed fetch of this chapter (onError).
         try {
             // Sets the time one hour ahead: now plus 3,600,000 ms.
             charBodyData.setTimeMillis(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1));
@@ -55,7 +55,7 @@ public class ChapterDownloadSubscriber extends EmptyObserver {
             }
             AssignDownloader.advance(owner, this.worker, true);
         } catch (Exception ignorea) {
-
+            onError(ignorea);
         }
     }
 

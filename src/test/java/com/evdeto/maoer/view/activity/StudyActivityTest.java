@@ -3,11 +3,13 @@ package com.evdeto.maoer.view.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -107,6 +109,19 @@ public class StudyActivityTest extends AppHost {
         tap(reader, 0.5f);
         assertEquals(View.VISIBLE, reader.studySet.getVisibility());
         assertEquals("第一章 炉火未熄", reader.studyMenu.currentCharText.getText().toString());
+    }
+
+    @Test
+    public void theMoreMenusFeedbackOffersEveryMailAppAMailtoMessage() throws Exception {
+        Activity desc = detail(BOOK);
+        desc.findViewById(R.id.tvStudyBk).performClick();
+        StudyActivity reader = reader(desc);
+        reader.viewSeeMore.performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // the bound click's debounce ends
+        shadowOf(reader.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvFeedback).performClick();
+        Intent mail = shadowOf(reader).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:", mail.getDataString());
+        assertNull(mail.getComponent());
     }
 
     @Test
@@ -263,14 +278,14 @@ public class StudyActivityTest extends AppHost {
             tap(reader, 0.9f);
             AppStartTest.run(500);
         }
-        // the ad is loaded by the second call, so the panel waits for the chapter after that
+        // the first call loads the ad, so the next chapter brings the panel
         assertEquals(View.VISIBLE, reader.studyUnlcok.getVisibility());
-        assertEquals(2, loader(reader).currentIndex);
+        assertEquals(1, loader(reader).currentIndex);
         // the panel covers the page: a tap on the screen turns no page
         int page = loader(reader).pageIndex;
         tap(reader.getWindow().getDecorView(), 0.9f);
         AppStartTest.run(500);
-        assertEquals(2, loader(reader).currentIndex);
+        assertEquals(1, loader(reader).currentIndex);
         assertEquals(page, loader(reader).pageIndex);
         reader.studyUnlcok.findViewById(R.id.tvUnlockVideo).performClick();
         AppStartTest.run(1000);
