@@ -128,7 +128,8 @@ public class FileCache {
                 }
             }
             long length = oldest.length();
-            if(oldest.delete()) {
+            // A key that was read but never written has an entry and no file: it goes too.
+            if(oldest.delete() || !oldest.exists()) {
                 this.fileTimes.remove(oldest);
             }
             return length;
@@ -263,6 +264,11 @@ public class FileCache {
 
     public void writeBytes(String key, byte[] data) {
         File file = this.lru.fileFor(key);
+        // The file being replaced leaves the totals before record adds the new one.
+        if(file.exists()) {
+            this.lru.fileCount.addAndGet(-1);
+            this.lru.totalSize.addAndGet(-file.length());
+        }
         String dir = FileUtils.downloadTargetDir;
         try {
             if(file.getParentFile().exists()) {

@@ -3,6 +3,7 @@ package app.storage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.evdeto.maoer.base.BaseApp;
 
@@ -11,7 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.ObjectOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -38,6 +41,38 @@ public class FileCacheTest {
         assertEquals("chapters", cache.read("fresh"));
         assertNull(cache.read("stale"));
         assertFalse(cache.lru.fileFor("stale").exists());
+    }
+
+    @Test
+    public void aKeyReadBeforeItWasWrittenDoesNotStopEviction() throws Exception {
+        FileCache cache = cacheOf(100);
+        assertNull(cache.read("never"));
+        Thread.sleep(5); // that entry is older than the writes below
+        cache.writeBytes("a", new byte[60]);
+        cache.writeBytes("b", new byte[60]);
+        assertFalse(cache.lru.fileFor("a").exists());
+        assertTrue(cache.lru.fileFor("b").exists());
+    }
+
+    @Test
+    public void rewritingAKeyCountsItsFileOnce() throws Exception {
+        FileCache cache = cacheOf(100);
+        cache.writeBytes("a", new byte[40]);
+        cache.writeBytes("a", new byte[40]);
+        cache.writeBytes("b", new byte[40]);
+        assertEquals(90, cache.lru.totalSize.get());
+        assertTrue(cache.lru.fileFor("a").exists());
+    }
+
+    /** A cache of maxSize bytes over a new folder holding one 10-byte file, once its start-up scan has counted it. */
+    private static FileCache cacheOf(long maxSize) throws Exception {
+        File dir = Files.createTempDirectory("cache").toFile();
+        Files.write(new File(dir, "seed").toPath(), new byte[10]);
+        FileCache cache = new FileCache(dir, maxSize, Integer.MAX_VALUE);
+        while (cache.lru.fileCount.get() == 0) {
+            Thread.sleep(1);
+        }
+        return cache;
     }
 
     private static byte[] withHeader(long savedAt, int seconds, byte[] value) {
