@@ -306,8 +306,10 @@ public class SpeakerManager {
                 layout.goNextPage();
             }
         } else if (chunkStart() + progressOffset >= pendingText.length()) {
-            SpeakerLayout layout = (SpeakerLayout) ui;
-            layout.goNextPage();
+            if (ui != null) {
+                SpeakerLayout layout = (SpeakerLayout) ui;
+                layout.goNextPage();
+            }
         } else {
             // pendingText is replaced by the unspoken rest, so a later resume offsets into this
             // shorter text. Example: 1000 chars at offset 300 leave 700.

@@ -222,6 +222,16 @@ public class ListeningTest extends AppHost {
     }
 
     @Test
+    public void resumeAtTheEndOfTheTextWithNoScreenDoesNothing() {
+        SpeakerManager manager = new SpeakerManager(BaseApp.app);
+        SpeakerManager.pendingText = SpeakerManager.speakingText = "第一章 炉火未熄";
+        SpeakerManager.textChunks = null;
+        SpeakerManager.progressOffset = SpeakerManager.pendingText.length();
+        manager.resumeSpeaking();
+        assertTrue(SpeakerManager.started);
+    }
+
+    @Test
     public void aTimerEndsPlaybackAndItsTextGoesBack() throws Exception {
         SpeakerLayout layout = listen();
         layout.speakerView.timerLayout.performClick();
