@@ -37,7 +37,7 @@ public final class AgentLog {
         while (i < messageLen) {
             int newLine = (i + 4000) > messageLen ? messageLen : (i +4000);
             String line = message.substring(i, newLine);
-            int result = Log.println(severity, "FlurryAgent", line);
+            int result = Log.println(severity, tag, line);
             if (result <= 0) {
                 break;
             }

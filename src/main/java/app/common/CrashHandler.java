@@ -1,5 +1,6 @@
 package app.common;
 
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -23,7 +24,7 @@ public final class CrashHandler {
       // 包装后将消息分发到其它的处理隧道
       Set<Thread.UncaughtExceptionHandler> copy;
       synchronized (handlers) {
-        copy = handlers.keySet();
+        copy = new HashSet<>(handlers.keySet());
       }
       for (Thread.UncaughtExceptionHandler handler : copy) {
         try {

@@ -73,7 +73,7 @@ implements Callback {
                     return;
                 }
 
-                j2_2 frame = new j2_2(false, null);
+                j2_2 frame = new j2_2(consent.gdprScope, consent.consentStrings);
                 FrameEnvelope fe = new FrameEnvelope(frame, 10);
                 FrameHub.getInstance().send(fe);
                 return;
@@ -173,9 +173,10 @@ implements Callback {
                 return;
             }
             case 5: {
-                Objects.requireNonNull((OriginAttributes) param);
-                HashMap<String, String> map = new HashMap<>();
-                map.put("fl.origin.attribute.version", null);
+                OriginAttributes attributes = (OriginAttributes) param;
+                Objects.requireNonNull(attributes);
+                HashMap<String, String> map = new HashMap<>(attributes.params);
+                map.put("fl.origin.attribute.version", attributes.version);
                 // More than 10 origin parameters are replaced by one limit marker that carries the
                 // count.
                 if (map.size() > 10) {
@@ -184,7 +185,7 @@ implements Callback {
                     map.clear();
                     map.put("fl.parameter.limit.exceeded", String.valueOf(size));
                 }
-                n2_2 frame = new n2_2(null, map);
+                n2_2 frame = new n2_2(attributes.name, map);
                 FrameEnvelope fe = new FrameEnvelope(frame, 15);
                 FrameHub.getInstance().send(fe);
                 return;

@@ -83,7 +83,7 @@ public final class LocationProvider
                     if (loc != null) {
                         lastLocation = loc;
                     }
-                    LocationConsent consent = new LocationConsent(enabled, hasPermission, lastLocation);
+                    LocationConsent consent = new LocationConsent(!enabled, !hasPermission, lastLocation);
                     e(new LocationUpdateAction(LocationProvider.this, consent));
                 }
             }
@@ -101,7 +101,7 @@ public final class LocationProvider
                 if (loc != null) {
                     lastLocation = loc;
                 }
-                LocationConsent consent = new LocationConsent(enabled, hasPermission, lastLocation);
+                LocationConsent consent = new LocationConsent(!enabled, !hasPermission, lastLocation);
                 callback.accept(consent);
             }
         });
