@@ -28,6 +28,7 @@ public class MasterBkPresenter extends BasePresenter<IMasterBkView> implements I
 
     @Override
     public void onDestroy() {
+        disposables.dispose();
     }
 
 

@@ -185,6 +185,7 @@ public class ReadBookPresenter extends BasePresenter<ContextProvider> implements
     }
 
     @Override public void onDestroy() {
+        disposables.dispose();
     }
 
     /**
