@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.background.BookRepository;
+import app.remote.HeaderInterceptor;
 import app.config.TimeReceiver;
 import app.ui.RemoteConfigLoader;
 import app.storage.PrefsManager;
@@ -41,6 +42,11 @@ import contract.IMasterBkView;
 import contract.SearchViewContract;
 import contract.StudyDescView;
 import contract.SubscribeView;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import r0.ChapterCache;
 
 /**
@@ -178,6 +184,21 @@ public class BookServerPresentersTest {
         assertEquals("2022-01-15 21:00:00", updated.lastTime);
         assertTrue(updated.bookHasUpdate);
         assertEquals("2023-11-20 18:30:00", BookRepository.getSortedBooks().get(0).lastTime);
+    }
+
+    @Test
+    public void withHttpsOnAnHttpsUrlGetsTheStoredHostAndTheHeaders() throws Exception {
+        PrefsManager.getInstance().editor.putInt("REMOTE_HAS_HTTPS", 1).putString("REMOTE_URL", "127.0.0.1:" + server.port()).commit();
+        Request[] sent = new Request[1];
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new HeaderInterceptor()).addInterceptor(chain -> {
+            // stands for the https server: keeps the request and answers it
+            sent[0] = chain.request();
+            return new Response.Builder().request(sent[0]).protocol(Protocol.HTTP_1_1).code(204).message("No Content")
+                    .body(ResponseBody.create(null, "")).build();
+        }).build();
+        client.newCall(new Request.Builder().url("https://api.books.example/chapter/1").build()).execute().close();
+        assertEquals("https://127.0.0.1:" + server.port() + "/chapter/1", sent[0].url().toString());
+        assertEquals("def_channel", sent[0].header("channel"));
     }
 
     @Test
