@@ -397,8 +397,6 @@ public final class BookAdapterClickListener implements View.OnClickListener {
                                 i.putExtra(Intent.EXTRA_EMAIL, mailAddresses);
                                 i.putExtra(Intent.EXTRA_SUBJECT, content);
                                 i.putExtra(Intent.EXTRA_TEXT , describeproblem);
-                                i.setClassName ("com.android.email",
-                                        "com.android.email.activity.MessageCompose");
                                 try {
                                     // Any failure to start the chooser is ignored, and the rate
                                     // dialog below is still dismissed.

@@ -101,6 +101,7 @@ public class MainScreenTest extends AppHost {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
+        assertNull(mail.getComponent());   // any mail app
         assertFalse(main.rateDialog.isShowing());
         assertTrue(PrefsManager.getInstance().preferences.getBoolean("MARK_APP_MARK", false));
 
