@@ -234,12 +234,12 @@ public class SpeakerLayout extends RelativeLayout
     @Override
     public void setChapters(List<ChapterInfo> chapterList) {
         this.speakerModel.chapters = chapterList;
-        // Precondition: the book's current chapter index must be below chapterList.size(). An
-        // empty list throws IndexOutOfBoundsException.
+        // The list is not empty (PageLayout.loadPage passes none). A saved chapter past its end
+        // gives the last one, which loadPage opens.
         AsyncTask.execute(new ChapterSaveTask(chapterList, 1));
         this.speakerModel.book.setRealSize(chapterList.size());
         MoerBook modelBook = this.speakerModel.book;
-        modelBook.setCurrChaName(chapterList.get(modelBook.getCurrChar()).getDurChapterName());
+        modelBook.setCurrChaName(chapterList.get(Math.min(modelBook.getCurrChar(), chapterList.size() - 1)).getDurChapterName());
         this.speakerModel.clearCache();
     }
 
@@ -267,7 +267,7 @@ public class SpeakerLayout extends RelativeLayout
             this.reader.updateBattery(StringUtils.getBatteryLevel(this.getContext()));
             this.contentPage.setTouchListener(new m_2(this));
             this.reader.loadChapterList();
-            boolean isSub = BookRepository.hasBook(String.valueOf(book._id));
+            boolean isSub = book != null && BookRepository.hasBook(String.valueOf(book._id));
             this.speakerView.setSubscribed(isSub);
             this.loadingView.showLayout(this.loadingView.contentId);
         }
@@ -394,6 +394,7 @@ public class SpeakerLayout extends RelativeLayout
         filter.addAction("speaker_play_btm_out");
         filter.addAction("speaker_play_dopause");
         filter.addAction("speaker_play_begin");
+        filter.addAction("speaker_play_done_load_pop");
         // The receiver is registered on this view's context, so it must be unregistered with that
         // same context.
         this.getContext().registerReceiver(this.receiver, filter);

@@ -30,7 +30,8 @@ import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import r0.ChapterCache;
@@ -49,8 +50,11 @@ public class NetPageLoader extends PageLayout {
 
     public NetPageLoader(ContentPage page, MoerBook book, PageCallback listener) {
         super(page, book, listener);
-        // Chapter body fetches run on this fixed pool of 20 threads through loadScheduler.
-        threadPool = Executors.newFixedThreadPool(20);
+        // Chapter body fetches run on this pool of up to 20 threads through loadScheduler. Idle
+        // threads end after a minute, so a loader left behind keeps none.
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(20, 20, 1, TimeUnit.MINUTES, new LinkedBlockingQueue<>());
+        pool.allowCoreThreadTimeOut(true);
+        threadPool = pool;
         loadScheduler = new ExecutorScheduler(threadPool, false);
     }
 
@@ -125,6 +129,10 @@ public class NetPageLoader extends PageLayout {
 
                             @Override
                             public void onError(Throwable throwable) {
+                                // No list: the page shows the error text instead of loading.
+                                currChapter = new TxtChapter(currentIndex, null);
+                                currChapter.status = TxtChapter.Status.ERROR;
+                                contentPage.drawCurPage();
                             }
                         });
             } else {
@@ -143,16 +151,13 @@ public class NetPageLoader extends PageLayout {
         // file name and the "data6" suffix.
         File file = new File(FileUtils.speakerRootDir + ChapterCache.sanitizeFileName(chapterInfo.getId()) + File.separator + ChapterCache.buildFileName(chapterInfo.getCurrIndex(), chapterInfo.getDurChapterName()) + "data6");
         if (file.exists()) {
-            FileInputStream fis = null;
-            try {
-                fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
                 ByteArrayOutputStream bos = new ByteArrayOutputStream(1000);
                 byte[] buf = new byte[1000];
                 int len;
                 while ((len = fis.read(buf)) != -1) {
                     bos.write(buf, 0, len);
                 }
-                fis.close();
                 bos.close();
                 byte[] result = bos.toByteArray();
                 data = new String(result, ChapterCache.UTF8);
@@ -253,6 +258,8 @@ public class NetPageLoader extends PageLayout {
                                         // another round of fetches.
                                         refreshAdjacentPages(NetPageLoader.this, charBodyData.getChaPos());
                                     } catch (Exception e) {
+                                        // As a failed fetch: a later call may fetch it again.
+                                        onError(e);
                                     }
                                 }
 

@@ -101,13 +101,14 @@ public abstract class PageLayout {
     public abstract String readCachedContent(ChapterInfo chapterInfo);
 
     /**
-     * Opens the book at a chapter and page once its chapter list is there.
+     * Opens the book at a chapter and page once its chapter list is there; a chapter past the
+     * list's end opens the last one.
      */
     public void loadPage(int chapter, int page) {
         List<ChapterInfo> chapters = book.getChapterList();
         if (!chapters.isEmpty()) {
             callback.setChapters(chapters);
-            goToPosition(chapter, page);
+            goToPosition(Math.min(chapter, chapters.size() - 1), page);
         }
     }
 

@@ -351,7 +351,8 @@ public class SpeakerService extends Service {
             pendingIntentNotification = PendingIntent.getBroadcast(this, 10000, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         // The cover loads asynchronously. When it arrives, the notification is posted again under
-        // the same id so the image shows.
+        // the same id so the image shows, unless a later rebuild has replaced these views.
+        final RemoteViews views = notificationViews;
         Glide.with(this)
                 .asBitmap()
                 .override(JsonAssetLoader.dpToPx(42), JsonAssetLoader.dpToPx(48))
@@ -361,8 +362,10 @@ public class SpeakerService extends Service {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        notificationViews.setImageViewBitmap(R.id.ttscover, resource);
-                        startForeground(11166, builder.build());
+                        views.setImageViewBitmap(R.id.ttscover, resource);
+                        if (views == notificationViews) {
+                            startForeground(11166, builder.build());
+                        }
                     }
                 });
         notificationViews.setOnClickPendingIntent(R.id.pause, pendingIntentNotification);

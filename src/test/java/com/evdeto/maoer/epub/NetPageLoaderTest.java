@@ -22,6 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.storage.PrefsManager;
@@ -132,6 +134,28 @@ public class NetPageLoaderTest {
         StudyConfig.getInstance().setTextSize(30);
         loader.refresh();
         assertTrue(loader.currChapter.getPageCount() > pages);
+    }
+
+    @Test
+    public void aChapterListThatFailsShowsTheErrorPage() throws Exception {
+        server.stop();
+        server = null;
+        MoerBook book = new MoerBook();
+        book._id = "5f0000000000000000000001";
+        ContentPage page = new ContentPage(RuntimeEnvironment.getApplication());
+        page.layout(0, 0, 240, 320);
+        NetPageLoader loader = page.createLoader(page.getContext(), book, host);
+        loader.loadChapterList();
+        waitFor(() -> loader.getStatus() == TxtChapter.Status.ERROR);
+    }
+
+    @Test
+    public void aLoaderLeftIdleKeepsNoThreads() throws Exception {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) open(host).threadPool;
+        assertTrue(pool.getPoolSize() > 0);
+        pool.setKeepAliveTime(100, TimeUnit.MILLISECONDS);   // a minute, shortened for the test
+        Thread.sleep(1000);
+        assertEquals(0, pool.getPoolSize());
     }
 
     @Test

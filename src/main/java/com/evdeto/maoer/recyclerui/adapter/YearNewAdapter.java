@@ -1,5 +1,6 @@
 package com.evdeto.maoer.recyclerui.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -44,7 +45,8 @@ public class YearNewAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         YearNewHolder yearNewHolder = (YearNewHolder) holder;
         final MasterBk book = books.get(position);
-        // A null entry is skipped and none of the holder's views are bound.
+        // A null entry hides its row, which may show a recycled book, and binds none of its views.
+        yearNewHolder.itemView.setVisibility(book == null ? View.GONE : View.VISIBLE);
         if(book==null)
         {
             return;

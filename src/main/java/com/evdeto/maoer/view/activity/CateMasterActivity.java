@@ -258,37 +258,35 @@ public class CateMasterActivity extends BaseActivity implements TimeReceiver, Ra
         if (result == null || result.cateSexMan == null || result.cateSexWoman == null) {
             return;
         }
-        // After the empty check the list must hold at least five sections, because indices 1 to 4
-        // are read below.
         cateList = sex == 0 ? result.cateSexMan : result.cateSexWoman;
         if (cateList.isEmpty()) {
             return;
         }
         // Sections map out of order: 0 fills the category grid, 3 fills tagList1, 2 fills
-        // tagList2, 1 fills tagList3 and 4 fills tagList4. A null container leaves its grid as it
-        // was.
+        // tagList2, 1 fills tagList3 and 4 fills tagList4. A missing section or a null container
+        // leaves its grid as it was.
         List<MasterCateBean> cateData0 = cateList.get(0).cateContainer;
         if (cateData0 != null) {
             cateAdapter.cates = cateData0;
             cateAdapter.notifyDataSetChanged();
         }
-        List<MasterCateBean> cateData3 = cateList.get(3).cateContainer;
+        List<MasterCateBean> cateData3 = cateList.size() > 3 ? cateList.get(3).cateContainer : null;
         if (cateData3 != null) {
             tagAdapter1.cates = cateData3;
             tagAdapter1.notifyDataSetChanged();
         }
-        List<MasterCateBean> cateData2 = cateList.get(2).cateContainer;
+        List<MasterCateBean> cateData2 = cateList.size() > 2 ? cateList.get(2).cateContainer : null;
         if (cateData2 != null) {
             tagAdapter2.cates = cateData2;
             tagAdapter2.notifyDataSetChanged();
         }
-        List<MasterCateBean> cateData1 = cateList.get(1).cateContainer;
+        List<MasterCateBean> cateData1 = cateList.size() > 1 ? cateList.get(1).cateContainer : null;
         if (cateData1 != null) {
             tagAdapter3.cates = cateData1;
             tagAdapter3.notifyDataSetChanged();
         }
 
-        List<MasterCateBean> cateData4 = cateList.get(4).cateContainer;
+        List<MasterCateBean> cateData4 = cateList.size() > 4 ? cateList.get(4).cateContainer : null;
         if (cateData4 != null) {
             tagAdapter4.cates = cateData4;
             tagAdapter4.notifyDataSetChanged();

@@ -331,6 +331,12 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(speakerReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void recreate() {
         // Returns to the first tab, then removes the current page fragments before recreating.
         // Because of commitAllowingStateLoss and the empty catch, super.recreate() always runs.

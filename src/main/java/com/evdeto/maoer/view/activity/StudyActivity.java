@@ -542,10 +542,13 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
 
     public final void loadBannerAd() {
         boolean canBanner = PrefsManager.getInstance().preferences.getBoolean("MAOER_SHOW_READ_BA", true);
-        // Controlled by a preference that defaults to showing. Each call replaces any previous
-        // banner, and the container stays hidden until an ad loads.
+        // Controlled by a preference that defaults to showing. Each call destroys and replaces any
+        // previous banner, and the container stays hidden until an ad loads.
         if (canBanner && (viewBanenr != null)) {
             String adUnitId = getString(R.string.ad_maoer_paper_banner);
+            if (bannerAd != null) {
+                bannerAd.onDestroy();
+            }
             bannerAd = new TPBanner(this);
             viewBanenr.removeAllViews();
             viewBanenr.addView(bannerAd);
@@ -738,9 +741,11 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
             if (autoScrolling) {
                 int height = JsonAssetLoader.getScreenHeight(getWindowManager());
                 // Resets the auto-scroll overlay to a screen height plus 20 dp above the top for
-                // the new page. The animator is restarted only while the auto menu is hidden.
+                // the new page. The animator is restarted only while the auto menu is hidden. Its
+                // listeners go first, as cancel() fires onAnimationEnd, which would turn a page.
                 viewStudyAuto.setTranslationY(-height - JsonAssetLoader.dpToPx(20));
                 if (autoScrollAnimator != null && !studyMenu.isAutoShowing()) {
+                    autoScrollAnimator.removeAllListeners();
                     autoScrollAnimator.cancel();
                     autoScrollAnimator = null;
                     startAutoScroll(1f, StudyConfig.getInstance().getAutoScrollSpeed());
@@ -885,7 +890,8 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
     public void setChapters( List<ChapterInfo> chapterList) {
         ((ReaderHost) presenter).setChapters(chapterList);
         ((ReaderHost) presenter).getBook().setRealSize(chapterList.size());
-        ((ReaderHost) presenter).getBook().setCurrChaName(chapterList.get(((ReaderHost) presenter).getBook().getCurrChar()).getDurChapterName());
+        // A saved chapter past the end of a shorter list gives the last one, which loadPage opens.
+        ((ReaderHost) presenter).getBook().setCurrChaName(chapterList.get(Math.min(((ReaderHost) presenter).getBook().getCurrChar(), chapterList.size() - 1)).getDurChapterName());
         ((ReaderHost) presenter).clearCache();
 
     }
@@ -1024,6 +1030,8 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
                 }
 
                 this.loadingView.showLayout(this.loadingView.loadingLayoutId);
+                // Kept as this screen's intent, so retry reloads this book.
+                setIntent(intent);
                 ((ReaderHost)this.presenter).handleIntent(intent);
             }
         }
@@ -1044,7 +1052,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
 
     @Override
     public void onClick( View v) {
-        // Retry reruns the original launch intent.
+        // Retry reruns the intent of the book last asked for: the launch one or onNewIntent's.
         if (v.getId() == R.id.tvRetry) {
             toolbarStudy.setVisibility(View.VISIBLE);
             loadingView.showLayout(loadingView.loadingLayoutId);

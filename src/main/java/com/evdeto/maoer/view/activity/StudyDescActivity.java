@@ -437,9 +437,9 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
         for (int i = 0; i < everyBkData.books.size(); i++) {
             BkEvery bkEvery = everyBkData.books.get(i);
             String bkAuthor = bkEvery.bkAuthor;
-            // Keeps only books by the same author as this one; the adapter's list is replaced, not
-            // appended to.
-            if (bkAuthor.equals(book.bkAuthor))
+            // Keeps only books by the same author as this one, so a book with no author is left
+            // out; the adapter's list is replaced, not appended to.
+            if (bkAuthor != null && bkAuthor.equals(book.bkAuthor))
                 books.add(bkEvery);
         }
         moreAdapter.items = books;

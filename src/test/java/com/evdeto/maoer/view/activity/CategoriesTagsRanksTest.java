@@ -20,10 +20,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evdeto.maoer.AppHost;
 import com.evdeto.maoer.AppStartTest;
+import com.evdeto.maoer.remotes.mastercate.MasterCateBean;
+import com.evdeto.maoer.remotes.mastercate.MasterCategoryData;
 import com.evdeto.maoer.remotes.mastercate.ClassBook;
 import com.evdeto.maoer.view.fragment.ClassBkFragment;
 import com.evdeto.maoer.view.fragment.MasterTagFragment;
 import com.evdeto.maoer.viewpager.MasterPageAdapter;
+import com.google.gson.Gson;
 import com.ioquulinstudio.maoer.R;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -97,6 +100,19 @@ public class CategoriesTagsRanksTest extends AppHost {
         assertEquals(Arrays.asList("梨花巷的糖水铺", "操场尽头的晚风", "她在海边开书店"), names(popular.books));
         tap(popular.recyclerClassBk, 2);
         assertEquals("5f0000000000000000000009", openedBook(category));
+    }
+
+    @Test
+    public void aSexWithTwoSectionsFillsTheGridAndItsTagsAndLeavesTheRest() throws Exception {
+        CateMasterActivity categories = girlCategories();
+        List<MasterCateBean> firstTags = categories.tagAdapter1.cates;
+        categories.onCategoriesLoaded(new Gson().fromJson("{\"cateSexMan\":[],\"cateSexWoman\":["
+                + "{\"cateContainer\":[{\"cateTitle\":\"校园\"}]},{\"cateContainer\":[{\"cateTitle\":\"暗恋\"}]}]}",
+                MasterCategoryData.class));
+        run(500);
+        assertEquals("校园", categories.cateAdapter.cates.get(0).cateTitle);
+        assertEquals("暗恋", categories.tagAdapter3.cates.get(0).cateTitle);
+        assertEquals(firstTags, categories.tagAdapter1.cates);
     }
 
     @Test

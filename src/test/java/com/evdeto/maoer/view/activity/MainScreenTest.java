@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -143,6 +144,14 @@ public class MainScreenTest extends AppHost {
         main.sendBroadcast(new Intent("speaker_play_exit"));
         run(300);
         assertEquals(View.GONE, main.masterFlotDrag.getVisibility());
+    }
+
+    @Test
+    public void aDestroyedMainScreenHearsTheSpeakerNoMore() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        BroadcastReceiver receiver = controller.get().speakerReceiver;
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(BaseApp.app).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver == receiver));
     }
 
     @Test

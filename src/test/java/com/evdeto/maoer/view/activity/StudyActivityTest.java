@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.background.BookRepository;
 import app.storage.PrefsManager;
+import r0.DataCache;
 
 /**
  * The reader as a user meets it, with the book server stand-in: opened from the detail screen,
@@ -241,14 +243,48 @@ public class StudyActivityTest extends AppHost {
             pages[i] = loader(reader).pageIndex;
         }
         assertArrayEquals(new int[]{0, 1, 1, 2}, pages);
+        // a volume key on the chapter's last page turns to the next chapter, whose next page comes
+        // a whole page's time later
+        reader.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        AppStartTest.run(4000);
+        assertArrayEquals(new int[]{1, 0}, new int[]{loader(reader).currentIndex, loader(reader).pageIndex});
+        AppStartTest.run(2000);
+        assertEquals(1, loader(reader).pageIndex);
 
         // quitting from the menu stops it
         tap(reader, 0.5f);
         AppStartTest.run(500);
         reader.studyMenu.autoView.findViewById(R.id.quitAuto).performClick();
         AppStartTest.run(6000);
-        assertEquals(2, loader(reader).pageIndex);
+        assertEquals(1, loader(reader).pageIndex);
         assertFalse(StudyActivity.autoScrolling);
+    }
+
+    @Test
+    public void aSavedChapterPastTheListsEndOpensTheLastChapter() throws Exception {
+        StudyDescActivity desc = (StudyDescActivity) detail(BOOK);
+        desc.book.currChar = 5;
+        desc.findViewById(R.id.tvStudyBk).performClick();
+        assertEquals("第三章 出山", firstLine(reader(desc)));
+    }
+
+    @Test
+    public void retryAfterANewBookFailedToLoadLoadsThatBook() throws Exception {
+        Activity desc = detail(BOOK);
+        desc.findViewById(R.id.tvStudyBk).performClick();
+        StudyActivity reader = reader(desc);
+        String server = PrefsManager.getInstance().getString("REMOTE_URL", "");
+        PrefsManager.getInstance().editor.putString("REMOTE_URL", "127.0.0.1:1").commit();
+        MoerBook other = new MoerBook();
+        other._id = "5f0000000000000000000003";
+        other.bkName = "雾城旧案簿";
+        DataCache.getInstance().cache.put("KEY_OF_BOOK_OTHER", other);
+        reader.onNewIntent(new Intent(reader, StudyActivity.class).putExtra("OTHER_OF_BOOK", "KEY_OF_BOOK_OTHER"));
+        AppStartTest.run(2000);
+        PrefsManager.getInstance().editor.putString("REMOTE_URL", server).commit();
+        reader.loadingView.findViewById(R.id.tvRetry).performClick();
+        AppStartTest.run(3000);
+        assertEquals("第一章 卷宗", firstLine(reader));
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.content.Intent;
 import com.evdeto.maoer.AppHost;
 import com.evdeto.maoer.AppStartTest;
 import com.evdeto.maoer.remotes.MoerBook;
+import com.evdeto.maoer.remotes.mastercate.EveryBkData;
+import com.google.gson.Gson;
 import com.ioquulinstudio.maoer.R;
 
 import org.junit.Test;
@@ -69,6 +71,10 @@ public class StudyDescTest extends AppHost {
         // the author's other book opens its detail
         desc.recyclerMore.getChildAt(1).performClick();
         assertEquals("5f0000000000000000000003", shadowOf(desc).getNextStartedActivity().getStringExtra("KEY_BK_ID"));
+        // a found book with no author is not the author's
+        desc.showEveryBooks(new Gson().fromJson("{\"ok\":true,\"books\":[{\"_id\":\"x\",\"bkName\":\"无名\"},"
+                + "{\"_id\":\"5f0000000000000000000003\",\"bkName\":\"雾城旧案簿\",\"bkAuthor\":\"白砚舟\"}]}", EveryBkData.class));
+        assertEquals(1, desc.moreAdapter.items.size());
 
         // the third chapter of the list opens the reader at that chapter
         click(desc, R.id.bookChapterLayout);
