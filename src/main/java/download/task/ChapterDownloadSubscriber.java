@@ -54,8 +54,8 @@ public class ChapterDownloadSubscriber extends EmptyObserver {
                 owner.pending.remove(chapter);
             }
             AssignDownloader.advance(owner, this.worker, true);
-        } catch (Exception ignorea) {
-            onError(ignorea);
+        } catch (Exception e) {
+            onError(e);
         }
     }
 
