@@ -68,13 +68,19 @@ public class NetPageLoaderTest {
     }
 
     NetPageLoader open(Host host) throws InterruptedException {
+        NetPageLoader loader = askForChapters(host);
+        waitFor(() -> loader.getStatus() == TxtChapter.Status.FINISH);
+        return loader;
+    }
+
+    /** A loader for the first book that has asked for its chapter list. */
+    NetPageLoader askForChapters(Host host) {
         MoerBook book = new MoerBook();
         book._id = "5f0000000000000000000001";
         ContentPage page = new ContentPage(RuntimeEnvironment.getApplication());
         page.layout(0, 0, 240, 320);
         NetPageLoader loader = page.createLoader(page.getContext(), book, host);
         loader.loadChapterList();
-        waitFor(() -> loader.getStatus() == TxtChapter.Status.FINISH);
         return loader;
     }
 
@@ -140,12 +146,7 @@ public class NetPageLoaderTest {
     public void aChapterListThatFailsShowsTheErrorPage() throws Exception {
         server.stop();
         server = null;
-        MoerBook book = new MoerBook();
-        book._id = "5f0000000000000000000001";
-        ContentPage page = new ContentPage(RuntimeEnvironment.getApplication());
-        page.layout(0, 0, 240, 320);
-        NetPageLoader loader = page.createLoader(page.getContext(), book, host);
-        loader.loadChapterList();
+        NetPageLoader loader = askForChapters(host);
         waitFor(() -> loader.getStatus() == TxtChapter.Status.ERROR);
     }
 
