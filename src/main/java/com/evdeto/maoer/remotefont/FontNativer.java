@@ -2,7 +2,6 @@ package com.evdeto.maoer.remotefont;
 
 import android.text.TextUtils;
 
-import com.evdeto.maoer.base.BaseApp;
 import com.ioquulinstudio.maoer.R;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
@@ -79,14 +78,10 @@ public class FontNativer {
                 // Example: 512 of 2048 bytes gives 25. The float cast keeps the integer division
                 // from truncating to 0.
                 int percent = (int) (( (float)soFarBytes / totalBytes) * 100 ) ;
-                // A non-positive total deletes whatever was written to desPath and reports an
-                // error instead of a progress value.
+                // A non-positive total is a length not known yet: there is no percent to report,
+                // and the download goes on.
                 if ( totalBytes <= 0 ) {
-                    FileUtils.deleteRecursively( fontSelect.desPath );
-                    if (nativerFontListener != null) {
-                        nativerFontListener.nativerError( BaseApp.getResString( R.string.internet_no_on )   );
-                        return;
-                    }
+                    return;
                 }
                 if ( nativerFontListener != null ) {
                     nativerFontListener.nativeProgress( percent );
