@@ -45,11 +45,11 @@ public class ItemSelf extends RelativeLayout {
         //获取参数
 
         try {
-            int titleResource = typearray.getResourceId(6, 0);
-            int rightTextResource = typearray.getResourceId(0, 0);
+            int titleResource = typearray.getResourceId(R.styleable.CustomAttribute_itemTitleText, 0);
+            int rightTextResource = typearray.getResourceId(R.styleable.CustomAttribute_itemContent, 0);
             // Without the attribute the end image falls back to icon_arrow_end, so it is never
             // skipped as 0.
-            int endImageResource = typearray.getResourceId(1, R.mipmap.icon_arrow_end);
+            int endImageResource = typearray.getResourceId(R.styleable.CustomAttribute_itemImage, R.mipmap.icon_arrow_end);
 
 
             setSelfName(titleResource);

@@ -38,7 +38,7 @@ public class ItemUpDown extends RelativeLayout {
         try {
             // When index 6 is absent, getString(0) throws. The catch below logs it and the text
             // stays as the layout set it.
-            String upInfo = context.getString(typearray.getResourceId(6, 0));
+            String upInfo = context.getString(typearray.getResourceId(R.styleable.CustomAttribute_itemTitleText, 0));
 
             setDownInfo(upInfo);
 

@@ -47,15 +47,15 @@ public class ItemWelcom extends RelativeLayout {
         try {
             // Missing attributes fall back as follows: both text colors to colorPrimary, the
             // images to the two splash icons and the background to back_welcom.
-            int typeResource = typearray.getResourceId(6, 0);
-            int modeResource = typearray.getResourceId(0, 0);
-            int imageOneResource = typearray.getResourceId(1, R.mipmap.icon_splash_boy_1);
-            int imageTwoResource = typearray.getResourceId(2, R.mipmap.icon_splash_boy_2);
-            int textColorId = typearray.getColor(5, this.getResources().getColor(R.color.colorPrimary));
-            int mdColorId = typearray.getColor(3, this.getResources().getColor(R.color.colorPrimary));
+            int typeResource = typearray.getResourceId(R.styleable.CustomAttribute_itemTitleText, 0);
+            int modeResource = typearray.getResourceId(R.styleable.CustomAttribute_itemContent, 0);
+            int imageOneResource = typearray.getResourceId(R.styleable.CustomAttribute_itemImage, R.mipmap.icon_splash_boy_1);
+            int imageTwoResource = typearray.getResourceId(R.styleable.CustomAttribute_itemImageTwo, R.mipmap.icon_splash_boy_2);
+            int textColorId = typearray.getColor(R.styleable.CustomAttribute_itemTitleColor, this.getResources().getColor(R.color.colorPrimary));
+            int mdColorId = typearray.getColor(R.styleable.CustomAttribute_itemModeColor, this.getResources().getColor(R.color.colorPrimary));
             // All steps run in order inside one try. If one throws, every later step, including
             // colors and images, is skipped.
-            bgView.setBackgroundResource(typearray.getResourceId(4, R.drawable.back_welcom));
+            bgView.setBackgroundResource(typearray.getResourceId(R.styleable.CustomAttribute_itemPicture, R.drawable.back_welcom));
             //设置文字颜色
             titleView.setTextColor(textColorId);
             modeView.setTextColor(mdColorId);

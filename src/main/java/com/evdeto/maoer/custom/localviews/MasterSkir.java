@@ -40,8 +40,8 @@ public class MasterSkir extends RelativeLayout {
         try {
             // Index 6 of CustomAttribute gives the title and index 4 the image. Both default to 0,
             // and the setters then ignore them.
-            int titleResId = typearray.getResourceId(6, 0);
-            int imageResId = typearray.getResourceId(4, 0);
+            int titleResId = typearray.getResourceId(R.styleable.CustomAttribute_itemTitleText, 0);
+            int imageResId = typearray.getResourceId(R.styleable.CustomAttribute_itemPicture, 0);
 
             setMasterTitle(titleResId);
             setMasterImageRes(imageResId);

@@ -67,31 +67,31 @@ public class ViewLoading extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ViewLoading, defStyle, R.style
                 .CustomLoadItem_Style);
 
-        emptyImageRes = typedArray.getResourceId(3, R.mipmap.icon_load_null);
-        emptyText = typedArray.getString(5);
+        emptyImageRes = typedArray.getResourceId(R.styleable.ViewLoading_loadEmptyImage, R.mipmap.icon_load_null);
+        emptyText = typedArray.getString(R.styleable.ViewLoading_loadEmptyText);
 
-        errorImageRes = typedArray.getResourceId(6, R.mipmap.icon_load_error);
-        errorText = typedArray.getString(8);
+        errorImageRes = typedArray.getResourceId(R.styleable.ViewLoading_loadErrorImage, R.mipmap.icon_load_error);
+        errorText = typedArray.getString(R.styleable.ViewLoading_loadErrorText);
 
-        retryText = typedArray.getString(10);
+        retryText = typedArray.getString(R.styleable.ViewLoading_loadRetryText);
 
-        textColor = typedArray.getColor(11, 0xFF999999); // 默认灰色
+        textColor = typedArray.getColor(R.styleable.ViewLoading_loadTextColor, 0xFF999999); // 默认灰色
 
 
         // The default is 16 dp in pixels: at density 3 that is 3*16 = 48 px, truncated to int.
-        textSize = typedArray.getDimensionPixelSize(12, (int) (getResources()
+        textSize = typedArray.getDimensionPixelSize(R.styleable.ViewLoading_loadTextSize, (int) (getResources()
                 .getDisplayMetrics().density * 16)); // 默认16dp
 
-        retryTextColor = typedArray.getColor(1, 0xFF999999); //默认灰色
+        retryTextColor = typedArray.getColor(R.styleable.ViewLoading_loadButtonTextColor, 0xFF999999); //默认灰色
 
-        retryTextSize = typedArray.getDimensionPixelSize(2, (int) (getResources
+        retryTextSize = typedArray.getDimensionPixelSize(R.styleable.ViewLoading_loadButtonTextSize, (int) (getResources
                 ().getDisplayMetrics().density * 16)); // 默认16dp
 
-        retryBackground = typedArray.getDrawable(0);
+        retryBackground = typedArray.getDrawable(R.styleable.ViewLoading_loadButtonBackground);
 
-        emptyLayoutId = typedArray.getResourceId(4, R.layout.item_empty);
-        loadingLayoutId = typedArray.getResourceId(9, R.layout.item_loading);
-        errorLayoutId = typedArray.getResourceId(7, R.layout.item_error);
+        emptyLayoutId = typedArray.getResourceId(R.styleable.ViewLoading_loadEmptyLayout, R.layout.item_empty);
+        loadingLayoutId = typedArray.getResourceId(R.styleable.ViewLoading_loadLoadingLayout, R.layout.item_loading);
+        errorLayoutId = typedArray.getResourceId(R.styleable.ViewLoading_loadErrorLayout, R.layout.item_error);
         typedArray.recycle();
     }
 
