@@ -95,8 +95,8 @@ public class ItemSelf extends RelativeLayout {
         rightTextView.setText(rightId);
     }
 
-    public void setSelfRightTv(String rel) {
-        rightTextView.setText(rel);
+    public void setSelfRightTv(String rightText) {
+        rightTextView.setText(rightText);
     }
 
 

@@ -38,9 +38,9 @@ public class ItemUpDown extends RelativeLayout {
         try {
             // When index 6 is absent, getString(0) throws. The catch below logs it and the text
             // stays as the layout set it.
-            String upInfo = context.getString(typearray.getResourceId(R.styleable.CustomAttribute_itemTitleText, 0));
+            String downInfo = context.getString(typearray.getResourceId(R.styleable.CustomAttribute_itemTitleText, 0));
 
-            setDownInfo(upInfo);
+            setDownInfo(downInfo);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,7 +58,7 @@ public class ItemUpDown extends RelativeLayout {
     /**
      * 修改数据
      */
-    public void setUpInfo(String rel) {
-        upInfoView.setText(rel);
+    public void setUpInfo(String upInfo) {
+        upInfoView.setText(upInfo);
     }
 }

@@ -51,14 +51,14 @@ public class ItemWelcom extends RelativeLayout {
             int modeResource = typearray.getResourceId(R.styleable.CustomAttribute_itemContent, 0);
             int imageOneResource = typearray.getResourceId(R.styleable.CustomAttribute_itemImage, R.mipmap.icon_splash_boy_1);
             int imageTwoResource = typearray.getResourceId(R.styleable.CustomAttribute_itemImageTwo, R.mipmap.icon_splash_boy_2);
-            int textColorId = typearray.getColor(R.styleable.CustomAttribute_itemTitleColor, this.getResources().getColor(R.color.colorPrimary));
-            int mdColorId = typearray.getColor(R.styleable.CustomAttribute_itemModeColor, this.getResources().getColor(R.color.colorPrimary));
+            int titleColor = typearray.getColor(R.styleable.CustomAttribute_itemTitleColor, this.getResources().getColor(R.color.colorPrimary));
+            int modeColor = typearray.getColor(R.styleable.CustomAttribute_itemModeColor, this.getResources().getColor(R.color.colorPrimary));
             // All steps run in order inside one try. If one throws, every later step, including
             // colors and images, is skipped.
             bgView.setBackgroundResource(typearray.getResourceId(R.styleable.CustomAttribute_itemPicture, R.drawable.back_welcom));
             //设置文字颜色
-            titleView.setTextColor(textColorId);
-            modeView.setTextColor(mdColorId);
+            titleView.setTextColor(titleColor);
+            modeView.setTextColor(modeColor);
             //设置图片
             setWelcomImage(imageOneResource, imageTwoResource);
             setTitle(typeResource);
