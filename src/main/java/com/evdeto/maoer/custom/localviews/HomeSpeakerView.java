@@ -58,16 +58,14 @@ public class HomeSpeakerView extends RelativeLayout {
     public HomeSpeakerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        setDescendantFocusability(262144);
+        setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
         setFocusable(true);
         scroller = new Scroller(context);
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-        int[] wih = new int[]{displayMetrics.widthPixels, displayMetrics.heightPixels};
         // Integer math, multiply before divide: a 1080 px wide screen gives 1080*7/9 = 840 px.
-        panelWidth = wih[0] * 7 / 9;
-        position = position;
+        panelWidth = displayMetrics.widthPixels * 7 / 9;
         Activity activity = (Activity) context;
         ViewGroup rootView = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         this.maskView = new View(activity);
