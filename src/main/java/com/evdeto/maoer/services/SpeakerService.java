@@ -39,10 +39,7 @@ import app.storage.JsonAssetLoader;
 
 import task.CountdownTask;
 
-import java.text.SimpleDateFormat;
 import java.util.Timer;
-
-import r0.DateUtils;
 
 import app.common.StringUtils;
 
@@ -169,7 +166,6 @@ public class SpeakerService extends Service {
         }
         else {
             long time = sleepTime - elapsed;
-            SimpleDateFormat dateFormat = DateUtils.dateFormat;
             long totalSeconds = time / 1000L;
             long minutes = totalSeconds / 60L;
             String s = String.valueOf(minutes);
@@ -297,11 +293,11 @@ public class SpeakerService extends Service {
     }
 
     /**
-     * Rebuilds and re-posts the foreground notification for book0. A null book is ignored.
+     * Rebuilds and re-posts the foreground notification for book. A null book is ignored.
      * Synchronized so overlapping rebuilds don't interleave writes to notificationViews.
      */
-    public final synchronized void updateNotification(MoerBook book0) {
-        if (book0 == null) {
+    public final synchronized void updateNotification(MoerBook book) {
+        if (book == null) {
             return;
         }
         Intent intent = new Intent(this, MainActivity.class);
@@ -314,8 +310,8 @@ public class SpeakerService extends Service {
         else {
             pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        String speakerText = StringUtils.cleanText(book0.getCurrChaName());
-        String bookName = book0.bkName;
+        String speakerText = StringUtils.cleanText(book.getCurrChaName());
+        String bookName = book.bkName;
         String timeText = getTimeText();
 
         notificationViews = new RemoteViews(getPackageName(), R.layout.notification_speaker);
@@ -358,7 +354,7 @@ public class SpeakerService extends Service {
                 .override(JsonAssetLoader.dpToPx(42), JsonAssetLoader.dpToPx(48))
                 .transform(new CenterCrop(), new RoundedCorners(JsonAssetLoader.dpToPx(4)))
                 .placeholder(R.mipmap.icon_bk_init)
-                .load(book0.bkImg)
+                .load(book.bkImg)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -421,9 +417,8 @@ public class SpeakerService extends Service {
             public void onSpeakStop() {
                 // Up to three failures restart speech. The fourth reports failure and asks the
                 // service to quit.
-                int retryCount1 = retryCount;
                 // retry up to three times before giving up
-                if (retryCount1 < 3) {
+                if (retryCount < 3) {
                     retryCount++;
                     if (ttsHelper != null) {
                         if (ttsHelper.synthesizer != null) {
@@ -460,12 +455,12 @@ public class SpeakerService extends Service {
                     // Fetched on every command, so actions that arrive before play_startvoice
                     // still have a helper.
                     ttsHelper = SpeakerManager.getInstance(this);
-                    MoerBook book0;
+                    MoerBook sentBook;
                     switch (action) {
                         case "speaker_play_update_chapter":
-                            book0 = intent.getParcelableExtra("key_speaker_book");
-                            book = book0;
-                            updateNotification(book0);
+                            sentBook = intent.getParcelableExtra("key_speaker_book");
+                            book = sentBook;
+                            updateNotification(sentBook);
                             break;
                         case "speaker_play_resettime":
                             setTimer(-1L);
@@ -500,9 +495,8 @@ public class SpeakerService extends Service {
 
                             sendBroadcast(new Intent("speaker_play_dopause"));
                             // paused mirrors whether the synthesizer reports it has started.
-                            paused = SpeakerManager.started ? false : true;
-                            book0 = book;
-                            updateNotification(book0);
+                            paused = !SpeakerManager.started;
+                            updateNotification(book);
                             break;
                         case "speaker_play_update":
                             if (ttsHelper != null) {
@@ -512,14 +506,13 @@ public class SpeakerService extends Service {
                                 ttsHelper.resumeSpeaking();
                             }
                             sendBroadcast(new Intent("speaker_play_dopause"));
-                            paused = SpeakerManager.started ? false : true;
-                            book0 = book;
-                            updateNotification(book0);
+                            paused = !SpeakerManager.started;
+                            updateNotification(book);
                             break;
                         case "play_startvoice":
-                            book0 = intent.getParcelableExtra("key_speaker_book");
-                            if (book0 != null) {
-                                startPlay(book0);
+                            sentBook = intent.getParcelableExtra("key_speaker_book");
+                            if (sentBook != null) {
+                                startPlay(sentBook);
                             }
                             break;
                         case "speaker_play_once_more":
