@@ -199,7 +199,7 @@ public class SpeakerLayout extends RelativeLayout
         this.activity = activity;
         if (book != null) {
             // Opened again on the book being read aloud: its chapter opening must not restart it.
-            MoerBook playingBook = (MoerBook) WebStorageCache.getInstance().book;
+            MoerBook playingBook = WebStorageCache.getInstance().book;
             this.skipNextUpdate = playingBook != null && TextUtils.equals(book._id, playingBook._id);
             // With no presenter nothing is started and no ad is requested. The book and activity
             // are still kept so onClick can retry.
@@ -277,7 +277,7 @@ public class SpeakerLayout extends RelativeLayout
     public void startSpeakerService() {
         MoerBook modelBook = this.speakerModel.book;
         if (modelBook != null && !this.destroyed) {
-            MoerBook playingBook = (MoerBook) WebStorageCache.getInstance().book;
+            MoerBook playingBook = WebStorageCache.getInstance().book;
             boolean samePlaying = playingBook != null && TextUtils.equals(modelBook._id, playingBook._id);
             // If this same book is already playing unpaused, nothing is restarted.
             if (!samePlaying || SpeakerManager.paused) {
@@ -324,7 +324,7 @@ public class SpeakerLayout extends RelativeLayout
     }
 
     @Override
-    public void onPageChanged(int chapter, int page, boolean reset, List<String> data, int charPos) {
+    public void onPageChanged(int chapter, int page, boolean chapterOpened, List<String> pageContent, int pageCount) {
         // A repeat report of the current chapter and page neither counts nor clears tracking.
         boolean isSamePage = chapter == this.currChar && page == this.currPage;
         // A change is counted only while tracking is on. Any real change turns tracking back on,
@@ -358,7 +358,7 @@ public class SpeakerLayout extends RelativeLayout
     }
 
     @Override
-    public void onBackSelected(int chapterIndex, BackData bookChapter) {
+    public void onBackSelected(int index, BackData backData) {
     }
 
     @Override
@@ -371,11 +371,11 @@ public class SpeakerLayout extends RelativeLayout
 
     public final void initViews(Context context) {
         LayoutInflater.from(context).inflate(R.layout.custom_speaker, this);
-        this.speakerView = (SpeakerView) this.findViewById(R.id.speakerView);
+        this.speakerView = this.findViewById(R.id.speakerView);
         this.speakerView.setSpeakerListener(this);
-        this.contentPage = (ContentPage) this.findViewById(R.id.tvAnchorDesc);
+        this.contentPage = this.findViewById(R.id.tvAnchorDesc);
         this.contentPage.setBackground(this.studyConfig.getTextBackground(this.getContext(), false, R.color.colorPrimary));
-        this.loadingView = (ViewLoading) this.findViewById(R.id.loadingView);
+        this.loadingView = this.findViewById(R.id.loadingView);
         this.speakerModel = new ReadBookPresenter();
         this.speakerModel.view = this;
         // The user's text drawable index is kept before this screen forces index 5.
@@ -401,15 +401,15 @@ public class SpeakerLayout extends RelativeLayout
         // SpeakerManager holds one ui, so the most recently built layout receives its callbacks.
         SpeakerManager.getInstance(this.getContext()).ui = this;
         this.loadingView.clickListener = this;
-        this.playView = (TextView) this.findViewById(R.id.tvPlayView);
+        this.playView = this.findViewById(R.id.tvPlayView);
         this.playView.setOnClickListener(new g_2(this, 0));
         this.playView.setSelected(true);
-        this.readView = (TextView) this.findViewById(R.id.tvReadView);
+        this.readView = this.findViewById(R.id.tvReadView);
         this.readView.setSelected(false);
         this.readView.setOnClickListener(new g_2(this, 1));
-        ImageView goSpeakerView = (ImageView) this.findViewById(R.id.ivSpeakerGine);
+        ImageView goSpeakerView = this.findViewById(R.id.ivSpeakerGine);
         goSpeakerView.setOnClickListener(new g_2(this, 2));
-        ImageView closeSoundView = (ImageView) this.findViewById(R.id.ivCloseSound);
+        ImageView closeSoundView = this.findViewById(R.id.ivCloseSound);
         closeSoundView.setOnClickListener(new g_2(this, 3));
     }
 
@@ -588,9 +588,9 @@ public class SpeakerLayout extends RelativeLayout
                             break;
                         case 6:
                             // The pause extra defaults to false when it is absent.
-                            boolean started = intent.getBooleanExtra("key_speaker_pause", false);
+                            boolean paused = intent.getBooleanExtra("key_speaker_pause", false);
                             if (SpeakerLayout.this.speakerView != null) {
-                                SpeakerLayout.this.speakerView.setPlaying(started);
+                                SpeakerLayout.this.speakerView.setPlaying(paused);
                                 MoerBook modelBook = SpeakerLayout.this.speakerModel.book;
                                 if (modelBook != null) {
                                     SpeakerLayout.this.speakerView.currentCharView.setText(modelBook.getCurrChaName());
@@ -599,7 +599,7 @@ public class SpeakerLayout extends RelativeLayout
                             break;
                         case 7:
                             if (SpeakerLayout.this.speakerView != null) {
-                                String str = intent.getStringExtra("key_speaker_timeover");
+                                String timeText = intent.getStringExtra("key_speaker_timeover");
                                 long millis = intent.getLongExtra("speaker_now_time", 0L);
                                 SpeakerView view = SpeakerLayout.this.speakerView;
                                 // A time of -1 means no timer is running, so the default timer
@@ -607,7 +607,7 @@ public class SpeakerLayout extends RelativeLayout
                                 if (-1L == millis) {
                                     view.timerView.setText(R.string.study_timer);
                                 } else {
-                                    view.timerView.setText(str);
+                                    view.timerView.setText(timeText);
                                 }
                             }
                             break;
