@@ -64,13 +64,13 @@ public final class ClickListener implements View.OnClickListener {
 								if (position != 1 || !AdTiming.isBoy() || fragment.getActivity() == null) {
 									break;
 								}
-								fragment.isGirl = false;
+								fragment.isBoy = false;
 								AdTiming.setBoy(false);
 							} else {
 								if (AdTiming.isBoy() || fragment.getActivity() == null) {
 									break;
 								}
-								fragment.isGirl = true;
+								fragment.isBoy = true;
 								AdTiming.setBoy(true);
 							}
 							// Recreated only after the preference is written, so the new activity

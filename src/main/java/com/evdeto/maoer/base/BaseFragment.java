@@ -23,7 +23,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
     public T presenter;
 
     /** The stored gender choice; the pages read true as the boy choice. */
-    public boolean isGirl = AdTiming.isBoy();
+    public boolean isBoy = AdTiming.isBoy();
 
     public boolean dayNightMode = AdTiming.isNightMode();
 

@@ -23,7 +23,7 @@ import mvp.BasePresenter;
 
 /**
  * Hosts two MasterBksFragment pages, one per sex value, with the tab strip bound to the same
- * pager. The order of both pages and titles swaps with isGirl.
+ * pager. The order of both pages and titles swaps with isBoy.
  */
 public class MasterFragment extends BaseFragment {
     @BindView(R.id.masterPagerHot)
@@ -36,7 +36,7 @@ public class MasterFragment extends BaseFragment {
         if (view.getId() == R.id.tvSearchItem) {
             Context context = getContext();
             // KEY_SEX is the sex of the page being shown, set in initView from its position.
-            int sex = masterPager.getCurrentItem() == 0 ? (!isGirl ? 1 : 0) : (isGirl ? 1 : 0);
+            int sex = masterPager.getCurrentItem() == 0 ? (!isBoy ? 1 : 0) : (isBoy ? 1 : 0);
             int defaultValue = SearchActivity.defaultValue;
             Intent intent = new Intent(context, SearchActivity.class);
             intent.putExtra("KEY_SEX", sex);
@@ -49,17 +49,17 @@ public class MasterFragment extends BaseFragment {
         ArrayList<String> tabTitleList = new ArrayList<>();
         // Titles and fragments are added in the same order, so index i of each list describes the
         // same tab.
-        tabTitleList.add(getString(isGirl ? R.string.master_sex_boy : R.string.master_sex_girl));
-        tabTitleList.add(getString(!isGirl ? R.string.master_sex_boy : R.string.master_sex_girl));
+        tabTitleList.add(getString(isBoy ? R.string.master_sex_boy : R.string.master_sex_girl));
+        tabTitleList.add(getString(!isBoy ? R.string.master_sex_boy : R.string.master_sex_girl));
 
         ArrayList<Fragment> fragmentList = new ArrayList<>();
 
         MasterBksFragment hotFrag = new MasterBksFragment();
-        hotFrag.sex = !isGirl ? 1 : 0;
+        hotFrag.sex = !isBoy ? 1 : 0;
         fragmentList.add(hotFrag);
 
         MasterBksFragment newFrag = new MasterBksFragment();
-        newFrag.sex = isGirl ? 1 : 0;
+        newFrag.sex = isBoy ? 1 : 0;
         fragmentList.add(newFrag);
 
         MasterPageAdapter pageAdapter = new MasterPageAdapter(getChildFragmentManager(), fragmentList,

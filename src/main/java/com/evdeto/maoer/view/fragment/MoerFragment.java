@@ -109,10 +109,10 @@ public class MoerFragment extends BaseFragment {
 
             case R.id.itemSelfSex: {
                 ArrayList<ChooseItem> sexList = new ArrayList<>();
-                // The boy entry is checked while isGirl is true, matching the summary text that
+                // The boy entry is checked while isBoy is true, matching the summary text that
                 // initView sets.
-                sexList.add(new ChooseItem(getString(R.string.master_sex_boy), isGirl));
-                sexList.add(new ChooseItem(getString(R.string.master_sex_girl), !isGirl));
+                sexList.add(new ChooseItem(getString(R.string.master_sex_boy), isBoy));
+                sexList.add(new ChooseItem(getString(R.string.master_sex_girl), !isBoy));
 
                 sexDialog = new SpeakerListDialog(context);
                 sexDialog.listener = new SettingChooseCallback(this, 0);
@@ -197,7 +197,7 @@ public class MoerFragment extends BaseFragment {
     public void initView(Bundle savedInstanceState) {
         refreshSetting();
 
-        String sexResult = getString(isGirl ? R.string.master_sex_boy : R.string.master_sex_girl);
+        String sexResult = getString(isBoy ? R.string.master_sex_boy : R.string.master_sex_girl);
         itemSelfSex.setSelfRightTv(sexResult);
 
         String speakingResult = getString(LanguageUtils.isTraditional() ? R.string.speaking_taiwan :
