@@ -168,16 +168,16 @@ public class SpeakerService extends Service {
             long time = sleepTime - elapsed;
             long totalSeconds = time / 1000L;
             long minutes = totalSeconds / 60L;
-            String s = String.valueOf(minutes);
+            String minText = String.valueOf(minutes);
             if (minutes < 10) {
-                s = "0" + s;
+                minText = "0" + minText;
             }
             long sec = totalSeconds % 60L;
             String secText = String.valueOf(sec);
             if (sec < 10) {
                 secText = "0" + secText;
             }
-            timeText = s + ":" + secText;
+            timeText = minText + ":" + secText;
         }
         return timeText;
     }

@@ -246,8 +246,7 @@ public class StudyConfig {
     }
 
     public void initTextDrawableIndex() {
-        int index = PrefsManager.getInstance().preferences.getInt("STUDY_IMAGE_INDEX", 0);
-        this.textDrawableIndex = index;
+        this.textDrawableIndex = PrefsManager.getInstance().preferences.getInt("STUDY_IMAGE_INDEX", 0);
         initPageStyle();
         setTextDrawable();
     }
@@ -746,8 +745,7 @@ public class StudyConfig {
             switch (getBgCustom(index)) {
                 case 1:// 色值
                     int bgColor = getBgColor(index);
-                    Drawable bg = new ColorDrawable(bgColor);
-                    return bg;
+                    return new ColorDrawable(bgColor);
                 // No break. If the asset decode returns null, control falls into the file decode
                 // with the same path. If that also returns null, it falls into the preset
                 // background.
@@ -826,14 +824,14 @@ public class StudyConfig {
     }
 
     // 是否允许音量键翻页 参数代表是否朗读
-    public boolean getCanKeyTurn(boolean calm) {
+    public boolean getCanKeyTurn(boolean readingAloud) {
         if (!canKeyTurn) {
             return false;
         }
         if (readAloudCanKeyTurn) {
             return true;
         }
-        return !calm;
+        return !readingAloud;
     }
 
     // 是否点击任何区域都翻下一页

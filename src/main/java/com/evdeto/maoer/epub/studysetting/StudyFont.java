@@ -64,8 +64,7 @@ public class StudyFont extends FrameLayout {
         boldView.setSelected(studyConfig.getTextBold());
         boldView.setOnClickListener(new FontClickListener(this, 2));
         sizeView.setText(String.valueOf(studyConfig.getTextSize()));
-        boolean textBold = studyConfig.getTextBold();
-        boldView.setSelected(textBold);
+        boldView.setSelected(studyConfig.getTextBold());
         destView = root.findViewById(R.id.tvFontDest);
         destView.setOnClickListener(new FontClickListener(this, 3));
 
