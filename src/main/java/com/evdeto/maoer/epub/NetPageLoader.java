@@ -92,9 +92,9 @@ public class NetPageLoader extends PageLayout {
                             public void onSubscribe(Disposable disposable) {
                                 // The subscription is kept only when a CompositeDisposable exists,
                                 // so it can be disposed together with the rest.
-                                CompositeDisposable com = compositeDisposable;
-                                if (com != null) {
-                                    com.add(disposable);
+                                CompositeDisposable disposables = compositeDisposable;
+                                if (disposables != null) {
+                                    disposables.add(disposable);
                                 }
                             }
 
@@ -235,9 +235,9 @@ public class NetPageLoader extends PageLayout {
                             .subscribe(new EmptyObserver<CharBodyData>() {
                                 @Override
                                 public void onSubscribe(Disposable disposable) {
-                                    CompositeDisposable com = compositeDisposable;
-                                    if (com != null) {
-                                        com.add(disposable);
+                                    CompositeDisposable disposables = compositeDisposable;
+                                    if (disposables != null) {
+                                        disposables.add(disposable);
                                     }
                                 }
 
