@@ -453,7 +453,7 @@ public class SpeakerLayout extends RelativeLayout
                 intent.putExtra("key_speaker_book", book);
                 intent.setAction("speaker_play_update_chapter");
                 // From API 26 a background service must be started as a foreground service.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.startForegroundService(intent);
                 } else {
                     context.startService(intent);
