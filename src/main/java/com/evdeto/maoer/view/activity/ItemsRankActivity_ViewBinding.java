@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.evdeto.maoer.custom.localviews.ViewLoading;
 import com.ioquulinstudio.maoer.R;
 
-import binding.OnViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up views in the source view. Every ID used here must be present there.
@@ -21,14 +21,14 @@ public class ItemsRankActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public ItemsRankActivity_ViewBinding(final ItemsRankActivity target, View source) {
-    target.loadingView = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.loadingView, "field 'loadingView'"), R.id.loadingView, "field 'loadingView'", ViewLoading.class);
-    target.rankListItems = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.recyclerRankBks, "field 'rankListItems'"), R.id.recyclerRankBks, "field 'rankListItems'", RecyclerView.class);
+    target.loadingView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.loadingView, "field 'loadingView'"), R.id.loadingView, "field 'loadingView'", ViewLoading.class);
+    target.rankListItems = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.recyclerRankBks, "field 'rankListItems'"), R.id.recyclerRankBks, "field 'rankListItems'", RecyclerView.class);
     View view;
     // ivBack is looked up only for clicks. It is kept in backView, and taps are forwarded to
     // onContentClick.
-    view = ViewFinder.findRequiredView(source, R.id.ivBack, "method 'onContentClick'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onContentClick'");
     backView = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0){target.onContentClick(p0);}
     });

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.ioquulinstudio.maoer.R;
 
-import binding.OnViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvAppVersion and the back button. Both IDs must exist in the source view.
@@ -20,13 +20,13 @@ public class OurActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public OurActivity_ViewBinding(final OurActivity target, View source) {
-    target.tvAppVersion = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.tvAppVersion, "field 'tvAppVersion'"), R.id.tvAppVersion, "field 'tvAppVersion'", TextView.class);
+    target.tvAppVersion = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tvAppVersion, "field 'tvAppVersion'"), R.id.tvAppVersion, "field 'tvAppVersion'", TextView.class);
     View view;
     // back is click-only. It is kept in backView, and taps go to click, which finishes the
     // activity.
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'click'");
     backView = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0){target.click(p0);}
     });

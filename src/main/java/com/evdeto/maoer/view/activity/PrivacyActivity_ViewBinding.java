@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.ioquulinstudio.maoer.R;
 
-import binding.OnViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds viewPolicy and sends taps on R.id.back to clickItem. clickItem finishes only for that id.
@@ -21,12 +21,12 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
     public PrivacyActivity_ViewBinding(final PrivacyActivity target, View source) {
         // viewPolicy must be a LinearLayout, because initViews passes it to the web view setup as
         // its container.
-        target.viewPolicy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewPolicy,
+        target.viewPolicy = Utils.castView(Utils.findRequiredView(source, R.id.viewPolicy,
                 "field 'viewPolicy'"), R.id.viewPolicy, "field 'viewPolicy'",
                 LinearLayout.class);
-        View view = ViewFinder.findRequiredView(source, R.id.back, "method 'clickItem'");
+        View view = Utils.findRequiredView(source, R.id.back, "method 'clickItem'");
         backView = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickItem(v);

@@ -14,21 +14,21 @@ import com.evdeto.maoer.custom.layouttags.TagViewGroup;
 import com.evdeto.maoer.custom.localviews.ViewLoading;
 import com.ioquulinstudio.maoer.R;
 
-import binding.OnViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SearchActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public SearchActivity_ViewBinding(final SearchActivity target, View source) {
-        target.etSearchBk = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.etSearchBk,
+        target.etSearchBk = Utils.castView(Utils.findRequiredView(source, R.id.etSearchBk,
                 "field 'etSearchBk'"), R.id.etSearchBk, "field 'etSearchBk'",
                 EditText.class);
-        target.ivSearchClear = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivSearchClear,
+        target.ivSearchClear = Utils.castView(Utils.findRequiredView(source, R.id.ivSearchClear,
                 "field 'ivSearchClear' and method 'click'"), R.id.ivSearchClear, "field 'ivSearchClear'",
                 ImageView.class);
         ivSearchClearView = target.ivSearchClear;
-        ivSearchClearView.setOnClickListener(new OnViewClickListener() {
+        ivSearchClearView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
@@ -36,61 +36,61 @@ public class SearchActivity_ViewBinding implements Unbinder {
         });
         // ivSearchIcon is both a field and a click source, so one lookup serves both and the view
         // is kept in ivSearchIconView.
-        View viewSource = ViewFinder.findRequiredView(source, R.id.ivSearchIcon,
+        View viewSource = Utils.findRequiredView(source, R.id.ivSearchIcon,
                 "field 'ivSearchIcon' and method 'click'");
-        target.ivSearchIcon = ViewFinder.castView(viewSource, R.id.ivSearchIcon,
+        target.ivSearchIcon = Utils.castView(viewSource, R.id.ivSearchIcon,
                 "field 'ivSearchIcon'", ImageView.class);
         ivSearchIconView = viewSource;
-        viewSource.setOnClickListener(new OnViewClickListener() {
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
-        target.recyclerBkHot = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerBkHot,
+        target.recyclerBkHot = Utils.castView(Utils.findRequiredView(source, R.id.recyclerBkHot,
                 "field 'recyclerBkHot'"), R.id.recyclerBkHot, "field 'recyclerBkHot'",
                 RecyclerView.class);
-        target.recyclerBooks = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerBooks,
+        target.recyclerBooks = Utils.castView(Utils.findRequiredView(source, R.id.recyclerBooks,
                 "field 'recyclerBooks'"), R.id.recyclerBooks, "field 'recyclerBooks'",
                 RecyclerView.class);
-        target.listHistory = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.listHistory,
+        target.listHistory = Utils.castView(Utils.findRequiredView(source, R.id.listHistory,
                 "field 'listHistory'"), R.id.listHistory, "field 'listHistory'",
                 RecyclerView.class);
-        target.loadingView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.loadingView,
+        target.loadingView = Utils.castView(Utils.findRequiredView(source, R.id.loadingView,
                 "field 'loadingView'"), R.id.loadingView, "field 'loadingView'",
                 ViewLoading.class);
-        viewSource = ViewFinder.findRequiredView(source, R.id.tvClearHistory,
+        viewSource = Utils.findRequiredView(source, R.id.tvClearHistory,
                 "field 'tvClearHistory' and method 'click'");
-        target.tvClearHistory = ViewFinder.castView(viewSource, R.id.tvClearHistory,
+        target.tvClearHistory = Utils.castView(viewSource, R.id.tvClearHistory,
                 "field 'tvClearHistory'", TextView.class);
         tvClearHistoryView = viewSource;
-        viewSource.setOnClickListener(new OnViewClickListener() {
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
-        target.tagHistory = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tagHistory,
+        target.tagHistory = Utils.castView(Utils.findRequiredView(source, R.id.tagHistory,
                 "field 'tagHistory'"), R.id.tagHistory, "field 'tagHistory'",
                 TagViewGroup.class);
-        target.tvHistoryNull = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvHistoryNull,
+        target.tvHistoryNull = Utils.castView(Utils.findRequiredView(source, R.id.tvHistoryNull,
                 "field 'tvHistoryNull'"), R.id.tvHistoryNull, "field 'tvHistoryNull'",
                 TextView.class);
         // searchParent is a plain View, so no cast is needed.
-        target.searchParent = ViewFinder.findRequiredView(source, R.id.searchParent, "field 'searchParent'");
+        target.searchParent = Utils.findRequiredView(source, R.id.searchParent, "field 'searchParent'");
         // ivBack and tvUpdateHot have no field in the activity; these lookups only attach
         // listeners.
-        View view = ViewFinder.findRequiredView(source, R.id.ivBack, "method 'click'");
+        View view = Utils.findRequiredView(source, R.id.ivBack, "method 'click'");
         ivBackView = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tvUpdateHot, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.tvUpdateHot, "method 'click'");
         tvUpdateHotView = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.evdeto.maoer.custom.localviews.ItemWelcom;
 import com.ioquulinstudio.maoer.R;
 
-import binding.OnViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the splash views and sends every tap to SplashActivity.click, which tells them apart by
@@ -24,55 +24,55 @@ public class SplashActivity_ViewBinding implements Unbinder {
     @UiThread
     public SplashActivity_ViewBinding(final SplashActivity target, View source) {
         // tvPolicy is both a field and a click source, so a single lookup serves both.
-        View viewSource = ViewFinder.findRequiredView(source, R.id.tvPolicy, "field 'tvPolicy' and method 'click'");
-        target.tvPolicy = ViewFinder.castView(viewSource, R.id.tvPolicy, "field 'tvPolicy'", TextView.class);
+        View viewSource = Utils.findRequiredView(source, R.id.tvPolicy, "field 'tvPolicy' and method 'click'");
+        target.tvPolicy = Utils.castView(viewSource, R.id.tvPolicy, "field 'tvPolicy'", TextView.class);
         tvPolicyView = viewSource;
-        viewSource.setOnClickListener(new OnViewClickListener() {
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
-        target.rlGUide = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rlGUide,
+        target.rlGUide = Utils.castView(Utils.findRequiredView(source, R.id.rlGUide,
                 "field 'rlGUide'"), R.id.rlGUide, "field 'rlGUide'",
                 RelativeLayout.class);
-        viewSource = ViewFinder.findRequiredView(source, R.id.welcomItemBoy,
+        viewSource = Utils.findRequiredView(source, R.id.welcomItemBoy,
                 "field 'welcomItemBoy' and method 'click'");
-        target.welcomItemBoy = ViewFinder.castView(viewSource, R.id.welcomItemBoy,
+        target.welcomItemBoy = Utils.castView(viewSource, R.id.welcomItemBoy,
                 "field 'welcomItemBoy'", ItemWelcom.class);
         welcomBoyView = viewSource;
-        viewSource.setOnClickListener(new OnViewClickListener() {
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
-        viewSource = ViewFinder.findRequiredView(source, R.id.welcomItemGirl,
+        viewSource = Utils.findRequiredView(source, R.id.welcomItemGirl,
                 "field 'welcomItemGirl' and method 'click'");
-        target.welcomItemGirl = ViewFinder.castView(viewSource, R.id.welcomItemGirl,
+        target.welcomItemGirl = Utils.castView(viewSource, R.id.welcomItemGirl,
                 "field 'welcomItemGirl'", ItemWelcom.class);
         welcomGirlView = viewSource;
-        viewSource.setOnClickListener(new OnViewClickListener() {
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
-        viewSource = ViewFinder.findRequiredView(source, R.id.enterNoAds,
+        viewSource = Utils.findRequiredView(source, R.id.enterNoAds,
                 "field 'enterNoAds' and method 'click'");
-        target.enterNoAds = ViewFinder.castView(viewSource, R.id.enterNoAds,
+        target.enterNoAds = Utils.castView(viewSource, R.id.enterNoAds,
                 "field 'enterNoAds'", TextView.class);
         enterNoAdsView = viewSource;
-        viewSource.setOnClickListener(new OnViewClickListener() {
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
         // tvJustSeeSee has no field in the activity; only its listener is attached.
-        viewSource = ViewFinder.findRequiredView(source, R.id.tvJustSeeSee, "method 'click'");
+        viewSource = Utils.findRequiredView(source, R.id.tvJustSeeSee, "method 'click'");
         justSeeSeeView = viewSource;
-        viewSource.setOnClickListener(new OnViewClickListener() {
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);

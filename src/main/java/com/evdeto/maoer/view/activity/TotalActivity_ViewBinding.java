@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.evdeto.maoer.custom.localviews.ViewLoading;
 import com.ioquulinstudio.maoer.R;
 
-import binding.OnViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TotalActivity's views. Clicks on ivBack are sent to target.click(v).
@@ -21,13 +21,13 @@ public class TotalActivity_ViewBinding implements Unbinder {
   @UiThread
   public TotalActivity_ViewBinding(final TotalActivity target, View source) {
     View view;
-    target.recyclerTotal = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerTotal, "field 'recyclerTotal'"), R.id.recyclerTotal, "field 'recyclerTotal'", RecyclerView.class);
-    target.loadingView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.loadingView, "field 'loadingView'"), R.id.loadingView, "field 'loadingView'", ViewLoading.class);
-    target.tvTotalName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvTotalName, "field 'tvTotalName'"), R.id.tvTotalName, "field 'tvTotalName'", TextView.class);
+    target.recyclerTotal = Utils.castView(Utils.findRequiredView(source, R.id.recyclerTotal, "field 'recyclerTotal'"), R.id.recyclerTotal, "field 'recyclerTotal'", RecyclerView.class);
+    target.loadingView = Utils.castView(Utils.findRequiredView(source, R.id.loadingView, "field 'loadingView'"), R.id.loadingView, "field 'loadingView'", ViewLoading.class);
+    target.tvTotalName = Utils.castView(Utils.findRequiredView(source, R.id.tvTotalName, "field 'tvTotalName'"), R.id.tvTotalName, "field 'tvTotalName'", TextView.class);
     // Click only: the activity has no field for this view.
-    view = ViewFinder.findRequiredView(source, R.id.ivBack, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'click'");
     this.backView = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);

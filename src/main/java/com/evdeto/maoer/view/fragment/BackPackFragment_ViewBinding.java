@@ -11,20 +11,20 @@ import butterknife.Unbinder;
 import com.evdeto.maoer.custom.MaoerTabLayout;
 import com.ioquulinstudio.maoer.R;
 
-import binding.OnViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class BackPackFragment_ViewBinding implements Unbinder {
     @UiThread
     public BackPackFragment_ViewBinding(BackPackFragment fragment, View source) {
-        fragment.backPackPager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.backPackPager, "field 'backPackPager'"), R.id.backPackPager, "field 'backPackPager'", ViewPager.class);
-        fragment.backPackTab = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.backPackTab, "field 'backPackTab'"), R.id.backPackTab, "field 'backPackTab'", MaoerTabLayout.class);
+        fragment.backPackPager = Utils.castView(Utils.findRequiredView(source, R.id.backPackPager, "field 'backPackPager'"), R.id.backPackPager, "field 'backPackPager'", ViewPager.class);
+        fragment.backPackTab = Utils.castView(Utils.findRequiredView(source, R.id.backPackTab, "field 'backPackTab'"), R.id.backPackTab, "field 'backPackTab'", MaoerTabLayout.class);
         // One lookup serves both the field and the click listener, so the description names both
         // the field and the method.
-        View view = ViewFinder.findRequiredView(source, R.id.tvRightBackPack, "field 'tvRightBackPack' and method 'click'");
-        fragment.tvRightBackPack = ViewFinder.castView(view, R.id.tvRightBackPack, "field 'tvRightBackPack'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tvRightBackPack, "field 'tvRightBackPack' and method 'click'");
+        fragment.tvRightBackPack = Utils.castView(view, R.id.tvRightBackPack, "field 'tvRightBackPack'", TextView.class);
         tvRightBackPackView = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.click(v);

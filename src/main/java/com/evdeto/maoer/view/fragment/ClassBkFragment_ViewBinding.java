@@ -11,14 +11,14 @@ import com.evdeto.maoer.custom.localviews.ViewLoading;
 import com.ioquulinstudio.maoer.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ClassBkFragment_ViewBinding implements Unbinder {
     @UiThread
     public ClassBkFragment_ViewBinding(ClassBkFragment fragment, View source) {
-        fragment.recyclerClassBk = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerClassBk, "field 'recyclerClassBk'"), R.id.recyclerClassBk, "field 'recyclerClassBk'", RecyclerView.class);
-        fragment.refreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        fragment.viewLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewLoading, "field 'viewLoading'"), R.id.viewLoading, "field 'viewLoading'", ViewLoading.class);
+        fragment.recyclerClassBk = Utils.castView(Utils.findRequiredView(source, R.id.recyclerClassBk, "field 'recyclerClassBk'"), R.id.recyclerClassBk, "field 'recyclerClassBk'", RecyclerView.class);
+        fragment.refreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        fragment.viewLoading = Utils.castView(Utils.findRequiredView(source, R.id.viewLoading, "field 'viewLoading'"), R.id.viewLoading, "field 'viewLoading'", ViewLoading.class);
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.evdeto.maoer.custom.banner.Banner;
 import com.evdeto.maoer.custom.localviews.ViewLoading;
 import com.ioquulinstudio.maoer.R;
 
-import binding.OnViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills MasterBksFragment's eight view fields and routes seven click sources to its single
@@ -26,69 +26,69 @@ public class MasterBksFragment_ViewBinding implements Unbinder {
         // Each field is looked up by id and then cast to its declared type. The text argument
         // names the field it belongs to.
         fragment.banner =
-                ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.banner, "field 'banner'"),
+                Utils.castView(Utils.findRequiredView(source, R.id.banner, "field 'banner'"),
                         R.id.banner, "field 'banner'", Banner.class);
         fragment.recyclerDay =
-                ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerDay, "field 'recyclerDay'"),
+                Utils.castView(Utils.findRequiredView(source, R.id.recyclerDay, "field 'recyclerDay'"),
                         R.id.recyclerDay, "field 'recyclerDay'", RecyclerView.class);
         fragment.holeNetSearch =
-                ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.holeNetSearch, "field 'holeNetSearch'"),
+                Utils.castView(Utils.findRequiredView(source, R.id.holeNetSearch, "field 'holeNetSearch'"),
                         R.id.holeNetSearch, "field 'holeNetSearch'", RecyclerView.class);
         fragment.loadingView =
-                ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.loadingView, "field 'loadingView'"),
+                Utils.castView(Utils.findRequiredView(source, R.id.loadingView, "field 'loadingView'"),
                         R.id.loadingView, "field 'loadingView'", ViewLoading.class);
         fragment.swipeRefresh =
-                ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefresh'"),
+                Utils.castView(Utils.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefresh'"),
                         R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
         fragment.masterMarketTab =
-                ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.masterMarketTab, "field 'masterMarketTab'"),
+                Utils.castView(Utils.findRequiredView(source, R.id.masterMarketTab, "field 'masterMarketTab'"),
                         R.id.masterMarketTab, "field 'masterMarketTab'", MaoerTabLayout.class);
         fragment.masterPagerHot =
-                ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.masterPagerHot, "field 'masterPagerHot'"),
+                Utils.castView(Utils.findRequiredView(source, R.id.masterPagerHot, "field 'masterPagerHot'"),
                         R.id.masterPagerHot, "field 'masterPagerHot'", ViewPager.class);
         fragment.recyclerYearNew =
-                ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerYearNew, "field 'recyclerYearNew'"),
+                Utils.castView(Utils.findRequiredView(source, R.id.recyclerYearNew, "field 'recyclerYearNew'"),
                         R.id.recyclerYearNew, "field 'recyclerYearNew'", RecyclerView.class);
 
         // Click-only views have no field in the fragment, so their description names just the
         // method 'click'.
-        rankMoreView = ViewFinder.findRequiredView(source, R.id.tvRankMore, "method 'click'");
-        rankMoreView.setOnClickListener(new OnViewClickListener() {
+        rankMoreView = Utils.findRequiredView(source, R.id.tvRankMore, "method 'click'");
+        rankMoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
                 fragment.click(v);
             }
         });
 
-        newYearMoreView = ViewFinder.findRequiredView(source, R.id.tvNewYearMore, "method 'click'");
-        newYearMoreView.setOnClickListener(new OnViewClickListener() {
+        newYearMoreView = Utils.findRequiredView(source, R.id.tvNewYearMore, "method 'click'");
+        newYearMoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
                 fragment.click(v);
             }
         });
 
-        bigRecomMoreView = ViewFinder.findRequiredView(source, R.id.tvBigRecomMore, "method 'click'");
-        bigRecomMoreView.setOnClickListener(new OnViewClickListener() {
+        bigRecomMoreView = Utils.findRequiredView(source, R.id.tvBigRecomMore, "method 'click'");
+        bigRecomMoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
                 fragment.click(v);
             }
         });
 
-        mostHotView = ViewFinder.findRequiredView(source, R.id.tvMostHot, "method 'click'");
-        mostHotView.setOnClickListener(new OnViewClickListener() {
+        mostHotView = Utils.findRequiredView(source, R.id.tvMostHot, "method 'click'");
+        mostHotView.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
                 fragment.click(v);
             }
         });
 
-        rankListsView = ViewFinder.findRequiredView(source, R.id.rankLists, "method 'click'");
-        rankListsView.setOnClickListener(new OnViewClickListener() {
+        rankListsView = Utils.findRequiredView(source, R.id.rankLists, "method 'click'");
+        rankListsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
                 fragment.click(v);
             }
         });
 
-        dailySmartView = ViewFinder.findRequiredView(source, R.id.dailySmart, "method 'click'");
-        dailySmartView.setOnClickListener(new OnViewClickListener() {
+        dailySmartView = Utils.findRequiredView(source, R.id.dailySmart, "method 'click'");
+        dailySmartView.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
                 fragment.click(v);
             }
@@ -96,8 +96,8 @@ public class MasterBksFragment_ViewBinding implements Unbinder {
 
         // Each id wired here has to match a case in click(). Otherwise the tap reaches click() and
         // nothing happens.
-        allCatesView = ViewFinder.findRequiredView(source, R.id.allCates, "method 'click'");
-        allCatesView.setOnClickListener(new OnViewClickListener() {
+        allCatesView = Utils.findRequiredView(source, R.id.allCates, "method 'click'");
+        allCatesView.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
                 fragment.click(v);
             }

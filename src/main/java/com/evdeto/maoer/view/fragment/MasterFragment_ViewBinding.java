@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.evdeto.maoer.custom.MaoerTabLayout;
 import com.ioquulinstudio.maoer.R;
 
-import binding.OnViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MasterFragment's views and its search click. findRequiredView needs each id in the
@@ -23,19 +23,19 @@ public class MasterFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public MasterFragment_ViewBinding(final MasterFragment target, View source) {
-        target.masterPager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.masterPagerHot,
+        target.masterPager = Utils.castView(Utils.findRequiredView(source, R.id.masterPagerHot,
                 "field 'masterPager'"), R.id.masterPagerHot, "field 'masterPager'", ViewPager.class);
 
-        target.masterTab = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.masterTab,
+        target.masterTab = Utils.castView(Utils.findRequiredView(source, R.id.masterTab,
                 "field 'masterTab'"), R.id.masterTab, "field 'masterTab'", MaoerTabLayout.class);
 
-        View searchView = ViewFinder.findRequiredView(source, R.id.tvSearchItem, "method 'click'");
+        View searchView = Utils.findRequiredView(source, R.id.tvSearchItem, "method 'click'");
 
         searchItemView = searchView;
 
         // The search row forwards to MasterFragment.click, which acts only when the view id is
         // R.id.tvSearchItem.
-        searchView.setOnClickListener(new OnViewClickListener() {
+        searchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clipView) {
                 target.click(clipView);

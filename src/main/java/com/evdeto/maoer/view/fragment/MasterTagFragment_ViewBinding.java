@@ -11,7 +11,7 @@ import com.evdeto.maoer.custom.localviews.ViewLoading;
 import com.ioquulinstudio.maoer.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of MasterTagFragment by id. The list field shuList is found under
@@ -21,15 +21,15 @@ public class MasterTagFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public MasterTagFragment_ViewBinding(MasterTagFragment target, View source) {
-        target.viewLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewLoading,
+        target.viewLoading = Utils.castView(Utils.findRequiredView(source, R.id.viewLoading,
                 "field 'viewLoading'"), R.id.viewLoading, "field 'viewLoading'",
                 ViewLoading.class);
 
-        target.refreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.refreshLayout,
+        target.refreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.refreshLayout,
                 "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'",
                 SmartRefreshLayout.class);
 
-        target.shuList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerClassBk,
+        target.shuList = Utils.castView(Utils.findRequiredView(source, R.id.recyclerClassBk,
                 "field 'shuList'"), R.id.recyclerClassBk, "field 'shuList'", RecyclerView.class);
     }
 

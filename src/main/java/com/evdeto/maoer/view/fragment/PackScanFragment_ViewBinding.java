@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.evdeto.maoer.custom.localviews.ViewLoading;
 import com.ioquulinstudio.maoer.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and the loading view by id. findRequiredView needs both ids in the inflated
@@ -20,11 +20,11 @@ public class PackScanFragment_ViewBinding implements Unbinder {
 
 	@UiThread
 	public PackScanFragment_ViewBinding(PackScanFragment target, View source) {
-		target.recyclerPackScan = ViewFinder.castView(ViewFinder.findRequiredView(source,
+		target.recyclerPackScan = Utils.castView(Utils.findRequiredView(source,
 				R.id.recyclerPackScan, "field 'recyclerPackScan'"), R.id.recyclerPackScan,
 				"field 'recyclerPackScan'", RecyclerView.class);
 
-		target.viewLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewLoading,
+		target.viewLoading = Utils.castView(Utils.findRequiredView(source, R.id.viewLoading,
 				"field 'viewLoading'"), R.id.viewLoading, "field 'viewLoading'", ViewLoading.class);
 	}
 

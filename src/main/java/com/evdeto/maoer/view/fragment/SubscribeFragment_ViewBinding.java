@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.evdeto.maoer.custom.localviews.ViewLoading;
 import com.ioquulinstudio.maoer.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the shelf list and its loading view by id; both come from fragment_pack_scan.
@@ -18,11 +18,11 @@ import binding.ViewFinder;
 public class SubscribeFragment_ViewBinding implements Unbinder {
 	@UiThread
 	public SubscribeFragment_ViewBinding(SubscribeFragment target, View source) {
-		target.recyclerSubscribe = ViewFinder.castView(ViewFinder.findRequiredView(source,
+		target.recyclerSubscribe = Utils.castView(Utils.findRequiredView(source,
 				R.id.recyclerPackScan, "field 'recyclerSubscribe'"), R.id.recyclerPackScan,
 				"field 'recyclerSubscribe'", RecyclerView.class);
 
-		target.loadingView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewLoading,
+		target.loadingView = Utils.castView(Utils.findRequiredView(source, R.id.viewLoading,
 				"field 'loadingView'"), R.id.viewLoading, "field 'loadingView'", ViewLoading.class);
 	}
 
