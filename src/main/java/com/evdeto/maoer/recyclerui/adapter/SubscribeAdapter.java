@@ -122,7 +122,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter {
             popup.setTouchInterceptor(NoOpTouchListener.DEFAULT_INSTANCE);
             popup.showAtLocation(anchor,Gravity.END | Gravity.TOP,loc[0],loc[1]);
 
-            TextView topView = (TextView) popupView.findViewById(R.id.tvMasterTop);
+            TextView topView = popupView.findViewById(R.id.tvMasterTop);
             // The pinned state is read once when the menu opens. The toggle listener receives that
             // value along with the popup.
             boolean isTop = BookRepository.isTopped(book);

@@ -20,10 +20,10 @@ public class AnchorHolder extends RecyclerView.ViewHolder {
     public View itemAnchor;
     public AnchorHolder(View itemView) {
         super(itemView);
-        tvAnchorName = (TextView) itemView.findViewById(R.id.tvAnchorName);
-        tvAnchorDesc = (TextView) itemView.findViewById(R.id.tvAnchorDesc);
-        ivPopupBkImage = (ImageView) itemView.findViewById(R.id.ivPopupBkImage);
-        anchorChecked = (ImageView) itemView.findViewById(R.id.anchorChecked);
+        tvAnchorName = itemView.findViewById(R.id.tvAnchorName);
+        tvAnchorDesc = itemView.findViewById(R.id.tvAnchorDesc);
+        ivPopupBkImage = itemView.findViewById(R.id.ivPopupBkImage);
+        anchorChecked = itemView.findViewById(R.id.anchorChecked);
         itemAnchor = itemView.findViewById(R.id.itemAnchor);
     }
 }

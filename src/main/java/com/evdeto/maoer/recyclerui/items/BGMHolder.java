@@ -20,12 +20,12 @@ public class BGMHolder extends RecyclerView.ViewHolder {
     public View itemBgm;
     public BGMHolder(View itemView) {
         super(itemView);
-        tvMusicTitle = (TextView) itemView.findViewById(R.id.tvMusicTitle);
+        tvMusicTitle = itemView.findViewById(R.id.tvMusicTitle);
         // The field tvMusicMode is read from the id tvMisicMode. The lookup and the layout id must
         // change together.
-        tvMusicMode = (TextView) itemView.findViewById(R.id.tvMisicMode);
-        tvMusicSize = (TextView) itemView.findViewById(R.id.tvMusicSize);
-        checkboxBgm = (ImageView) itemView.findViewById(R.id.checkboxBgm);
+        tvMusicMode = itemView.findViewById(R.id.tvMisicMode);
+        tvMusicSize = itemView.findViewById(R.id.tvMusicSize);
+        checkboxBgm = itemView.findViewById(R.id.checkboxBgm);
         line = itemView.findViewById(R.id.line);
         itemBgm = itemView.findViewById(R.id.itemBgm);
     }

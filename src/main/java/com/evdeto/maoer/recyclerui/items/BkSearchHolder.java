@@ -22,13 +22,12 @@ public class BkSearchHolder extends RecyclerView.ViewHolder {
     public View itemSearchBk;
     public BkSearchHolder(View itemView) {
         super(itemView);
-        tvSearchBkName = (TextView) itemView.findViewById(R.id.tvSearchBkName);
-        tvContentToBk = (TextView) itemView.findViewById(R.id.tvContentToBk);
-        tvScoreToSearchBk = (TextView) itemView.findViewById(R.id.tvScoreToSearchBk);
-        tvSearchToAuthor = (TextView) itemView.findViewById(R.id.tvSearchToAuthor);
-        ivCover = (ImageView) itemView.findViewById(R.id.ivCover);
-        tvSearchTextCount = (TextView) itemView.findViewById(R.id.tvSearchTextCount);
-        // itemSearchBk is kept as a plain View, so no cast applies.
+        tvSearchBkName = itemView.findViewById(R.id.tvSearchBkName);
+        tvContentToBk = itemView.findViewById(R.id.tvContentToBk);
+        tvScoreToSearchBk = itemView.findViewById(R.id.tvScoreToSearchBk);
+        tvSearchToAuthor = itemView.findViewById(R.id.tvSearchToAuthor);
+        ivCover = itemView.findViewById(R.id.ivCover);
+        tvSearchTextCount = itemView.findViewById(R.id.tvSearchTextCount);
         itemSearchBk = itemView.findViewById(R.id.itemSearchBk);
     }
 }

@@ -16,7 +16,7 @@ public class DescCharHolder extends RecyclerView.ViewHolder {
     public View descCharLine;
     public DescCharHolder(View itemView) {
         super(itemView);
-        tvDescCharTitle = (TextView) itemView.findViewById(R.id.tvDescCharTitle);
+        tvDescCharTitle = itemView.findViewById(R.id.tvDescCharTitle);
         itemDescChar = itemView.findViewById(R.id.itemDescChar);
         descCharLine = itemView.findViewById(R.id.descCharLine);
     }

@@ -22,9 +22,9 @@ public class FontNativerHolder extends RecyclerView.ViewHolder{
         super(itemView);
         // tvFontItem is held as a plain View, so no cast applies despite its prefix.
         tvFontItem = itemView.findViewById(R.id.tvFontItem);
-        tvFontTitle = (TextView) itemView.findViewById(R.id.tvFontTitle);
-        ivSelectFont = (ImageView) itemView.findViewById(R.id.ivSelectFont);
-        tvFontNativer = (TextView) itemView.findViewById(R.id.tvFontNativer);
-        pgOfFont = (ProgressBar) itemView.findViewById(R.id.pgOfFont);
+        tvFontTitle = itemView.findViewById(R.id.tvFontTitle);
+        ivSelectFont = itemView.findViewById(R.id.ivSelectFont);
+        tvFontNativer = itemView.findViewById(R.id.tvFontNativer);
+        pgOfFont = itemView.findViewById(R.id.pgOfFont);
     }
 }

@@ -26,13 +26,13 @@ public class MasterBkHolder extends RecyclerView.ViewHolder {
     public View itemBk;
     public MasterBkHolder(View itemView) {
         super(itemView);
-        tvNameToBk = (TextView) itemView.findViewById(R.id.tvNameToBk);
-        tvChapterCount = (TextView) itemView.findViewById(R.id.tvChapterCount);
-        tvContentToBk = (TextView) itemView.findViewById(R.id.tvContentToBk);
-        ivRankFlag = (ImageView) itemView.findViewById(R.id.ivRankFlag);
-        ivCover = (ImageView) itemView.findViewById(R.id.ivCover);
-        tvScoreToBk = (TextView) itemView.findViewById(R.id.tvScoreToBk);
-        tvReadPersons = (TextView) itemView.findViewById(R.id.tvReadPersons);
+        tvNameToBk = itemView.findViewById(R.id.tvNameToBk);
+        tvChapterCount = itemView.findViewById(R.id.tvChapterCount);
+        tvContentToBk = itemView.findViewById(R.id.tvContentToBk);
+        ivRankFlag = itemView.findViewById(R.id.ivRankFlag);
+        ivCover = itemView.findViewById(R.id.ivCover);
+        tvScoreToBk = itemView.findViewById(R.id.tvScoreToBk);
+        tvReadPersons = itemView.findViewById(R.id.tvReadPersons);
         itemBk = itemView.findViewById(R.id.itemBk);
     }
 }

@@ -19,9 +19,9 @@ public class MasterCateHolder extends RecyclerView.ViewHolder {
     public View itemMasterCate;
     public MasterCateHolder(View itemView) {
         super(itemView);
-        tvMasterTagTitle = (TextView) itemView.findViewById(R.id.tvMasterTagTitle);
-        ivMasterCateCover = (ImageView) itemView.findViewById(R.id.ivMasterCateCover);
-        totalCateBlur = (ImageView) itemView.findViewById(R.id.totalCateBlur);
+        tvMasterTagTitle = itemView.findViewById(R.id.tvMasterTagTitle);
+        ivMasterCateCover = itemView.findViewById(R.id.ivMasterCateCover);
+        totalCateBlur = itemView.findViewById(R.id.totalCateBlur);
         itemMasterCate = itemView.findViewById(R.id.itemMasterCate);
     }
 }

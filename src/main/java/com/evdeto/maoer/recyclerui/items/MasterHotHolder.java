@@ -21,10 +21,10 @@ public class MasterHotHolder extends RecyclerView.ViewHolder{
         super(itemView);
         // tvMasterHotTitle is looked up by the id ivMasterHotTitle and cast to TextView, so that
         // view must be a TextView.
-        tvMasterHotTitle = (TextView) itemView.findViewById(R.id.ivMasterHotTitle);
-        tvMasterContent = (TextView) itemView.findViewById(R.id.tvMasterContent);
-        ivMasterHotCover = (ImageView) itemView.findViewById(R.id.ivMasterHotCover);
-        tvMasterHotCount = (TextView) itemView.findViewById(R.id.tvMasterHotCount);
+        tvMasterHotTitle = itemView.findViewById(R.id.ivMasterHotTitle);
+        tvMasterContent = itemView.findViewById(R.id.tvMasterContent);
+        ivMasterHotCover = itemView.findViewById(R.id.ivMasterHotCover);
+        tvMasterHotCount = itemView.findViewById(R.id.tvMasterHotCount);
         itemMasterHot = itemView.findViewById(R.id.itemMasterHot);
     }
 }

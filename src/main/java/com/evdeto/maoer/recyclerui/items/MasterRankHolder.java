@@ -18,8 +18,8 @@ public class MasterRankHolder extends RecyclerView.ViewHolder {
     public View itemMasterRank;
     public MasterRankHolder(View itemView) {
         super(itemView);
-        tvMasterRank = (TextView) itemView.findViewById(R.id.tvMasterRank);
-        ivMasterRank = (ImageView) itemView.findViewById(R.id.ivMasterRank);
+        tvMasterRank = itemView.findViewById(R.id.tvMasterRank);
+        ivMasterRank = itemView.findViewById(R.id.ivMasterRank);
         itemMasterRank = itemView.findViewById(R.id.itemMasterRank);
     }
 }

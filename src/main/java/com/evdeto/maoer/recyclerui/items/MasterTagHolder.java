@@ -16,7 +16,7 @@ public class MasterTagHolder extends RecyclerView.ViewHolder {
     public View viewMasterTagHot;
     public MasterTagHolder(View itemView) {
         super(itemView);
-        tvMasterTagTitle = (TextView) itemView.findViewById(R.id.tvMasterTagTitle);
+        tvMasterTagTitle = itemView.findViewById(R.id.tvMasterTagTitle);
         itemMasterTag = itemView.findViewById(R.id.itemMasterTag);
         viewMasterTagHot = itemView.findViewById(R.id.viewMasterTagHot);
     }

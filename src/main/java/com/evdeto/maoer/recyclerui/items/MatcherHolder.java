@@ -12,7 +12,7 @@ public class MatcherHolder extends RecyclerView.ViewHolder {
     public View itemMatcher;
     public MatcherHolder(View itemView) {
         super(itemView);
-        tvMatcherName = (TextView) itemView.findViewById(R.id.tvMatcherName);
+        tvMatcherName = itemView.findViewById(R.id.tvMatcherName);
         // itemMatcher is read from the id itemMather. Search for that id when editing the layout.
         itemMatcher = itemView.findViewById(R.id.itemMather);
     }

@@ -15,8 +15,8 @@ public class RankListHolder extends RecyclerView.ViewHolder {
     public View rankListItem;
     public RankListHolder(View itemView) {
         super(itemView);
-        rankListTitle = (TextView) itemView.findViewById(R.id.rankListTitle);
-        listRankCover = (ImageView) itemView.findViewById(R.id.listRankCover);
+        rankListTitle = itemView.findViewById(R.id.rankListTitle);
+        listRankCover = itemView.findViewById(R.id.listRankCover);
         // There is no cast here because the generic findViewById takes RecyclerView from the field
         // type. A different view type still fails at runtime.
         rankList = itemView.findViewById(R.id.rankList);

@@ -12,7 +12,7 @@ public class SetChooseHolder extends RecyclerView.ViewHolder {
     public View itemSetChoose;
     public SetChooseHolder(View itemView) {
         super(itemView);
-        tvItemSetTitle = (TextView) itemView.findViewById(R.id.tvItemSetTitle);
+        tvItemSetTitle = itemView.findViewById(R.id.tvItemSetTitle);
         // itemSetChoose is read from the id imteSetChoose, so the layout must keep that exact id.
         itemSetChoose = itemView.findViewById(R.id.imteSetChoose);
     }

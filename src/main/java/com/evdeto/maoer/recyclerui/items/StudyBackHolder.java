@@ -17,8 +17,8 @@ public class StudyBackHolder extends RecyclerView.ViewHolder {
     public View itemStudyBack;
     public StudyBackHolder(View itemView) {
         super(itemView);
-        ivOvalOutside = (ImageView) itemView.findViewById(R.id.ivOvalOutside);
-        ivStudyBack = (ImageView) itemView.findViewById(R.id.ivStudyBack);
+        ivOvalOutside = itemView.findViewById(R.id.ivOvalOutside);
+        ivStudyBack = itemView.findViewById(R.id.ivStudyBack);
         itemStudyBack = itemView.findViewById(R.id.itemStudyBack);
     }
 }

@@ -15,7 +15,7 @@ public class StudyCharHolder extends RecyclerView.ViewHolder {
     public View itemStudyChar;
     public StudyCharHolder(View itemView) {
         super(itemView);
-        tvStudyCharTitle = (TextView) itemView.findViewById(R.id.tvStudyCharTitle);
+        tvStudyCharTitle = itemView.findViewById(R.id.tvStudyCharTitle);
         itemStudyChar = itemView.findViewById(R.id.itemStudyChar);
     }
 }

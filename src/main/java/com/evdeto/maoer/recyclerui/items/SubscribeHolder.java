@@ -25,17 +25,15 @@ public class SubscribeHolder extends RecyclerView.ViewHolder {
     public View subscribeAnchor;
     public SubscribeHolder(View itemView) {
         super(itemView);
-        tvTitleToBk = (TextView) itemView.findViewById(R.id.tvTitleToBk);
-        tvCurrentRead = (TextView) itemView.findViewById(R.id.tvCurrentRead);
-        tvContinueRead = (TextView) itemView.findViewById(R.id.tvContinueRead);
-        tvContinueListen = (TextView) itemView.findViewById(R.id.tvContinueListen);
-        tvEndContent = (TextView) itemView.findViewById(R.id.tvEndContent);
-        ivSubscribeCover = (ImageView) itemView.findViewById(R.id.ivSubscribeCover);
-        tvSubscribeIsUp = (TextView) itemView.findViewById(R.id.tvSubscribeIsUp);
-        tvSubscribeTop = (TextView) itemView.findViewById(R.id.tvSubscribeTop);
+        tvTitleToBk = itemView.findViewById(R.id.tvTitleToBk);
+        tvCurrentRead = itemView.findViewById(R.id.tvCurrentRead);
+        tvContinueRead = itemView.findViewById(R.id.tvContinueRead);
+        tvContinueListen = itemView.findViewById(R.id.tvContinueListen);
+        tvEndContent = itemView.findViewById(R.id.tvEndContent);
+        ivSubscribeCover = itemView.findViewById(R.id.ivSubscribeCover);
+        tvSubscribeIsUp = itemView.findViewById(R.id.tvSubscribeIsUp);
+        tvSubscribeTop = itemView.findViewById(R.id.tvSubscribeTop);
         itemSubscribe = itemView.findViewById(R.id.itemSubscribe);
-        // subscribeAnchor is a plain View, so any view type under that id is accepted without a
-        // cast.
         subscribeAnchor = itemView.findViewById(R.id.subscribeAnchor);
     }
 }

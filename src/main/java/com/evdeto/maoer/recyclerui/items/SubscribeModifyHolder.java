@@ -23,14 +23,14 @@ public class SubscribeModifyHolder extends RecyclerView.ViewHolder {
     public View itemSubModify;
     public SubscribeModifyHolder(View itemView) {
         super(itemView);
-        tvTitleToBk = (TextView) itemView.findViewById(R.id.tvTitleToBk);
+        tvTitleToBk = itemView.findViewById(R.id.tvTitleToBk);
         // ivCover is looked up by the id cover, while the other book holders use ivCover.
-        ivCover = (ImageView) itemView.findViewById(R.id.cover);
-        checkboxToBk = (ImageView) itemView.findViewById(R.id.checkboxToBk);
-        tvChapterCount = (TextView) itemView.findViewById(R.id.tvChapterCount);
-        tvContentToBk = (TextView) itemView.findViewById(R.id.tvContentToBk);
-        tvScoreToBk = (TextView) itemView.findViewById(R.id.tvScoreToBk);
-        tvReadPersons = (TextView) itemView.findViewById(R.id.tvReadPersons);
+        ivCover = itemView.findViewById(R.id.cover);
+        checkboxToBk = itemView.findViewById(R.id.checkboxToBk);
+        tvChapterCount = itemView.findViewById(R.id.tvChapterCount);
+        tvContentToBk = itemView.findViewById(R.id.tvContentToBk);
+        tvScoreToBk = itemView.findViewById(R.id.tvScoreToBk);
+        tvReadPersons = itemView.findViewById(R.id.tvReadPersons);
         itemSubModify = itemView.findViewById(R.id.itemSubModify);
     }
 }

@@ -19,8 +19,8 @@ public class TimerHolder extends RecyclerView.ViewHolder {
     public View itemBgm;
     public TimerHolder(View itemView) {
         super(itemView);
-        tvMusicTitle = (TextView) itemView.findViewById(R.id.tvMusicTitle);
-        checkboxBgm = (ImageView) itemView.findViewById(R.id.checkboxBgm);
+        tvMusicTitle = itemView.findViewById(R.id.tvMusicTitle);
+        checkboxBgm = itemView.findViewById(R.id.checkboxBgm);
         line = itemView.findViewById(R.id.line);
         itemBgm = itemView.findViewById(R.id.itemBgm);
     }

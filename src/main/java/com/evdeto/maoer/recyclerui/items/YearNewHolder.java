@@ -19,11 +19,11 @@ public class YearNewHolder extends RecyclerView.ViewHolder {
     public View itemMoreBk;
     public YearNewHolder(View itemView) {
         super(itemView);
-        tvMoreTitle = (TextView) itemView.findViewById(R.id.tvMoreTitle);
+        tvMoreTitle = itemView.findViewById(R.id.tvMoreTitle);
         // ivMoreCover is looked up by the id ivMoreVocer, which differs from the field name.
-        ivMoreCover = (ImageView) itemView.findViewById(R.id.ivMoreVocer);
-        tvMasterHotCount = (TextView) itemView.findViewById(R.id.tvMasterHotCount);
-        tvWordLength = (TextView) itemView.findViewById(R.id.tvWordLength);
+        ivMoreCover = itemView.findViewById(R.id.ivMoreVocer);
+        tvMasterHotCount = itemView.findViewById(R.id.tvMasterHotCount);
+        tvWordLength = itemView.findViewById(R.id.tvWordLength);
         itemMoreBk = itemView.findViewById(R.id.itemMoreBk);
     }
 }
