@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evdeto.maoer.barhelper.BarHelperEntry;
 import com.evdeto.maoer.base.BaseActivity;
 import com.ioquulinstudio.maoer.R;
 
@@ -16,7 +15,6 @@ import app.storage.JsonAssetLoader;
 
 import statusbar.ImmersiveBar;
 
-import java.util.Map;
 
 import mvp.BasePresenter;
 
@@ -63,8 +61,6 @@ public abstract class BaseBarActivity<T extends BasePresenter> extends BaseActiv
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // ensures the bar helper class is initialized
-        Map<String, BarHelperEntry> barTags = ImmersiveBar.tagMap;
         // A fresh helper rebuilds the bars after a configuration change; it does not reuse
         // barHelper or barColorRes.
         new ImmersiveBar(this).apply();
@@ -79,8 +75,6 @@ public abstract class BaseBarActivity<T extends BasePresenter> extends BaseActiv
             getWindow().getDecorView().
                     setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
         }
-        // ensures the bar helper class is initialized
-        Map<String, BarHelperEntry> barTags = ImmersiveBar.tagMap;
         // barHelper and barColorRes must both be set before applyBarColor, which reads them.
         barHelper = new ImmersiveBar(this);
         barColorRes = R.color.transparent;

@@ -234,7 +234,6 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void initData() {
-        String basePath = FileUtils.basePath;
         // If the resource files are missing, MainAssetUnpacker runs on the IO scheduler and the
         // synthesizer is created on the main thread afterwards.
         if (!new File(FileUtils.resourcePath).exists()) {

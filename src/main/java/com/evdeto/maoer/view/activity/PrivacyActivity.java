@@ -44,7 +44,6 @@ public class PrivacyActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        int defaultFlag = AgentWeb.t;
         AgentWeb.b_2 baseIndicatorView = new AgentWeb.b_2(this);
         baseIndicatorView.b = viewPolicy;
         // -1 is MATCH_PARENT for both width and height, so the page fills viewPolicy.

@@ -107,7 +107,6 @@ import progress.ProgressRunnable;
 
 import app.view.handlers.NoOpTouchListener;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -481,8 +480,6 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
             confirmDialog.setConfirmListener(new FinishAction(){
                 @Override
                 public void onCancel() {
-                    List<MoerBook> bks = new ArrayList<>();
-                    bks.add(((ReaderHost) presenter).getBook());
                     ((ReaderHost) presenter).executeCallback(new DownloadAction(this));
                 }
                 @Override
@@ -571,7 +568,6 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
                 @Override
                 public void onAdImpression( TPAdInfo arg0) {
                     super.onAdImpression(arg0);
-                    String adSource = arg0.adSourceName;
                 }
 
                 @Override
@@ -585,7 +581,6 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
                 @Override
                 public void onAdLoaded( TPAdInfo arg0) {
                     super.onAdLoaded(arg0);
-                    String adSource = arg0.adSourceName;
                     bannerAd.setVisibility(View.VISIBLE);
                     viewBanenr.setVisibility(View.VISIBLE);
                 }

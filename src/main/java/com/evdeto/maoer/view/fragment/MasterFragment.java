@@ -37,7 +37,6 @@ public class MasterFragment extends BaseFragment {
             Context context = getContext();
             // KEY_SEX is the sex of the page being shown, set in initView from its position.
             int sex = masterPager.getCurrentItem() == 0 ? (!isGirl ? 1 : 0) : (isGirl ? 1 : 0);
-            int defaultValue = SearchActivity.defaultValue;
             Intent intent = new Intent(context, SearchActivity.class);
             intent.putExtra("KEY_SEX", sex);
             context.startActivity(intent);

@@ -77,13 +77,11 @@ public class MoerFragment extends BaseFragment {
         Context context = getContext();
         switch (view.getId()) {
             case R.id.aboutUs: {
-                int defaultInt = OurActivity.DEFAULT_INT;
                 context.startActivity(new Intent(context, OurActivity.class));
                 break;
             }
 
             case R.id.policyItem: {
-                int defaultFlag = PrivacyActivity.defaultValue;
                 context.startActivity(new Intent(context, PrivacyActivity.class));
                 break;
             }
