@@ -28,36 +28,36 @@ public class FontNativerAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        FontNativerHolder holder1 = (FontNativerHolder) holder;
+        FontNativerHolder fontHolder = (FontNativerHolder) holder;
         FontSelect data = items.get(position);
-        holder1.tvFontItem.setOnClickListener(new ItemClickListener(this, position, data));
+        fontHolder.tvFontItem.setOnClickListener(new ItemClickListener(this, position, data));
 
-        holder1.tvFontTitle.setText(data.ShowName);
+        fontHolder.tvFontTitle.setText(data.ShowName);
         // Each of the three states sets all four views, because holders are reused. The size and
         // progress bar show only while a font is not downloaded.
         if (data.isChecked) {
-            holder1.tvFontItem.setSelected(true);
-            holder1.ivSelectFont.setVisibility(View.VISIBLE);
-            holder1.tvFontNativer.setVisibility(View.GONE);
-            holder1.pgOfFont.setVisibility(View.GONE);
+            fontHolder.tvFontItem.setSelected(true);
+            fontHolder.ivSelectFont.setVisibility(View.VISIBLE);
+            fontHolder.tvFontNativer.setVisibility(View.GONE);
+            fontHolder.pgOfFont.setVisibility(View.GONE);
         } else {
             if (data.isDownload) {
-                holder1.tvFontItem.setSelected(false);
-                holder1.ivSelectFont.setVisibility(View.GONE);
-                holder1.tvFontNativer.setVisibility(View.GONE);
-                holder1.pgOfFont.setVisibility(View.GONE);
+                fontHolder.tvFontItem.setSelected(false);
+                fontHolder.ivSelectFont.setVisibility(View.GONE);
+                fontHolder.tvFontNativer.setVisibility(View.GONE);
+                fontHolder.pgOfFont.setVisibility(View.GONE);
             } else {
-                holder1.tvFontItem.setSelected(false);
-                holder1.ivSelectFont.setVisibility(View.GONE);
-                holder1.tvFontNativer.setVisibility(View.VISIBLE);
-                holder1.pgOfFont.setVisibility(View.VISIBLE);
+                fontHolder.tvFontItem.setSelected(false);
+                fontHolder.ivSelectFont.setVisibility(View.GONE);
+                fontHolder.tvFontNativer.setVisibility(View.VISIBLE);
+                fontHolder.pgOfFont.setVisibility(View.VISIBLE);
             }
         }
         // The author view shows fontSize. It is visible only in the not-downloaded state.
-        holder1.tvFontNativer.setText(data.fontSize);
-        holder1.tvFontTitle.setText(StringUtils.safeText(data.ShowName));
+        fontHolder.tvFontNativer.setText(data.fontSize);
+        fontHolder.tvFontTitle.setText(StringUtils.safeText(data.ShowName));
         // Progress is set in every state, even where the bar is hidden.
-        holder1.pgOfFont.setProgress(data.percent);
+        fontHolder.pgOfFont.setProgress(data.percent);
     }
 
     @NonNull

@@ -55,8 +55,8 @@ public class MasterTagAdapter extends RecyclerView.Adapter {
             // nextInt(100) gives 0 to 99 and <= 10 accepts 0 to 10, so the chance is 11 in 100. It
             // is drawn again on every bind, so a tag can change state after scrolling away and
             // back.
-            boolean ficode = random.nextInt(100) <= 10 ? true : false;
-            holder.viewMasterTagHot.setVisibility(ficode ? View.VISIBLE : View.INVISIBLE);
+            boolean showHot = random.nextInt(100) <= 10;
+            holder.viewMasterTagHot.setVisibility(showHot ? View.VISIBLE : View.INVISIBLE);
         }
         holder.tvMasterTagTitle.setText(StringUtils.safeText(tag.cateTitle));
         holder.itemMasterTag.setOnClickListener(new BookAdapterClickListener(this,tag));

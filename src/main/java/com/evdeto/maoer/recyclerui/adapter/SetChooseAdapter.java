@@ -41,14 +41,14 @@ public class SetChooseAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holderIn, int i) {
         SetChooseHolder holder = (SetChooseHolder) holderIn;
         // There is no null check here, so every entry in items must be non-null.
-        ChooseItem chooset = this.items.get(i);
+        ChooseItem choice = this.items.get(i);
         // The listener captures the position at bind time. After items change, it stays valid only
         // once the rows are bound again.
         holder.itemSetChoose.setOnClickListener(new ClickListener(this,i));
-        holder.tvItemSetTitle.setText(chooset.text);
+        holder.tvItemSetTitle.setText(choice.text);
         // The look of the selected state comes from the title's selector; this call only sets the
         // flag.
-        holder.tvItemSetTitle.setSelected(chooset.selected);
+        holder.tvItemSetTitle.setSelected(choice.selected);
     }
 
     @Override
