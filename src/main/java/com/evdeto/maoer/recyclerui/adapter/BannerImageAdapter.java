@@ -35,8 +35,7 @@ public class BannerImageAdapter extends BannerAdapter {
     public Object onCreateHolder(ViewGroup parent, int viewType) {
         ImageView imageView = new ImageView(parent.getContext());
         imageView.setBackgroundColor(Color.TRANSPARENT);
-        // -1 is MATCH_PARENT, so the image fills the banner page in both directions.
-        ViewGroup.LayoutParams params=new ViewGroup.LayoutParams(-1,-1);
+        ViewGroup.LayoutParams params=new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(params);
         // CENTER_CROP keeps the aspect ratio and trims any overflow, so no bars appear around the
         // image.

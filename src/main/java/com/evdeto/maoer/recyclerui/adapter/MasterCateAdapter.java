@@ -65,7 +65,7 @@ public class MasterCateAdapter extends RecyclerView.Adapter {
         // load uses the rewritten URL.
         if (AdTiming.isWifi() || StringUtils.isNetworkAvailable()) {
             //21以下改用http加载
-            if (Build.VERSION.SDK_INT < 21) imgUri = imgUri.replace("https", "http");
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) imgUri = imgUri.replace("https", "http");
             // The 8 dp corner radius goes through dp2px because RoundedCorners takes pixels.
             Glide.with(BaseApp.app).load(imgUri).placeholder(R.mipmap.icon_bk_init)
                     .transform(new CenterCrop(), new RoundedCorners(JsonAssetLoader.dpToPx(8)))

@@ -71,7 +71,7 @@ public abstract class BaseBarActivity<T extends BasePresenter> extends BaseActiv
         super.onCreate(savedInstanceState);
 
         // setImportantForAutofill exists from API 26; this keeps the whole window out of autofill.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().getDecorView().
                     setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
         }

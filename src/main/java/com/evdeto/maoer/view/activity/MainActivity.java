@@ -159,22 +159,22 @@ public class MainActivity extends BaseActivity
         // The rating dialog appears only if all the checks below pass, in this order: a market
         // handler exists, no REMOTE_MODE is stored, MARK_APP_MARK is false, 24 h have passed since
         // AdTiming.getLastTime(), and 72 h have passed since MARK_APP_TIME.
-        boolean clickTime = true;
+        boolean showRateDialog = true;
         ThreadUtils.getInstance();
         final Intent intent = new Intent();
         intent.setData(Uri.parse("market://details?id=android.browser"));
-        boolean result1 = getPackageManager().queryIntentActivities(intent,
+        boolean hasMarketApp = getPackageManager().queryIntentActivities(intent,
                 PackageManager.MATCH_DEFAULT_ONLY).size() != 0;
-        if (result1) {
+        if (hasMarketApp) {
             if (PrefsManager.getInstance().preferences.getInt("REMOTE_MODE", -1) != -1) {
-                clickTime = false;
+                showRateDialog = false;
             } else {
                 if (PrefsManager.getInstance().preferences.getBoolean("MARK_APP_MARK", false)) {
-                    clickTime = false;
+                    showRateDialog = false;
                 } else {
                     // 86400000 ms = 24 h.
                     if ((System.currentTimeMillis() - AdTiming.getLastTime() < 86400000L)) {
-                        clickTime = false;
+                        showRateDialog = false;
                     } else {
                         long lastShowTime = PrefsManager.getInstance()
                                 .preferences.getLong("MARK_APP_TIME", 0);
@@ -186,15 +186,15 @@ public class MainActivity extends BaseActivity
                                     .putLong("MARK_APP_TIME", System.currentTimeMillis());
                             PrefsManager.getInstance().editor.commit();
                         } else {
-                            clickTime = false;
+                            showRateDialog = false;
                         }
                     }
                 }
             }
         } else {
-            clickTime = false;
+            showRateDialog = false;
         }
-        if (clickTime) {
+        if (showRateDialog) {
             //show rate dialog
             rateDialog = new ScoreMarkDialog(this);
             rateDialog.correctMark.setOnClickListener(new BookAdapterClickListener(rateDialog, this));
@@ -404,13 +404,11 @@ public class MainActivity extends BaseActivity
                     MoerBook book = (MoerBook) WebStorageCache.getInstance().book;
                     if (book != null) {
                         String bkImg = book.bkImg;
-                        ImageView imageView = circleMasterSpeaker;
-                        boolean gotoFirstChapter = AdTiming.isWifi();
                         // The cover is loaded only on Wi-Fi or another connection.
-                        if (gotoFirstChapter || StringUtils.isNetworkAvailable()) {
+                        if (AdTiming.isWifi() || StringUtils.isNetworkAvailable()) {
                             String bkImage = bkImg;
                             // Below API 21, "https" is replaced by "http" in the cover URL.
-                            if (Build.VERSION.SDK_INT < 21) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                                 bkImage = bkImg.replace("https", "http");
                             }
                             Glide.with(BaseApp.app)
@@ -418,7 +416,7 @@ public class MainActivity extends BaseActivity
                                     .placeholder(R.color.study_color_D8D8D8)
                                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                                     .error(R.mipmap.icon_bk_init)
-                                    .into(imageView);
+                                    .into(circleMasterSpeaker);
                         }
                         popupName.setText(book.bkName);
                         // A null chapter name is shown as empty text.

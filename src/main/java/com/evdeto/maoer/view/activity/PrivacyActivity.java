@@ -46,8 +46,7 @@ public class PrivacyActivity extends BaseActivity {
     public void initViews() {
         AgentWeb.b_2 baseIndicatorView = new AgentWeb.b_2(this);
         baseIndicatorView.b = viewPolicy;
-        // -1 is MATCH_PARENT for both width and height, so the page fills viewPolicy.
-        baseIndicatorView.d = new LinearLayout.LayoutParams(-1, -1);
+        baseIndicatorView.d = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         baseIndicatorView.c = true;
         baseIndicatorView.h = R.layout.item_error;
         baseIndicatorView.i = R.id.tvRetry;
