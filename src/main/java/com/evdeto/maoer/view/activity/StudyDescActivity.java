@@ -290,8 +290,8 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
         String bookType = endor + " | " + sex;
         // minSort is appended only when non-empty, giving "<status> | <sex> | <minSort>";
         // otherwise two parts.
-        String minSortEmpty = !TextUtils.isEmpty(minSort) ? (bookType += " | " + StringUtils.safeText(minSort)) : bookType;
-        tvBookBelongSex.setText(minSortEmpty);
+        String typeText = !TextUtils.isEmpty(minSort) ? (bookType += " | " + StringUtils.safeText(minSort)) : bookType;
+        tvBookBelongSex.setText(typeText);
         // 检查该书籍添加到磁盘上没
         String bookKey = book._id;
         QueryBuilder<MoerBook> queryBuilder;
@@ -303,10 +303,10 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
             book.setCurrChar(oldBook.currChar);
         if (this.book != null && !TextUtils.isEmpty(this.book._id)) {
             String bkId = this.book._id;
-            QueryBuilder<MoerBook> cqueryBuilder;
-            cqueryBuilder = DaoManager.getInstance().bookDao.queryBuilder();
-            cqueryBuilder.where(MoerBookDao.Properties._id.eq(bkId));
-            MoerBook cached = cqueryBuilder.build().unique();
+            QueryBuilder<MoerBook> cachedQuery;
+            cachedQuery = DaoManager.getInstance().bookDao.queryBuilder();
+            cachedQuery.where(MoerBookDao.Properties._id.eq(bkId));
+            MoerBook cached = cachedQuery.build().unique();
             // This refresh only runs for books already stored in the local DAO; unsaved books skip
             // it.
             if (cached != null) {
@@ -486,8 +486,8 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
                         BookRepository.deleteBook(this.book);
                         JsonAssetLoader.showToast(R.string.toast_book_is_un_sub);
                     } else {
-                        List<MoerBook> queryBuilder = DaoManager.getInstance().bookDao.queryBuilder().list();
-                        int size = queryBuilder.size();
+                        List<MoerBook> storedBooks = DaoManager.getInstance().bookDao.queryBuilder().list();
+                        int size = storedBooks.size();
                         // The add is refused only above 100 stored books, so with exactly 100 it
                         // still goes through.
                         if (size > 100) {
