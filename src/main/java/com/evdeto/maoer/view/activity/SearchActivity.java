@@ -124,8 +124,8 @@ public class SearchActivity extends BaseActivity implements SearchViewContract, 
         recyclerBkHot.setAdapter(wholeBkAdapter);
         this.refreshHistoryTags();
         bkSearchAdapter = new BkSearchAdapter(this, this);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        recyclerBooks.setLayoutManager(layoutManager1);
+        LinearLayoutManager booksLayoutManager = new LinearLayoutManager(this);
+        recyclerBooks.setLayoutManager(booksLayoutManager);
         recyclerBooks.setAdapter(bkSearchAdapter);
         matcherAdapter = new MatcherAdapter(this);
         SearchLayoutManager matchLayoutManager = new SearchLayoutManager(this, this);

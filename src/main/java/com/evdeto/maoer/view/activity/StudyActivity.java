@@ -473,8 +473,8 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
 
             ExitBookDialog confirmDialog = new ExitBookDialog(this);
 
-            String removeChapter = StringUtils.formatBookName(book.bkName);
-            confirmDialog.promptTitleView.setText(removeChapter );
+            String bookTitle = StringUtils.formatBookName(book.bkName);
+            confirmDialog.promptTitleView.setText(bookTitle );
             ImageLoader.load(book.bkImg, confirmDialog.bookImageView);
 
             confirmDialog.setConfirmListener(new FinishAction(){
@@ -552,9 +552,9 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
             viewBanenr.setVisibility(View.GONE);
             bannerAd.setAdListener(new BannerAdListener() {
                 @Override
-                public void onAdClicked( TPAdInfo arg0) {
+                public void onAdClicked( TPAdInfo adInfo) {
                     // After a click, the ad time is recorded and this banner is destroyed.
-                    super.onAdClicked(arg0);
+                    super.onAdClicked(adInfo);
                     AdManager.getInstance().markAdShownTime();
                     TPBanner ad = bannerAd;
                     if (ad != null) {
@@ -566,8 +566,8 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
                 }
 
                 @Override
-                public void onAdImpression( TPAdInfo arg0) {
-                    super.onAdImpression(arg0);
+                public void onAdImpression( TPAdInfo adInfo) {
+                    super.onAdImpression(adInfo);
                 }
 
                 @Override
@@ -579,8 +579,8 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
                 }
 
                 @Override
-                public void onAdLoaded( TPAdInfo arg0) {
-                    super.onAdLoaded(arg0);
+                public void onAdLoaded( TPAdInfo adInfo) {
+                    super.onAdLoaded(adInfo);
                     bannerAd.setVisibility(View.VISIBLE);
                     viewBanenr.setVisibility(View.VISIBLE);
                 }
@@ -1009,7 +1009,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
         // Intents from a notification keep the current reading state. All others reset counters
         // and pages and reload, and the banner is reloaded either way.
         if(!isFromNotification) {
-            if(loadingView != null && ((ReaderHost)this.presenter) != null) {
+            if(loadingView != null && this.presenter != null) {
                 this.currentCharIndex = 0;
                 this.turnCount = 0;
                 this.pageTurnsSinceReward = 0;
