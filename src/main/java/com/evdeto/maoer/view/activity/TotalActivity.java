@@ -82,14 +82,14 @@ public class TotalActivity extends BaseActivity implements OtherBooksView, TagLi
   }
 
   @Override
-  public void showBooks(OtherBooksData t) {
+  public void showBooks(OtherBooksData result) {
     // A null response, a null list and an empty list all show the empty layout. Only a non-empty
     // list reaches the adapter.
-    if (t == null || t.data == null || t.data.isEmpty()) {
+    if (result == null || result.data == null || result.data.isEmpty()) {
       loadingView.showLayout(loadingView.emptyLayoutId);
     } else {
       loadingView.showLayout(loadingView.contentId);
-      adapter.setBooks(t.data);
+      adapter.setBooks(result.data);
     }
 
   }

@@ -72,18 +72,18 @@ public class BackPackFragment extends BaseFragment {
         backPackTab.setupWithViewPager(backPackPager);
         backPackPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page 0 shows the "manage" label; every other page shows the "clear all" label.
-                tvRightBackPack.setText(i == 0 ? R.string.manager_all_bk : R.string.clean_all_items);
+                tvRightBackPack.setText(position == 0 ? R.string.manager_all_bk : R.string.clean_all_items);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
