@@ -293,14 +293,12 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
         if (paperBgs.isACover) {
             bgRead.setBackgroundResource(paperBgs.resBg);
         } else {
-            StudyUnlcok studyUnlcok = this.studyUnlcok;
             int color = getResources().getColor(paperBgs.resBg);
             int textColor = config.getTextColor();
             studyUnlcok.unlockLayout.setBackgroundColor(color);
             studyUnlcok.unlockContentText.setTextColor(textColor);
             studyUnlcok.unlockContentText.setTextColor(textColor);
 
-            StudyInter studyInter = this.studyInter;
             int interColor = getResources().getColor(paperBgs.resBg);
             int interTextColor = config.getTextColor();
             studyInter.unlockLayout.setBackgroundColor(interColor);
@@ -625,14 +623,12 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
         if (backSelected.isACover) {
             bgRead.setBackgroundResource(backSelected.resBg);
         } else {
-            StudyUnlcok studyUnlcok = this.studyUnlcok;
             int color = getResources().getColor(backSelected.resBg);
             int textColor = config.getTextColor();
             studyUnlcok.unlockLayout.setBackgroundColor(color);
             studyUnlcok.unlockContentText.setTextColor(textColor);
             studyUnlcok.unlockContentText.setTextColor(textColor);
 
-            StudyInter studyInter = this.studyInter;
             int interColor = getResources().getColor(backSelected.resBg);
             int interTextColor = config.getTextColor();
             studyInter.unlockLayout.setBackgroundColor(interColor);
