@@ -87,8 +87,8 @@ public class MasterTagActivity extends BaseActivity {
         wanbenFragment.setFilter(cateName, "wanben", isBoy);
         fragments.add(wanbenFragment);
 
-        MasterPageAdapter masterBkAdapter = new MasterPageAdapter(getSupportFragmentManager(), fragments,classModes);
-        cateMasterBkPager.setAdapter(masterBkAdapter);
+        MasterPageAdapter pageAdapter = new MasterPageAdapter(getSupportFragmentManager(), fragments,classModes);
+        cateMasterBkPager.setAdapter(pageAdapter);
         // The limit equals the page count (4), so all filter pages stay alive.
         cateMasterBkPager.setOffscreenPageLimit(fragments.size());
         cateMasterTab.setupWithViewPager(cateMasterBkPager);

@@ -285,9 +285,9 @@ public class StudyDescActivity extends BaseActivity implements StudyDescView, Vi
             book.sex = 1;
         }
         String sex = getString(book.sex == 0 ? R.string.study_boy_favorite : R.string.study_girl_favorite);
-        String endor = getString(book.isEnd == 0 ? R.string.now_has_end : R.string.now_is_write);
+        String endState = getString(book.isEnd == 0 ? R.string.now_has_end : R.string.now_is_write);
         String minSort = book.minSort;
-        String bookType = endor + " | " + sex;
+        String bookType = endState + " | " + sex;
         // minSort is appended only when non-empty, giving "<status> | <sex> | <minSort>";
         // otherwise two parts.
         String typeText = !TextUtils.isEmpty(minSort) ? (bookType += " | " + StringUtils.safeText(minSort)) : bookType;

@@ -53,13 +53,13 @@ public class MasterFragment extends BaseFragment {
 
         ArrayList<Fragment> fragmentList = new ArrayList<>();
 
-        MasterBksFragment hotFrag = new MasterBksFragment();
-        hotFrag.sex = !isGirl ? 1 : 0;
-        fragmentList.add(hotFrag);
+        MasterBksFragment firstPage = new MasterBksFragment();
+        firstPage.sex = !isGirl ? 1 : 0;
+        fragmentList.add(firstPage);
 
-        MasterBksFragment newFrag = new MasterBksFragment();
-        newFrag.sex = isGirl ? 1 : 0;
-        fragmentList.add(newFrag);
+        MasterBksFragment secondPage = new MasterBksFragment();
+        secondPage.sex = isGirl ? 1 : 0;
+        fragmentList.add(secondPage);
 
         MasterPageAdapter pageAdapter = new MasterPageAdapter(getChildFragmentManager(), fragmentList,
                 tabTitleList);

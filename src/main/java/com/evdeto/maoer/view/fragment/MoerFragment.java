@@ -134,8 +134,8 @@ public class MoerFragment extends BaseFragment {
                     intentSend.putExtra(Intent.EXTRA_TEXT, result);
                     intentSend.setType("text/plain");
                     context.startActivity(Intent.createChooser(intentSend, result));
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             }
