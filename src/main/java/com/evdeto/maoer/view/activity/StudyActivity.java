@@ -107,7 +107,6 @@ import progress.ProgressRunnable;
 
 import app.view.handlers.NoOpTouchListener;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -294,14 +293,12 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
         if (paperBgs.isACover) {
             bgRead.setBackgroundResource(paperBgs.resBg);
         } else {
-            StudyUnlcok studyUnlcok = this.studyUnlcok;
             int color = getResources().getColor(paperBgs.resBg);
             int textColor = config.getTextColor();
             studyUnlcok.unlockLayout.setBackgroundColor(color);
             studyUnlcok.unlockContentText.setTextColor(textColor);
             studyUnlcok.unlockContentText.setTextColor(textColor);
 
-            StudyInter studyInter = this.studyInter;
             int interColor = getResources().getColor(paperBgs.resBg);
             int interTextColor = config.getTextColor();
             studyInter.unlockLayout.setBackgroundColor(interColor);
@@ -474,15 +471,13 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
 
             ExitBookDialog confirmDialog = new ExitBookDialog(this);
 
-            String removeChapter = StringUtils.formatBookName(book.bkName);
-            confirmDialog.promptTitleView.setText(removeChapter );
+            String bookTitle = StringUtils.formatBookName(book.bkName);
+            confirmDialog.promptTitleView.setText(bookTitle );
             ImageLoader.load(book.bkImg, confirmDialog.bookImageView);
 
             confirmDialog.setConfirmListener(new FinishAction(){
                 @Override
                 public void onCancel() {
-                    List<MoerBook> bks = new ArrayList<>();
-                    bks.add(((ReaderHost) presenter).getBook());
                     ((ReaderHost) presenter).executeCallback(new DownloadAction(this));
                 }
                 @Override
@@ -555,9 +550,9 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
             viewBanenr.setVisibility(View.GONE);
             bannerAd.setAdListener(new BannerAdListener() {
                 @Override
-                public void onAdClicked( TPAdInfo arg0) {
+                public void onAdClicked( TPAdInfo adInfo) {
                     // After a click, the ad time is recorded and this banner is destroyed.
-                    super.onAdClicked(arg0);
+                    super.onAdClicked(adInfo);
                     AdManager.getInstance().markAdShownTime();
                     TPBanner ad = bannerAd;
                     if (ad != null) {
@@ -569,9 +564,8 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
                 }
 
                 @Override
-                public void onAdImpression( TPAdInfo arg0) {
-                    super.onAdImpression(arg0);
-                    String adSource = arg0.adSourceName;
+                public void onAdImpression( TPAdInfo adInfo) {
+                    super.onAdImpression(adInfo);
                 }
 
                 @Override
@@ -583,9 +577,8 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
                 }
 
                 @Override
-                public void onAdLoaded( TPAdInfo arg0) {
-                    super.onAdLoaded(arg0);
-                    String adSource = arg0.adSourceName;
+                public void onAdLoaded( TPAdInfo adInfo) {
+                    super.onAdLoaded(adInfo);
                     bannerAd.setVisibility(View.VISIBLE);
                     viewBanenr.setVisibility(View.VISIBLE);
                 }
@@ -630,14 +623,12 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
         if (backSelected.isACover) {
             bgRead.setBackgroundResource(backSelected.resBg);
         } else {
-            StudyUnlcok studyUnlcok = this.studyUnlcok;
             int color = getResources().getColor(backSelected.resBg);
             int textColor = config.getTextColor();
             studyUnlcok.unlockLayout.setBackgroundColor(color);
             studyUnlcok.unlockContentText.setTextColor(textColor);
             studyUnlcok.unlockContentText.setTextColor(textColor);
 
-            StudyInter studyInter = this.studyInter;
             int interColor = getResources().getColor(backSelected.resBg);
             int interTextColor = config.getTextColor();
             studyInter.unlockLayout.setBackgroundColor(interColor);
@@ -1014,7 +1005,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
         // Intents from a notification keep the current reading state. All others reset counters
         // and pages and reload, and the banner is reloaded either way.
         if(!isFromNotification) {
-            if(loadingView != null && ((ReaderHost)this.presenter) != null) {
+            if(loadingView != null && this.presenter != null) {
                 this.currentCharIndex = 0;
                 this.turnCount = 0;
                 this.pageTurnsSinceReward = 0;

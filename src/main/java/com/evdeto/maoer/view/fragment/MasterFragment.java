@@ -37,7 +37,6 @@ public class MasterFragment extends BaseFragment {
             Context context = getContext();
             // KEY_SEX is the sex of the page being shown, set in initView from its position.
             int sex = masterPager.getCurrentItem() == 0 ? (!isBoy ? 1 : 0) : (isBoy ? 1 : 0);
-            int defaultValue = SearchActivity.defaultValue;
             Intent intent = new Intent(context, SearchActivity.class);
             intent.putExtra("KEY_SEX", sex);
             context.startActivity(intent);
@@ -54,13 +53,13 @@ public class MasterFragment extends BaseFragment {
 
         ArrayList<Fragment> fragmentList = new ArrayList<>();
 
-        MasterBksFragment hotFrag = new MasterBksFragment();
-        hotFrag.sex = !isBoy ? 1 : 0;
-        fragmentList.add(hotFrag);
+        MasterBksFragment firstPage = new MasterBksFragment();
+        firstPage.sex = !isBoy ? 1 : 0;
+        fragmentList.add(firstPage);
 
-        MasterBksFragment newFrag = new MasterBksFragment();
-        newFrag.sex = isBoy ? 1 : 0;
-        fragmentList.add(newFrag);
+        MasterBksFragment secondPage = new MasterBksFragment();
+        secondPage.sex = isBoy ? 1 : 0;
+        fragmentList.add(secondPage);
 
         MasterPageAdapter pageAdapter = new MasterPageAdapter(getChildFragmentManager(), fragmentList,
                 tabTitleList);
