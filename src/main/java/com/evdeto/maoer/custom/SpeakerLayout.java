@@ -45,8 +45,8 @@ import app.ui.dialog.SpeakerChapterDialog2;
 
 import events.PlayEvent;
 
-import g0.g_2;
-import g0.m_2;
+import click.SpeakerLayoutClickListener;
+import callbacks.SpeakerPageTouchListener;
 
 import java.util.List;
 
@@ -265,7 +265,7 @@ public class SpeakerLayout extends RelativeLayout
             // A new PageLayout is created on every call, replacing any earlier reader.
             this.reader = this.contentPage.createLoader(null, this.speakerModel.book, this);
             this.reader.updateBattery(StringUtils.getBatteryLevel(this.getContext()));
-            this.contentPage.setTouchListener(new m_2(this));
+            this.contentPage.setTouchListener(new SpeakerPageTouchListener(this));
             this.reader.loadChapterList();
             boolean isSub = book != null && BookRepository.hasBook(String.valueOf(book._id));
             this.speakerView.setSubscribed(isSub);
@@ -402,15 +402,15 @@ public class SpeakerLayout extends RelativeLayout
         SpeakerManager.getInstance(this.getContext()).ui = this;
         this.loadingView.clickListener = this;
         this.playView = (TextView) this.findViewById(R.id.tvPlayView);
-        this.playView.setOnClickListener(new g_2(this, 0));
+        this.playView.setOnClickListener(new SpeakerLayoutClickListener(this, 0));
         this.playView.setSelected(true);
         this.readView = (TextView) this.findViewById(R.id.tvReadView);
         this.readView.setSelected(false);
-        this.readView.setOnClickListener(new g_2(this, 1));
+        this.readView.setOnClickListener(new SpeakerLayoutClickListener(this, 1));
         ImageView goSpeakerView = (ImageView) this.findViewById(R.id.ivSpeakerGine);
-        goSpeakerView.setOnClickListener(new g_2(this, 2));
+        goSpeakerView.setOnClickListener(new SpeakerLayoutClickListener(this, 2));
         ImageView closeSoundView = (ImageView) this.findViewById(R.id.ivCloseSound);
-        closeSoundView.setOnClickListener(new g_2(this, 3));
+        closeSoundView.setOnClickListener(new SpeakerLayoutClickListener(this, 3));
     }
 
     @Override

@@ -1,16 +1,18 @@
-package g0;
+package callbacks;
 
 import com.evdeto.maoer.custom.SpeakerLayout;
 import com.evdeto.maoer.epub.ContentPage;
+
+import click.SpeakerLayoutClickListener;
 
 /**
  * Touches on the listening screen's page: the page turns as in the reader, and a tap in its middle
  * brings the listen tab back.
  */
-public final class m_2 implements ContentPage.TouchListener {
+public final class SpeakerPageTouchListener implements ContentPage.TouchListener {
     public final SpeakerLayout layout;
 
-    public m_2(SpeakerLayout layout) {
+    public SpeakerPageTouchListener(SpeakerLayout layout) {
         this.layout = layout;
     }
 
@@ -21,6 +23,6 @@ public final class m_2 implements ContentPage.TouchListener {
 
     @Override
     public void center() {
-        new g_2(layout, 0).onClick(null);
+        new SpeakerLayoutClickListener(layout, 0).onClick(null);
     }
 }

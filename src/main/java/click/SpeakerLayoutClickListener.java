@@ -1,4 +1,4 @@
-package g0;
+package click;
 
 import android.view.View;
 
@@ -12,11 +12,11 @@ import app.ui.dialog.SpeakerDialog;
  * The listening screen's own buttons: 0 the listen tab (the controls over the page), 1 the read
  * tab (the page alone), 2 leaves the screen as back does, 3 stops the voice and closes it.
  */
-public final class g_2 implements View.OnClickListener {
+public final class SpeakerLayoutClickListener implements View.OnClickListener {
     public final SpeakerLayout layout;
     public final int action;
 
-    public g_2(SpeakerLayout layout, int action) {
+    public SpeakerLayoutClickListener(SpeakerLayout layout, int action) {
         this.layout = layout;
         this.action = action;
     }
