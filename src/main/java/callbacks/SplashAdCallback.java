@@ -30,7 +30,7 @@ public class SplashAdCallback extends SplashAdListener {
         String adSourceName = info.adSourceName;
         TPSplash splash = this.splash;
         // Work for a loaded ad is posted to UiHandler's handler rather than run inline.
-        Runnable r = new androidx.browser.trusted.c_2(this, splash);
+        Runnable r = new ShowLoadedTask(this, splash);
         UiHandler.handler.post(r);
     }
 

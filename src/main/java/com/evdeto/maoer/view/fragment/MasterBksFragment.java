@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.browser.trusted.c_2;
+import callbacks.ShowLoadedTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -224,7 +224,7 @@ public class MasterBksFragment extends BaseFragment
     }
 
     @Override public void onRankLoaded(RankItemsData rankItemsData) {
-        c_2 showRanks = new c_2(this, rankItemsData);
+        ShowLoadedTask showRanks = new ShowLoadedTask(this, rankItemsData);
         // Rank results are passed on 400 ms later through UiHandler.handler, not immediately.
         UiHandler.handler.postDelayed(showRanks, 400L);
     }

@@ -1,4 +1,4 @@
-package androidx.browser.trusted;
+package callbacks;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,24 +24,23 @@ import app.storage.ImageLoader;
 import app.ui.listener.BookAdapterClickListener;
 import app.view.handlers.NonScrollLayoutManager;
 import app.view.handlers.TouchListener;
-import callbacks.SplashAdCallback;
 
 /**
  * Work posted to the main thread once something has loaded; the constructor used sets kind.
  * Kind 0 shows the loaded splash ad, kind 1 fills the store page's rank pager.
  */
-public final class c_2 implements Runnable {
+public final class ShowLoadedTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object data;
 
-    public c_2(SplashAdCallback callback, TPSplash splash) {
+    public ShowLoadedTask(SplashAdCallback callback, TPSplash splash) {
         this.kind = 0;
         this.target = callback;
         this.data = splash;
     }
 
-    public c_2(MasterBksFragment fragment, RankItemsData rankItemsData) {
+    public ShowLoadedTask(MasterBksFragment fragment, RankItemsData rankItemsData) {
         this.kind = 1;
         this.target = fragment;
         this.data = rankItemsData;
