@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdeto.maoer.custom.banner.adapter.BannerAdapter;
 import com.evdeto.maoer.custom.banner.config.IndicatorConfig;
 
-import k0.BannerIndicator;
+import com.evdeto.maoer.custom.banner.indicator.BannerIndicator;
 
 /**
  * Auto-playing picture pager: a horizontal RecyclerView that snaps one page at a time (viewPager),

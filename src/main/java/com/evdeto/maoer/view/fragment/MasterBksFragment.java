@@ -50,7 +50,7 @@ import app.book.presenter.MasterBksPresenterImpl;
 import contract.MasterBksPresenter;
 import contract.MasterBksView;
 
-import k0.BannerIndicator;
+import com.evdeto.maoer.custom.banner.indicator.BannerIndicator;
 
 import mvp.BasePresenter;
 

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.LoadMoreScrollListener;
+import helper.LoadMoreScrollListener;
 
 import app.listener.ClickDispatcher;
 

@@ -7,8 +7,6 @@ import android.view.View;
 
 import com.evdeto.maoer.custom.banner.config.IndicatorConfig;
 
-import k0.BannerIndicator;
-
 /**
  * A row of flat bars, one per page; the current page's bar is twice as long and drawn in the
  * selected colour. With one page or none it takes no room.

@@ -1,4 +1,4 @@
-package k0;
+package com.evdeto.maoer.custom.banner.indicator;
 
 import android.view.View;
 

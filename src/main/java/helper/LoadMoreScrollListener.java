@@ -1,4 +1,4 @@
-package k1;
+package helper;
 
 import android.view.ViewParent;
 
