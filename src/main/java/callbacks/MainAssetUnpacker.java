@@ -35,7 +35,7 @@ public final class MainAssetUnpacker implements BottomBarLayout.OnTabSelectedLis
         int defaultIntVal = MainActivity.DEFAULT_INT;
         Objects.requireNonNull(context1);
 
-        String xfttsDir = r0.FileUtils.xfttsDir;
+        String xfttsDir = app.storage.FileUtils.xfttsDir;
 
         String assetZipName = "xunfeiasset.zip";
 

@@ -8,8 +8,8 @@ import app.book.presenter.ReadBookPresenter;
 import app.storage.AdTiming;
 import app.storage.AppInitializer;
 import model.AnchorItem;
-import r0.ChapterCache;
-import r0.FileUtils;
+import persist.ChapterCache;
+import app.storage.FileUtils;
 
 /**
  * For a book whose chapters the shelf update found republished (clearCacheFlag): drops its stored

@@ -6,7 +6,7 @@ import com.evdeto.maoer.epub.epubdata.ChapterInfo;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import r0.ChapterCache;
+import persist.ChapterCache;
 
 /**
  * Start of a chapter fetch: a chapter whose file is cached already completes at once; otherwise

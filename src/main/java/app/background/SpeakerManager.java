@@ -26,7 +26,7 @@ import app.common.StringUtils;
 
 import app.task.AdClickTask;
 
-import r0.FileUtils;
+import app.storage.FileUtils;
 
 import java.util.ArrayList;
 import java.util.List;

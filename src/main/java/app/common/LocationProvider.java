@@ -11,7 +11,7 @@ import com.flurry.sdk.p_2;
 import com.flurry.sdk.w2_2;
 import com.flurry.sdk.x2_2;
 
-import r0.StudyBackTool;
+import app.storage.StudyBackTool;
 
 /**
  * Keeps the newest known location and the flags that go into every LocationConsent it sends out.

@@ -1,7 +1,7 @@
 package app.sequence;
 
 import app.storage.ThreadUtils;
-import r0.StudyBackTool;
+import app.storage.StudyBackTool;
 
 import java.util.Iterator;
 

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 import com.evdeto.maoer.base.BaseApp;
 
-import r0.DateUtils;
+import app.common.DateUtils;
 
 /**
  * Typed access to the stored settings and times that the ads, the splash, the reader and the

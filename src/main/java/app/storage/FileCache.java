@@ -18,8 +18,6 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import r0.FileUtils;
-
 public class FileCache {
     /** Would hear of the disk cache's evictions; no caller passes one. */
     public interface Listener {

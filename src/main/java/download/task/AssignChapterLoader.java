@@ -4,7 +4,7 @@ import com.evdeto.maoer.assign.AssignBean;
 import com.evdeto.maoer.epub.epubdata.ChapterInfo;
 import com.evdeto.maoer.epub.studysetting.SpeakerView;
 
-import r0.ChapterCache;
+import persist.ChapterCache;
 import app.ui.dialog.SpeakerMusicDialog;
 
 import io.reactivex.ObservableEmitter;

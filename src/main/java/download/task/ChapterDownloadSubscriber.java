@@ -2,7 +2,7 @@ package download.task;
 
 import android.text.TextUtils;
 
-import r0.ChapterCache;
+import persist.ChapterCache;
 import app.remote.EmptyObserver;
 
 import download.assign.AssignDownloadTask;

@@ -1,7 +1,7 @@
 package download.task;
 
 import app.book.presenter.ReadBookPresenter;
-import r0.ChapterCache;
+import persist.ChapterCache;
 import app.listener.IndexCallback;
 import contract.ClassBkPresenter;
 import contract.IMasterBkPresenter;

@@ -3,7 +3,7 @@ package app.book.presenter;
 import com.evdeto.maoer.epub.epubdata.ChapterInfo;
 import com.evdeto.maoer.epub.epubdata.CharBodyData;
 
-import r0.ChapterCache;
+import persist.ChapterCache;
 
 /**
  * Writes a fetched chapter's text to the chapter files, under the book id and position that

@@ -16,7 +16,7 @@ import app.database.DaoManager;
 import app.remote.EmptyObserver;
 import app.background.BookRepository;
 import app.background.BookTask;
-import r0.DateUtils;
+import app.common.DateUtils;
 
 /**
  * books, from the constructor, is shown only on error; onNext shows the freshly sorted shelf

@@ -28,7 +28,7 @@ import java.util.Objects;
 import app.background.BookRepository;
 import app.common.StringUtils;
 import app.storage.ImageLoader;
-import r0.StudyBackTool;
+import app.storage.StudyBackTool;
 import app.ui.BaseDialog;
 import ads.AdManager;
 

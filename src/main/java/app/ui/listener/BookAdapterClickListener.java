@@ -51,7 +51,7 @@ import java.util.Objects;
 
 import contract.Presenter;
 
-import r0.StudyBackTool;
+import app.storage.StudyBackTool;
 
 /**
  * One listener for sixteen click sources. The constructor used sets kind, and onClick casts target

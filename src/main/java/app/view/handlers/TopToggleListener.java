@@ -13,7 +13,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 
 import app.database.DaoManager;
 import contract.SubscribePresenter;
-import r0.DateUtils;
+import app.common.DateUtils;
 
 public final class TopToggleListener implements View.OnClickListener {
 	public final SubscribeAdapter adapter;

@@ -47,7 +47,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import r0.ChapterCache;
+import persist.ChapterCache;
 
 /**
  * The presenters as the screens call them, against the book server stand-in: BaseApp fetches the

@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import app.storage.PrefsManager;
 import bookserver.BookServer;
 import contract.ContextProvider;
-import r0.ChapterCache;
+import persist.ChapterCache;
 
 /**
  * "Cache all" in the reader: ReadBookPresenter.downloadChapters starts BkAssignService, which

@@ -62,7 +62,7 @@ import app.storage.PrefsManager;
 import app.storage.UiHandler;
 import app.storage.WebStorageCache;
 
-import r0.StudyBackTool;
+import app.storage.StudyBackTool;
 
 import ui.TimingEvent;
 

@@ -34,8 +34,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import r0.ChapterCache;
-import r0.FileUtils;
+import persist.ChapterCache;
+import app.storage.FileUtils;
 
 import task.ChapterBodyOnSubscribe;
 import persist.ChapterSaveTask;

@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import app.rx.disposables.CompositeDisposable;
 import app.storage.JsonAssetLoader;
-import r0.DateUtils;
+import app.common.DateUtils;
 
 /**
  * 翻页引擎

@@ -10,7 +10,7 @@ import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import app.common.StringUtils;
-import r0.FileUtils;
+import app.storage.FileUtils;
 import app.storage.JsonAssetLoader;
 
 import java.io.File;

@@ -42,7 +42,7 @@ import task.CountdownTask;
 import java.text.SimpleDateFormat;
 import java.util.Timer;
 
-import r0.DateUtils;
+import app.common.DateUtils;
 
 import app.common.StringUtils;
 

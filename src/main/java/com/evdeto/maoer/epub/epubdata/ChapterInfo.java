@@ -1,6 +1,6 @@
 package com.evdeto.maoer.epub.epubdata;
 
-import r0.ChapterCache;
+import persist.ChapterCache;
 
 /**
  * 章节目录数据

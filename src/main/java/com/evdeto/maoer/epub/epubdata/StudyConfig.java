@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r0.BitmapSampler;
+import image.BitmapSampler;
 
 /**
  * Process-wide reader settings held in memory and mirrored in PrefsManager. Each setter updates

@@ -59,7 +59,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import r0.FileUtils;
+import app.storage.FileUtils;
 
 import io.reactivex.Scheduler;
 import io.reactivex.SingleObserver;

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import r0.StudyBackTool;
+import app.storage.StudyBackTool;
 
 import mvp.BasePresenter;
 

@@ -115,9 +115,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r0.DataCache;
-import r0.DateUtils;
-import r0.StudyBackTool;
+import app.storage.DataCache;
+import app.common.DateUtils;
+import app.storage.StudyBackTool;
 
 import mvp.BasePresenter;
 

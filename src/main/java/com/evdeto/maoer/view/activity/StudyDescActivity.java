@@ -72,7 +72,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.listener.IndexCallback;
 
-import r0.DateUtils;
+import app.common.DateUtils;
 
 import events.ReaderClosedEvent;
 

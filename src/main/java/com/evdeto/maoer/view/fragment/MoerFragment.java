@@ -32,8 +32,8 @@ import java.util.ArrayList;
 
 import helper.SettingChooseCallback;
 
-import r0.DateUtils;
-import r0.FileUtils;
+import app.common.DateUtils;
+import app.storage.FileUtils;
 
 import app.remote.AppInfo;
 

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import contract.ReaderHost;
-import r0.ChapterCache;
+import persist.ChapterCache;
 
 /**
  * The reader's downloads with the book server stand-in: "cache all" through BkAssignService, and a

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.storage.PrefsManager;
-import r0.StudyBackTool;
+import app.storage.StudyBackTool;
 
 /**
  * The search screen as the store's search item opens it, against the book server stand-in.

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.background.BookRepository;
 import app.storage.PrefsManager;
-import r0.DataCache;
+import app.storage.DataCache;
 
 /**
  * The reader as a user meets it, with the book server stand-in: opened from the detail screen,

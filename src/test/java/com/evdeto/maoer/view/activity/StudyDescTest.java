@@ -27,7 +27,7 @@ import java.util.List;
 import app.background.BookRepository;
 import app.storage.PrefsManager;
 import app.ui.dialog.ContentDialog;
-import r0.DataCache;
+import app.storage.DataCache;
 
 /**
  * The book detail, opened by its own start helper against the book server stand-in.

@@ -38,9 +38,9 @@ import app.history.RecentBookStore;
 import app.ui.dialog.PromptDialog;
 import app.ui.dialog.SpeakerListDialog;
 import config.Constants;
-import r0.ChapterCache;
-import r0.DataCache;
-import r0.FileUtils;
+import persist.ChapterCache;
+import app.storage.DataCache;
+import app.storage.FileUtils;
 
 /**
  * The shelf, history and settings tabs of the main screen, reached through the first-run guide.

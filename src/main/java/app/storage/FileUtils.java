@@ -1,4 +1,4 @@
-package r0;
+package app.storage;
 
 import com.evdeto.maoer.base.BaseApp;
 

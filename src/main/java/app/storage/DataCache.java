@@ -1,4 +1,4 @@
-package r0;
+package app.storage;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,4 +1,4 @@
-package r0;
+package app.storage;
 
 import android.content.pm.PackageManager;
 
@@ -10,8 +10,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.storage.PrefsManager;
 
 /**
  * Remembers the reading place of shelf books (bookId + "STUDY_BACK", the chapter index that the

@@ -1,4 +1,4 @@
-package r0;
+package image;
 
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-package r0;
+package app.common;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

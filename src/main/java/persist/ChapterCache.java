@@ -1,4 +1,4 @@
-package r0;
+package persist;
 
 import com.evdeto.maoer.epub.epubdata.ChapterInfo;
 
@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import app.database.DaoManager;
+import app.storage.FileUtils;
 import com.evdeto.maoer.gen.ChapterInfoDao;
 
 import download.task.ChapterEntry;
