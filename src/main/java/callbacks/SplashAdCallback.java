@@ -10,7 +10,7 @@ import com.tradplus.ads.open.splash.SplashAdListener;
 import com.tradplus.ads.open.splash.TPSplash;
 
 import app.storage.UiHandler;
-import tasks.AdClickTask;
+import tasks.FinishSplashTask;
 
 /**
  * Splash ad listener. Click and impression only read the source name.
@@ -36,9 +36,9 @@ public class SplashAdCallback extends SplashAdListener {
 
     @Override
     public void onAdClosed(TPAdInfo info) {
-        // On close, the main activity is started first; AdClickTask then runs 100 ms later.
+        // On close, the main activity is started first; FinishSplashTask then runs 100 ms later.
         this.activity.startActivity(new Intent(this.activity, MainActivity.class));
-        AdClickTask task = new AdClickTask(this);
+        FinishSplashTask task = new FinishSplashTask(this);
         UiHandler.handler.postDelayed(task, 100L);
     }
 

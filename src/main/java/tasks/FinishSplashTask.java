@@ -6,10 +6,10 @@ import callbacks.SplashAdCallback;
  * Posted by SplashAdCallback a moment after the splash ad closed and the main screen was started:
  * closes the splash screen, so back from the main screen does not return to it.
  */
-public final class AdClickTask implements Runnable {
+public final class FinishSplashTask implements Runnable {
     public final SplashAdCallback callback;
 
-    public AdClickTask(SplashAdCallback callback) {
+    public FinishSplashTask(SplashAdCallback callback) {
         this.callback = callback;
     }
 
