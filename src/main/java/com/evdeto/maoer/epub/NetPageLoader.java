@@ -39,7 +39,7 @@ import app.storage.FileUtils;
 
 import task.ChapterBodyOnSubscribe;
 import persist.ChapterSaveTask;
-import task.ProgressRunnable;
+import task.ChapterPreloadTask;
 
 public class NetPageLoader extends PageLayout {
 
@@ -178,7 +178,7 @@ public class NetPageLoader extends PageLayout {
             // Only the current chapter is fetched at once. Later chapters are posted to the UI
             // handler with a 1500 ms delay.
             if (i > currentIndex) {
-                ProgressRunnable runnable = new ProgressRunnable(this, i);
+                ChapterPreloadTask runnable = new ChapterPreloadTask(this, i);
                 UiHandler.handler.postDelayed(runnable, 1500);
             } else {
                 preloadChapter(i);
