@@ -30,7 +30,7 @@ import app.background.BookTask;
 import persist.ChapterCache;
 import app.storage.DataCache;
 import app.common.DateUtils;
-import task.AdClickTask;
+import task.PostedTask;
 import app.storage.JsonAssetLoader;
 import app.storage.UiHandler;
 
@@ -122,11 +122,11 @@ public class ReadBookPresenter extends BasePresenter<ContextProvider> implements
         }
 
 
-        // A book flagged by the shelf update has its cache cleared first (AdClickTask loads the
+        // A book flagged by the shelf update has its cache cleared first (PostedTask loads the
         // chapters again). Otherwise refetches when the book is flagged as updated or no chapters
         // are cached, and realSize is taken from the cached list.
         if (book.clearCacheFlag) {
-            AsyncTask.execute(new AdClickTask(this));
+            AsyncTask.execute(new PostedTask(this));
         } else {
             if (book.bookHasUpdate || chapters ==null|| chapters.isEmpty()) {
                 loadChapters();

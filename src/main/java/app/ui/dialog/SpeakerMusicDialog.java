@@ -26,7 +26,7 @@ import app.ui.BaseDialog;
 import callback.AnchorListener;
 import download.task.AssignChapterLoader;
 import model.AnchorItem;
-import task.AdClickTask;
+import task.PostedTask;
 
 /**
  * Bottom dialog for speaker background music, 480dp high. It holds a volume slider, a track list
@@ -122,7 +122,7 @@ public class SpeakerMusicDialog extends BaseDialog implements AnchorListener {
             int defaultIndex = SpeakerView.DEFAULT_INDEX;
             AnchorItem speaker = (AnchorItem) speakerList.get(position);
             if (speaker != null) {
-                UiHandler.post(new AdClickTask(speaker));
+                UiHandler.post(new PostedTask(speaker));
             }
             // This marks the switch of the SpeakerView's music dialog. Music is saved as on and the
             // position is stored, even if the list entry was null.

@@ -20,7 +20,7 @@ import com.ioquulinstudio.maoer.R;
 import app.storage.UiHandler;
 import app.storage.JsonAssetLoader;
 
-import task.AdClickTask;
+import task.PostedTask;
 
 import action.ConfirmRemoveAction;
 
@@ -67,7 +67,7 @@ public class SubscribeModifyActivity extends BaseActivity<BasePresenter> impleme
     adapter = new SubscribeModifyAdapter(this);
     recyclerSubscribeModify.setLayoutManager(new LinearLayoutManager(this));
     recyclerSubscribeModify.setAdapter(adapter);
-    UiHandler.post(new AdClickTask(this));
+    UiHandler.post(new PostedTask(this));
 
     // The button shows a count of 0 until the selection changes.
     updateCancelText(defaultCount);

@@ -21,22 +21,22 @@ import app.storage.FileUtils;
  * Built with the shelf editor, it fills the editor's list with the shelf's books, or shows its
  * empty view.
  */
-public final class AdClickTask implements Runnable {
+public final class PostedTask implements Runnable {
     public final ReadBookPresenter presenter;
     public final AnchorItem track;
     public SubscribeModifyActivity editor;
 
-    public AdClickTask(ReadBookPresenter presenter) {
+    public PostedTask(ReadBookPresenter presenter) {
         this.presenter = presenter;
         this.track = null;
     }
 
-    public AdClickTask(AnchorItem track) {
+    public PostedTask(AnchorItem track) {
         this.presenter = null;
         this.track = track;
     }
 
-    public AdClickTask(SubscribeModifyActivity editor) {
+    public PostedTask(SubscribeModifyActivity editor) {
         this((AnchorItem) null);
         this.editor = editor;
     }
