@@ -82,7 +82,6 @@ public class AdManager {
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onAdLoaded(TPAdInfo tpAdInfo) {
-                String adSourceName = tpAdInfo.adSourceName;
                 interstitialLoading = false;
             }
             

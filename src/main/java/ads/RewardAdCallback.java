@@ -26,12 +26,10 @@ public class RewardAdCallback implements RewardAdListener {
     public void onAdClicked(TPAdInfo tpAdInfo) {
         // A reward click also resets the timer shared with interstitials.
         AdManager.getInstance().markAdShownTime();
-        String adSource = tpAdInfo.adSourceName;
     }
     
     @Override
     public void onAdImpression(TPAdInfo tpAdInfo) {
-        String adSource = tpAdInfo.adSourceName;
     }
     
     @Override
@@ -50,8 +48,6 @@ public class RewardAdCallback implements RewardAdListener {
             // Load again
             adManager.loadRewardAd(activity);
         }
-        String adSource = tpAdInfo.adSourceName;
-        boolean granted = adManager.rewardGranted;
     }
     
     @Override
@@ -66,7 +62,6 @@ public class RewardAdCallback implements RewardAdListener {
     
     @Override
     public void onAdReward(TPAdInfo tpAdInfo) {
-        String adSource = tpAdInfo.adSourceName;
         // The flag is set before posting, so a later onAdClosed sees the reward and reports no
         // failure.
         adManager.rewardGranted = true;
@@ -88,7 +83,6 @@ public class RewardAdCallback implements RewardAdListener {
     
     @Override
     public void onAdVideoError(TPAdInfo tpAdInfo, TPAdError tpAdError) {
-        String adSource = tpAdInfo.adSourceName;
         // Failed to play the reward ad
         if (!adManager.rewardGranted) {
             AdStateEvent event = new AdStateEvent();

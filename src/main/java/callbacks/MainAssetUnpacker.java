@@ -31,8 +31,6 @@ public final class MainAssetUnpacker implements BottomBarLayout.OnTabSelectedLis
     @Override
     public void subscribe(SingleEmitter e) throws IOException {
         Context context1 = this.activity;
-
-        int defaultIntVal = MainActivity.DEFAULT_INT;
         Objects.requireNonNull(context1);
 
         String xfttsDir = app.storage.FileUtils.xfttsDir;

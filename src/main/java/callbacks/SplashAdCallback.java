@@ -13,7 +13,7 @@ import app.storage.UiHandler;
 import tasks.FinishSplashTask;
 
 /**
- * Splash ad listener. Click and impression only read the source name.
+ * Splash ad listener. Click and impression do nothing.
  */
 public class SplashAdCallback extends SplashAdListener {
     public final TPSplash splash;
@@ -22,16 +22,12 @@ public class SplashAdCallback extends SplashAdListener {
 
     @Override
     public void onAdClicked(TPAdInfo info) {
-        String adSourceName = info.adSourceName;
     }
 
     @Override
     public void onAdLoaded(TPAdInfo info, TPBaseAd ad) {
-        String adSourceName = info.adSourceName;
-        TPSplash splash = this.splash;
         // Work for a loaded ad is posted to UiHandler's handler rather than run inline.
-        Runnable r = new ShowLoadedTask(this, splash);
-        UiHandler.handler.post(r);
+        UiHandler.handler.post(new ShowLoadedTask(this, splash));
     }
 
     @Override
@@ -44,7 +40,6 @@ public class SplashAdCallback extends SplashAdListener {
 
     @Override
     public void onAdImpression(TPAdInfo info) {
-        String adSourceName = info.adSourceName;
     }
 
     public SplashAdCallback(SplashActivity activity, TPSplash splash) {

@@ -18,7 +18,6 @@ public final class StudyCallbacks implements ReadBookPresenter.ChapterCallback, 
     @Override
     public void onComplete() {
         StudyActivity activity = this.activity;
-        boolean scrolling = StudyActivity.autoScrolling;
         Objects.requireNonNull(activity);
         // The toast and UI update are queued with zero delay, so setSubscribed below runs first on
         // the same thread.

@@ -29,7 +29,6 @@ public final class StudyPopupClickListener implements View.OnClickListener {
       case 0: {
          BaseActivity activity = this.activity;
          PopupWindow popup = this.popup;
-         boolean scrolling = StudyActivity.autoScrolling;
          MoerBook book = ((ReaderHost)activity.presenter).getBook();
          if (book != null) {
             StudyDescActivity.start(activity, book._id);
@@ -40,7 +39,6 @@ public final class StudyPopupClickListener implements View.OnClickListener {
       default: {
          BaseActivity activity = this.activity;
          PopupWindow popup = this.popup;
-         boolean scrolling = StudyActivity.autoScrolling;
          MoerBook book = ((ReaderHost)activity.presenter).getBook();
          if (book != null) {
             String[] recipients = new String[]{activity.getString(R.string.post_mail_target)};
