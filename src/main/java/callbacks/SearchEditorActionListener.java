@@ -1,6 +1,7 @@
 package callbacks;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.storage.JsonAssetLoader;
@@ -16,12 +17,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
    @Override
    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
       SearchActivity activity = this.activity;
-      int defaultValue = SearchActivity.defaultValue;
       Objects.requireNonNull(activity);
       boolean flag = false;
       // Handles IME actions SEND (4) and DONE (6), or an Enter key (66) ACTION_DOWN (0). Anything
       // else returns false so default handling continues.
-      if (actionId != 4 && actionId != 6 && (event == null || 66 != event.getKeyCode() || event.getAction() != 0)) {
+      if (actionId != EditorInfo.IME_ACTION_SEND && actionId != EditorInfo.IME_ACTION_DONE && (event == null || KeyEvent.KEYCODE_ENTER != event.getKeyCode() || event.getAction() != KeyEvent.ACTION_DOWN)) {
          return flag;
       } else {
          JsonAssetLoader.hideKeyboard(activity.etSearchBk);

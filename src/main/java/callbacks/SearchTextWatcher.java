@@ -3,6 +3,7 @@ package callbacks;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.evdeto.maoer.custom.localviews.ViewLoading;
 import com.evdeto.maoer.view.activity.SearchActivity;
@@ -18,10 +19,10 @@ public class SearchTextWatcher implements TextWatcher {
         // Empty text shows the icon and search panel (0 is VISIBLE) and hides loading and history
         // (8 is GONE). It also resets the loading view to its content layout.
         if (TextUtils.isEmpty(s)) {
-            this.activity.ivSearchIcon.setVisibility(0);
-            this.activity.loadingView.setVisibility(8);
-            this.activity.searchParent.setVisibility(0);
-            this.activity.listHistory.setVisibility(8);
+            this.activity.ivSearchIcon.setVisibility(View.VISIBLE);
+            this.activity.loadingView.setVisibility(View.GONE);
+            this.activity.searchParent.setVisibility(View.VISIBLE);
+            this.activity.listHistory.setVisibility(View.GONE);
 
             ViewLoading loadingViewBk = this.activity.loadingView;
 

@@ -1,5 +1,7 @@
 package callbacks;
 
+import android.view.View;
+
 import ads.AdManager;
 
 import com.evdeto.maoer.view.activity.SplashActivity;
@@ -15,12 +17,11 @@ public final class SplashRunnable implements Runnable {
       switch(this.action) {
       case 0:
          SplashActivity activity = this.activity;
-         int defaultValue = SplashActivity.defaultValue;
          AdManager.getInstance().showMainInterstitial(activity, "");
          activity.finish();
          break;
       default:
-         this.activity.enterNoAds.setVisibility(0);
+         this.activity.enterNoAds.setVisibility(View.VISIBLE);
          if (!this.activity.firstLaunch) {
             this.activity.goToMainActivity();
             // adEnabled is set only after navigation; a splash ad that loads later is not shown.

@@ -1,6 +1,7 @@
 package callbacks;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 import app.storage.JsonAssetLoader;
 
@@ -29,14 +30,11 @@ public final class StudyRunnable implements Runnable {
          break;
       }
       case 1: {
-         StudyActivity activity = this.activity;
-         boolean scrolling = StudyActivity.autoScrolling;
          this.activity.updateSubscribeButton();
          break;
       }
       case 2: {
          StudyActivity activity = this.activity;
-         boolean scrolling = StudyActivity.autoScrolling;
          Objects.requireNonNull(activity);
          JsonAssetLoader.showToast(R.string.toast_book_is_sub);
          // subscribed is set before hiding controls so updateSubscribeButton sees the new state.
@@ -48,8 +46,8 @@ public final class StudyRunnable implements Runnable {
       case 3: {
          // Resets the reward count and shows the unlock view with its child hidden.
          this.activity.rewardCount = 0;
-         this.activity.studyUnlcok.childView.setVisibility(8);
-         this.activity.studyUnlcok.setVisibility(0);
+         this.activity.studyUnlcok.childView.setVisibility(View.GONE);
+         this.activity.studyUnlcok.setVisibility(View.VISIBLE);
          if (StudyActivity.autoScrolling) {
             ObjectAnimator animator = this.activity.autoScrollAnimator;
             if (animator != null) {
@@ -67,7 +65,7 @@ public final class StudyRunnable implements Runnable {
          // Resets page turns, shows the interstitial view and pauses auto scroll the same way as
          // action 3.
          this.activity.pageTurnsSinceReward = 0;
-         this.activity.studyInter.setVisibility(0);
+         this.activity.studyInter.setVisibility(View.VISIBLE);
          if (StudyActivity.autoScrolling) {
             ObjectAnimator animator = this.activity.autoScrollAnimator;
             if (animator != null) {
