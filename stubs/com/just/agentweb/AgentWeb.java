@@ -29,7 +29,7 @@ public class AgentWeb {
     /** Holder of the loading dialog; this stand-in shows none. */
     public AgentDialogHolder f = new AgentDialogHolder();
 
-    public AgentWeb(b_2 builder, Object unused) {
+    public AgentWeb(AgentBuilder builder, Object unused) {
         WebView webView = new WebView(builder.a);
         ViewGroup parent = builder.b;
         parent.addView(webView, builder.d);
@@ -56,7 +56,7 @@ public class AgentWeb {
     }
 
     /** Builder: a activity, b parent, c default indicator, d layout params, h error layout, i retry id, j parent mode. */
-    public static class b_2 {
+    public static class AgentBuilder {
         public Activity a;
         public ViewGroup b;
         public boolean c;
@@ -65,21 +65,21 @@ public class AgentWeb {
         public int i;
         public int j = 1;
 
-        public b_2(Activity activity) {
+        public AgentBuilder(Activity activity) {
             a = activity;
         }
     }
 
     /** The page before it is shown: a() makes it ready once. */
-    public static class c_2 {
+    public static class PreAgentWeb {
         public AgentWeb a;
         public boolean b;
 
-        public c_2(AgentWeb agentWeb) {
+        public PreAgentWeb(AgentWeb agentWeb) {
             a = agentWeb;
         }
 
-        public c_2 a() {
+        public PreAgentWeb a() {
             b = true;
             return this;
         }

@@ -45,7 +45,7 @@ public class PrivacyActivity extends BaseActivity {
     @Override
     public void initViews() {
         int defaultFlag = AgentWeb.t;
-        AgentWeb.b_2 baseIndicatorView = new AgentWeb.b_2(this);
+        AgentWeb.AgentBuilder baseIndicatorView = new AgentWeb.AgentBuilder(this);
         baseIndicatorView.b = viewPolicy;
         // -1 is MATCH_PARENT for both width and height, so the page fills viewPolicy.
         baseIndicatorView.d = new LinearLayout.LayoutParams(-1, -1);
@@ -55,7 +55,7 @@ public class PrivacyActivity extends BaseActivity {
         if (baseIndicatorView.j == 1) {
             Objects.requireNonNull(baseIndicatorView.b, "ViewGroup is null,Please check your parameters .");
         }
-        AgentWeb.c_2 preAgentWeb = new AgentWeb.c_2(new AgentWeb(baseIndicatorView, null));
+        AgentWeb.PreAgentWeb preAgentWeb = new AgentWeb.PreAgentWeb(new AgentWeb(baseIndicatorView, null));
         preAgentWeb.a();
         if (!preAgentWeb.b) {
             preAgentWeb.a();
