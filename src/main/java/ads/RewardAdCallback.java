@@ -17,9 +17,9 @@ public class RewardAdCallback implements RewardAdListener {
     public final AdManager adManager;
     public final Activity activity;
     
-    public RewardAdCallback(AdManager adManager1, Activity activity1) {
-        adManager = adManager1;
-        activity = activity1;
+    public RewardAdCallback(AdManager adManager, Activity activity) {
+        this.adManager = adManager;
+        this.activity = activity;
     }
     
     @Override

@@ -30,14 +30,14 @@ public final class MainAssetUnpacker implements BottomBarLayout.OnTabSelectedLis
 
     @Override
     public void subscribe(SingleEmitter e) throws IOException {
-        Context context1 = this.activity;
-        Objects.requireNonNull(context1);
+        Context context = this.activity;
+        Objects.requireNonNull(context);
 
         String xfttsDir = app.storage.FileUtils.xfttsDir;
 
         String assetZipName = "xunfeiasset.zip";
 
-        ZipInputStream in = new ZipInputStream(context1.getAssets().open(assetZipName));
+        ZipInputStream in = new ZipInputStream(context.getAssets().open(assetZipName));
 
         for (; ; ) {
             ZipEntry zipEntry = in.getNextEntry();
