@@ -30,16 +30,14 @@ public final class MainAssetUnpacker implements BottomBarLayout.OnTabSelectedLis
 
     @Override
     public void subscribe(SingleEmitter e) throws IOException {
-        Context context1 = this.activity;
+        Context context = this.activity;
+        Objects.requireNonNull(context);
 
-        int defaultIntVal = MainActivity.DEFAULT_INT;
-        Objects.requireNonNull(context1);
-
-        String xfttsDir = r0.FileUtils.xfttsDir;
+        String xfttsDir = app.storage.FileUtils.xfttsDir;
 
         String assetZipName = "xunfeiasset.zip";
 
-        ZipInputStream in = new ZipInputStream(context1.getAssets().open(assetZipName));
+        ZipInputStream in = new ZipInputStream(context.getAssets().open(assetZipName));
 
         for (; ; ) {
             ZipEntry zipEntry = in.getNextEntry();

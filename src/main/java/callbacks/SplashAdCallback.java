@@ -10,10 +10,10 @@ import com.tradplus.ads.open.splash.SplashAdListener;
 import com.tradplus.ads.open.splash.TPSplash;
 
 import app.storage.UiHandler;
-import tasks.AdClickTask;
+import tasks.FinishSplashTask;
 
 /**
- * Splash ad listener. Click and impression only read the source name.
+ * Splash ad listener. Click and impression do nothing.
  */
 public class SplashAdCallback extends SplashAdListener {
     public final TPSplash splash;
@@ -22,29 +22,24 @@ public class SplashAdCallback extends SplashAdListener {
 
     @Override
     public void onAdClicked(TPAdInfo info) {
-        String adSourceName = info.adSourceName;
     }
 
     @Override
     public void onAdLoaded(TPAdInfo info, TPBaseAd ad) {
-        String adSourceName = info.adSourceName;
-        TPSplash splash = this.splash;
         // Work for a loaded ad is posted to UiHandler's handler rather than run inline.
-        Runnable r = new androidx.browser.trusted.c_2(this, splash);
-        UiHandler.handler.post(r);
+        UiHandler.handler.post(new ShowLoadedTask(this, splash));
     }
 
     @Override
     public void onAdClosed(TPAdInfo info) {
-        // On close, the main activity is started first; AdClickTask then runs 100 ms later.
+        // On close, the main activity is started first; FinishSplashTask then runs 100 ms later.
         this.activity.startActivity(new Intent(this.activity, MainActivity.class));
-        AdClickTask task = new AdClickTask(this);
+        FinishSplashTask task = new FinishSplashTask(this);
         UiHandler.handler.postDelayed(task, 100L);
     }
 
     @Override
     public void onAdImpression(TPAdInfo info) {
-        String adSourceName = info.adSourceName;
     }
 
     public SplashAdCallback(SplashActivity activity, TPSplash splash) {

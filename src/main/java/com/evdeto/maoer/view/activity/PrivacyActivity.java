@@ -44,7 +44,7 @@ public class PrivacyActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        AgentWeb.b_2 baseIndicatorView = new AgentWeb.b_2(this);
+        AgentWeb.AgentBuilder baseIndicatorView = new AgentWeb.AgentBuilder(this);
         baseIndicatorView.b = viewPolicy;
         baseIndicatorView.d = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         baseIndicatorView.c = true;
@@ -53,7 +53,7 @@ public class PrivacyActivity extends BaseActivity {
         if (baseIndicatorView.j == 1) {
             Objects.requireNonNull(baseIndicatorView.b, "ViewGroup is null,Please check your parameters .");
         }
-        AgentWeb.c_2 preAgentWeb = new AgentWeb.c_2(new AgentWeb(baseIndicatorView, null));
+        AgentWeb.PreAgentWeb preAgentWeb = new AgentWeb.PreAgentWeb(new AgentWeb(baseIndicatorView, null));
         preAgentWeb.a();
         if (!preAgentWeb.b) {
             preAgentWeb.a();
