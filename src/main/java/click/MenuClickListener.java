@@ -11,7 +11,7 @@ import com.evdeto.maoer.view.activity.StudyActivity;
 import app.storage.AdTiming;
 import app.storage.PrefsManager;
 import app.ui.agent.AgentDialogHolder;
-import app.ui.dialog.SpeakerChapterDialog2;
+import app.ui.dialog.StudyChapterDialog;
 import callbacks.StudyCallbacks;
 import contract.ReaderHost;
 
@@ -60,7 +60,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // StudyCallbacks jumps to the chapter picked and closes the list.
                 MoerBook book = host.getBook();
                 activity.hideControls();
-                activity.speakerChapterDialog = new SpeakerChapterDialog2(activity)
+                activity.speakerChapterDialog = new StudyChapterDialog(activity)
                         .bindData(host.getChapters(), new StudyCallbacks(activity, 2), book);
                 activity.speakerChapterDialog.show();
                 break;

@@ -23,7 +23,7 @@ import app.listener.SpeakerDownloadListener;
 import app.speaker.SpeakerOwner;
 import app.storage.AdTiming;
 import app.storage.AppInitializer;
-import app.ui.dialog.SpeakerChapterDialog2;
+import app.ui.dialog.StudyChapterDialog;
 import app.ui.dialog.SpeakerDialog;
 import app.ui.dialog.SpeakerMusicDialog;
 import app.ui.dialog.SpeedDialog;
@@ -117,7 +117,7 @@ public final class SpeakerClickListener implements View.OnClickListener {
             }
             case 7: {
                 // Chapters jump through the layout; the cache row caches them all.
-                SpeakerChapterDialog2 dialog = new SpeakerChapterDialog2(context);
+                StudyChapterDialog dialog = new StudyChapterDialog(context);
                 dialog.listener = new SpeakerDownloadListener(layout);
                 dialog.downloadLayout.setVisibility(View.VISIBLE);
                 dialog.bindData(layout.speakerModel.chapters, layout, book);

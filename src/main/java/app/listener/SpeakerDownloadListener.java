@@ -2,12 +2,12 @@ package app.listener;
 
 import com.evdeto.maoer.custom.SpeakerLayout;
 
-import app.ui.dialog.SpeakerChapterDialog2;
+import app.ui.dialog.StudyChapterDialog;
 
 /**
  * Makes the chapter list's cache row work on the listening screen (CacheClickListener).
  */
-public final class SpeakerDownloadListener implements SpeakerChapterDialog2.DownloadListener {
+public final class SpeakerDownloadListener implements StudyChapterDialog.DownloadListener {
     public final SpeakerLayout speakerLayout;
 
     public SpeakerDownloadListener(SpeakerLayout speakerLayout) {

@@ -18,9 +18,9 @@ import app.listener.SpeakerDownloadListener;
  */
 public final class CacheClickListener implements View.OnClickListener {
     public final int action;
-    public final SpeakerChapterDialog2 dialog;
+    public final StudyChapterDialog dialog;
 
-    public CacheClickListener(SpeakerChapterDialog2 dialog, int action) {
+    public CacheClickListener(StudyChapterDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }
@@ -29,7 +29,7 @@ public final class CacheClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                SpeakerChapterDialog2.DownloadListener listener = this.dialog.listener;
+                StudyChapterDialog.DownloadListener listener = this.dialog.listener;
                 // With no listener, the download row does nothing.
                 if (listener != null) {
                     // The listener must be a SpeakerDownloadListener, or this cast throws.

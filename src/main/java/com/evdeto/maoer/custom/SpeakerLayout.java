@@ -41,7 +41,7 @@ import app.background.SpeakerManager;
 import app.common.StringUtils;
 
 import app.ui.dialog.PromptDialog;
-import app.ui.dialog.SpeakerChapterDialog2;
+import app.ui.dialog.StudyChapterDialog;
 
 import events.PlayEvent;
 
@@ -102,7 +102,7 @@ public class SpeakerLayout extends RelativeLayout
     public Activity activity;
     public SpeakerReceiver receiver;
     public boolean pageChanged = false;
-    public SpeakerChapterDialog2 popupDialog;
+    public StudyChapterDialog popupDialog;
     public boolean skipNextUpdate;
     public boolean destroyed;
 

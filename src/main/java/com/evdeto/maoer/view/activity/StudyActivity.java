@@ -97,7 +97,7 @@ import callbacks.TopOutListener;
 
 import app.ui.dialog.ExitBookDialog;
 import app.ui.dialog.PromptDialog;
-import app.ui.dialog.SpeakerChapterDialog2;
+import app.ui.dialog.StudyChapterDialog;
 import app.ui.dialog.SpeakerDialog;
 
 import events.AdStateEvent;
@@ -181,7 +181,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
      * The overlay's translationY when auto-scrolling was paused by the menu.
      */
     public float scrollOffset;
-    public SpeakerChapterDialog2 speakerChapterDialog;
+    public StudyChapterDialog speakerChapterDialog;
     public TimeReceiver timeReceiver;                // 时间和电量广播
     public ObjectAnimator autoScrollAnimator;
 

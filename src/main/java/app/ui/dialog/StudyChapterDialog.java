@@ -25,7 +25,7 @@ import app.storage.JsonAssetLoader;
  * Bottom sheet listing a book's chapters, scrolled to the current one, with an optional cache-all
  * row.
  */
-public class SpeakerChapterDialog2 extends BaseDialog {
+public class StudyChapterDialog extends BaseDialog {
     public QuickRecycler charList;
     public DownloadListener listener;
     public LinearLayoutManager layoutManager;
@@ -33,7 +33,7 @@ public class SpeakerChapterDialog2 extends BaseDialog {
     public View downloadLayout;
     public TextView bookNameText;
 
-    public SpeakerChapterDialog2(Context context) {
+    public StudyChapterDialog(Context context) {
         super(context, R.style.Dialog_Moer);
     }
 
@@ -76,7 +76,7 @@ public class SpeakerChapterDialog2 extends BaseDialog {
      * Call this after bindView, because charList and the text views are used. chapters and book
      * must not be null, and chapters.size() fills the header count.
      */
-    public SpeakerChapterDialog2 bindData(List<ChapterInfo> chapters,
+    public StudyChapterDialog bindData(List<ChapterInfo> chapters,
                                           StudyCharAdapter.ChapterSelectListener listener,
                                           MoerBook book) {
         final StudyCharAdapter adapter = new StudyCharAdapter(listener, getContext());
