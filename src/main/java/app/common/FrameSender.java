@@ -32,7 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * frameType selects how accept casts its argument and which frame it sends. Any type not listed is
@@ -82,7 +81,6 @@ implements Callback {
                 ErrorFrameData error = (ErrorFrameData) param;
                 // Frame ids come from a shared atomic counter, so concurrent errors never get the
                 // same id.
-                AtomicInteger frameCounter = ge.e;
                 if (error == null) {
                     AgentLog.log(2, "StreamingErrorFrame", "Error is null, do not send the frame.");
                 } else {
@@ -129,7 +127,6 @@ implements Callback {
                         errorType = ge.a_2.UNRECOVERABLE_CRASH;
                     }
                     int logType = (error.throwable == null ? ge.b_2.NO_LOG : ge.b_2.ANDROID_LOG_ATTACHED).d;
-                    char[] characters = CharTable.values;
                     w1_2 errorData = new w1_2(frameId, error.errorId, error.timestamp, error.message, error.detail,
                             stackTrace, errorType.d, logType, error.params, error.extraParams, 1, breadcrumbs, "", "");
                     ge frame = new ge(errorData);
@@ -145,7 +142,6 @@ implements Callback {
                     } else {
                         FrameHub.getInstance().send(frame);
                     }
-                    String detail = error.detail;
                 }
                 return;
             }

@@ -3,13 +3,11 @@ package app.common;
 import android.util.Base64;
 
 import com.flurry.sdk.al;
-import com.flurry.sdk.be;
 import com.flurry.sdk.p2_2;
 
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 
 public final class IdentityFrameHandler
         implements Callback {
@@ -56,7 +54,5 @@ public final class IdentityFrameHandler
                 }
             }
         }
-        int state = be.a;
-        Objects.toString(payload.values);
     }
 }

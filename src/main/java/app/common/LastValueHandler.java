@@ -1,9 +1,5 @@
 package app.common;
 
-import com.flurry.sdk.be;
-
-import java.util.Collections;
-
 public final class LastValueHandler
         implements Callback {
 
@@ -18,9 +14,7 @@ public final class LastValueHandler
         if (id == null || id.equals(lastValue) || !enabled) {
             return;
         }
-        int state = be.a;
 
-        Collections.emptyMap();
         // lastValue changes only when a frame is sent, so a disabled update never blocks a later
         // enabled one with the same id.
         this.lastValue = id;

@@ -23,19 +23,16 @@ public final class NetworkChangeCallback
 
     @Override
     public final void onAvailable(@NonNull Network network) {
-        l_2 hook = owner;
-        l_2.m(hook, null);
+        l_2.m(owner, null);
     }
 
     @Override
     public final void onCapabilitiesChanged(@NonNull Network network, @NonNull NetworkCapabilities networkCapabilities) {
-        l_2 hook = owner;
-        l_2.m(hook, null);
+        l_2.m(owner, null);
     }
 
     @Override
     public final void onLost(@NonNull Network network) {
-        l_2 hook = owner;
-        l_2.m(hook, null);
+        l_2.m(owner, null);
     }
 }

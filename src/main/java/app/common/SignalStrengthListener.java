@@ -23,13 +23,10 @@ public final class SignalStrengthListener
         super.onSignalStrengthsChanged(signalStrength);
         long currentTime = System.currentTimeMillis();
         long elapsed = currentTime - lastSignalTime;
-        int interval = l_2.y;
         // Report signal changes at most once an hour.
-        int shouldUpdate = elapsed > 3600000L ? 1 : 0;
-        if (shouldUpdate != 0) {
+        if (elapsed > l_2.y) {
             lastSignalTime = currentTime;
-            l_2 controller = owner;
-            l_2.m(controller, signalStrength);
+            l_2.m(owner, signalStrength);
         }
     }
 }
