@@ -9,9 +9,9 @@ public final class LockedStep extends c1_2 {
     public final q1_2 owner;
     public final StepData data;
 
-    public LockedStep(q1_2 o, StepData s) {
-        this.owner = o;
-        this.data = s;
+    public LockedStep(q1_2 owner, StepData data) {
+        this.owner = owner;
+        this.data = data;
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class StatePair {
     public final p_2 previous;
     public final p_2 current;
 
-    public StatePair(p_2 a, p_2 b) {
-        previous = a;
-        current = b;
+    public StatePair(p_2 previous, p_2 current) {
+        this.previous = previous;
+        this.current = current;
     }
 
     @Override

@@ -14,7 +14,6 @@ public final class WeakFutureTask<V> extends FutureTask<V> {
 
   public WeakFutureTask(Runnable r, V v) {
     super(r, v);
-    new WeakReference<>(null);
     // Only a weak reference is kept, so the comparator may find it cleared and fall back to
     // MAX_VALUE.
     this.runnableRef = new WeakReference<>(r);
