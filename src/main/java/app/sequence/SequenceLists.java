@@ -7,12 +7,12 @@ import java.util.List;
 import app.common.StringUtils;
 
 public final class SequenceLists extends IteratorSequence {
-    public static final <T> List<T> toList(Sequence<? extends T> list) {
-        ArrayList rl = new ArrayList();
-        Iterator it = list.iterator();
+    public static final <T> List<T> toList(Sequence<? extends T> sequence) {
+        ArrayList result = new ArrayList();
+        Iterator it = sequence.iterator();
         while (it.hasNext()) {
-            rl.add((Object) it.next());
+            result.add(it.next());
         }
-        return StringUtils.readOnlyList(rl);
+        return StringUtils.readOnlyList(result);
     }
 }

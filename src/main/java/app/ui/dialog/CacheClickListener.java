@@ -33,18 +33,18 @@ public final class CacheClickListener implements View.OnClickListener {
                 // With no listener, the download row does nothing.
                 if (listener != null) {
                     // The listener must be a SpeakerDownloadListener, or this cast throws.
-                    SpeakerLayout context = ((SpeakerDownloadListener) listener).speakerLayout;
-                    Objects.requireNonNull(context);
-                    AdManager.getInstance().showMainInterstitial(context.activity, "");
-                    int chapterCount = context.speakerModel.chapters == null ? 0 : context.speakerModel.chapters.size();
-                    Context context2 = context.getContext();
-                    PromptDialog promptDialog = new PromptDialog(context2);
+                    SpeakerLayout speakerLayout = ((SpeakerDownloadListener) listener).speakerLayout;
+                    Objects.requireNonNull(speakerLayout);
+                    AdManager.getInstance().showMainInterstitial(speakerLayout.activity, "");
+                    int chapterCount = speakerLayout.speakerModel.chapters == null ? 0 : speakerLayout.speakerModel.chapters.size();
+                    Context context = speakerLayout.getContext();
+                    PromptDialog promptDialog = new PromptDialog(context);
                     promptDialog.showTitle(R.string.cache_chapter_lists);
                     promptDialog.descText.setText(R.string.dialog_will_cache_all);
                     // This is the index of the last chapter: 20 chapters give 19, and null or
                     // empty chapters give -1.
                     final int chapterLength = --chapterCount;
-                    promptDialog.setCallback(new CacheAllListener(context, chapterLength));
+                    promptDialog.setCallback(new CacheAllListener(speakerLayout, chapterLength));
                     promptDialog.show();
                 }
                 break;

@@ -60,7 +60,7 @@ public class SpeakerMusicDialog extends BaseDialog implements AnchorListener {
         this.volumeSeekBar.setProgress((int) (PrefsManager.getInstance().preferences.getFloat("BGM_SPEAKER_VOLUME", 0.2f) * 100f));
         this.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
 
             @Override
@@ -130,9 +130,8 @@ public class SpeakerMusicDialog extends BaseDialog implements AnchorListener {
             PrefsManager sharedHelper = PrefsManager.getInstance();
             sharedHelper.editor.putBoolean("SWITCH_OF_SPEAKER_BGM", true);
             sharedHelper.editor.commit();
-            PrefsManager sharedHelper2 = PrefsManager.getInstance();
-            sharedHelper2.editor.putInt("BGM_SPEKER", position);
-            sharedHelper2.editor.commit();
+            sharedHelper.editor.putInt("BGM_SPEKER", position);
+            sharedHelper.editor.commit();
         }
 
     }

@@ -168,11 +168,11 @@ public final class BookAdapterClickListener implements View.OnClickListener {
                 {
                     // Without a registered banner listener the click does nothing.
                     if (target.listener != null) {
-                        Object obj = item.itemView.getTag(R.id.banner_data_key);
+                        Object bannerData = item.itemView.getTag(R.id.banner_data_key);
                         // The tag is unboxed to int, so it throws if the position tag was never
                         // set on the item view.
-                        int losi = (int) item.itemView.getTag(R.id.banner_pos_key);
-                        target.listener.onBannerClick(obj, losi);
+                        int position = (int) item.itemView.getTag(R.id.banner_pos_key);
+                        target.listener.onBannerClick(bannerData, position);
                     }
                 }
                 return;
@@ -280,28 +280,27 @@ public final class BookAdapterClickListener implements View.OnClickListener {
                 MatcherAdapter target = (MatcherAdapter) this.target;
                 String item = (String) this.item;
                 {
-                    SearchActivity target2 = (SearchActivity) target.listener;
+                    SearchActivity activity = (SearchActivity) target.listener;
                     // The keyboard is hidden and the tapped word becomes the keyword before the
                     // search is started at the end.
-                    JsonAssetLoader.hideKeyboard(target2.etSearchBk);
+                    JsonAssetLoader.hideKeyboard(activity.etSearchBk);
 
-                    target2.fromHistory = true;
-                    target2.keyword = item;
+                    activity.fromHistory = true;
+                    activity.keyword = item;
                     // While loading, the result area and history list are hidden.
-                    target2.loadingView.setVisibility(View.VISIBLE);
-                    target2.searchParent.setVisibility(View.GONE);
-                    target2.listHistory.setVisibility(View.GONE);
-                    String word = item;
-                    StudyBackTool.addSearchHistory(word);
-                    target2.refreshHistoryTags();
-                    target2.etSearchBk.setText(word);
+                    activity.loadingView.setVisibility(View.VISIBLE);
+                    activity.searchParent.setVisibility(View.GONE);
+                    activity.listHistory.setVisibility(View.GONE);
+                    StudyBackTool.addSearchHistory(item);
+                    activity.refreshHistoryTags();
+                    activity.etSearchBk.setText(item);
                     // Puts the caret after the last character of the inserted word.
-                    target2.etSearchBk.setSelection(word.length());
-                    target2.loadingView.showLayout(target2.loadingView.loadingLayoutId);
-                    target2.keyword = word;
-                    StudyBackTool.addSearchHistory(word);
-                    target2.refreshHistoryTags();
-                    ((Presenter) target2.presenter).loadEveryBooks(word);
+                    activity.etSearchBk.setSelection(item.length());
+                    activity.loadingView.showLayout(activity.loadingView.loadingLayoutId);
+                    activity.keyword = item;
+                    StudyBackTool.addSearchHistory(item);
+                    activity.refreshHistoryTags();
+                    ((Presenter) activity.presenter).loadEveryBooks(item);
 
                 }
                 return;
@@ -368,45 +367,45 @@ public final class BookAdapterClickListener implements View.OnClickListener {
                         if (score == 5) {
                             // In this branch the listener must be a MainActivity, because it is
                             // used to start activities and read strings.
-                            MainActivity target2 = (MainActivity) item;
+                            MainActivity activity = (MainActivity) item;
                             {
                                 // Throws NullPointerException if no application context is
                                 // available.
                                 Objects.requireNonNull(ThreadUtils.getAppContext());
-                                String uriStr = "market://details?id=" + target2.getPackageName();
+                                String uriStr = "market://details?id=" + activity.getPackageName();
                                 try{
                                     Uri uri = Uri.parse(uriStr);
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    target2.startActivity(intent);
+                                    activity.startActivity(intent);
                                 } catch (Exception e) {
                                     JsonAssetLoader.showToast(R.string.install_google_first);
                                 }
                             }
                         } else {
-                            MainActivity target2 = (MainActivity) item;
+                            MainActivity activity = (MainActivity) item;
                             {
-                                String mailtarget = target2.getString(R.string.post_mail_target);
-                                String content = target2.getString(R.string.pleasae_choose_mail_content);
-                                String mailtext = target2.getString(R.string.pleasae_choose_mail_text);
-                                String describeproblem =  target2.getString(R.string.describe_your_problem);
+                                String mailtarget = activity.getString(R.string.post_mail_target);
+                                String content = activity.getString(R.string.pleasae_choose_mail_content);
+                                String mailtext = activity.getString(R.string.pleasae_choose_mail_text);
+                                String describeproblem =  activity.getString(R.string.describe_your_problem);
                                 String[] mailAddresses = {mailtarget};
-                                Intent  i = new Intent(Intent.ACTION_SENDTO);
-                                i.setData(Uri.parse("mailto:"));
+                                Intent  intent = new Intent(Intent.ACTION_SENDTO);
+                                intent.setData(Uri.parse("mailto:"));
 
-                                i.putExtra(Intent.EXTRA_EMAIL, mailAddresses);
-                                i.putExtra(Intent.EXTRA_SUBJECT, content);
-                                i.putExtra(Intent.EXTRA_TEXT , describeproblem);
+                                intent.putExtra(Intent.EXTRA_EMAIL, mailAddresses);
+                                intent.putExtra(Intent.EXTRA_SUBJECT, content);
+                                intent.putExtra(Intent.EXTRA_TEXT , describeproblem);
                                 try {
                                     // Any failure to start the chooser is ignored, and the rate
                                     // dialog below is still dismissed.
-                                    Intent inte = Intent.createChooser(i,mailtext);
-                                    target2.startActivity(inte);
+                                    Intent chooser = Intent.createChooser(intent,mailtext);
+                                    activity.startActivity(chooser);
                                 } catch (Exception e) {
                                 }
                                 // rateDialog is closed only on this non-5 path.
-                                if (null != target2.rateDialog) {
-                                    target2.rateDialog.dismiss();
+                                if (null != activity.rateDialog) {
+                                    activity.rateDialog.dismiss();
                                 }
                             }
                         }

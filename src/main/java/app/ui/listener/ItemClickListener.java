@@ -161,15 +161,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 ChapterInfo item = (ChapterInfo) this.item;
                 int position = this.position;
                 {
-                    StudyDescActivity target2 = (StudyDescActivity) target.listener;
+                    StudyDescActivity activity = (StudyDescActivity) target.listener;
                     {
                         // The chapter dialog is closed, and the current chapter is set on the book
                         // before launch so the reader receives it.
-                        if (target2.speakerDialog != null) {
-                            target2.speakerDialog.dismiss();
+                        if (activity.speakerDialog != null) {
+                            activity.speakerDialog.dismiss();
                         }
-                        target2.book.setCurrChar(position);
-                        StudyActivity.launch(target2, target2.book);
+                        activity.book.setCurrChar(position);
+                        StudyActivity.launch(activity, activity.book);
                     }
                 }
                 return;
@@ -180,20 +180,20 @@ public final class ItemClickListener implements View.OnClickListener {
                 int position = this.position;
                 FontSelect item = (FontSelect) this.item;
                 {
-                    NativeFontDialog target2 = (NativeFontDialog) target.listener;
+                    NativeFontDialog dialog = (NativeFontDialog) target.listener;
                     {
                         // Tapping the already-checked font does nothing. A downloaded font is
                         // selected, saved to config and redrawn. Otherwise a download starts with
                         // a callback holding the dialog, item and position.
                         if (!item.isChecked) {
                             if (item.isDownload) {
-                                target2.fontAdapter.selectPosition(position);
+                                dialog.fontAdapter.selectPosition(position);
                                 StudyConfig.getInstance().setReadBookFont(item.desPath);
-                                DownloadAction action = (DownloadAction) target2.listener;
+                                DownloadAction action = (DownloadAction) dialog.listener;
                                 {
-                                    StudyFont target3 = (StudyFont) action.target;
+                                    StudyFont studyFont = (StudyFont) action.target;
                                     {
-                                        StudyFont.FontListener listener = target3.listener;
+                                        StudyFont.FontListener listener = studyFont.listener;
                                         if (listener != null) {
                                             StudyActivity activity = (StudyActivity) listener;
                                             // Errors from the page refresh are swallowed, so the
@@ -209,7 +209,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                     }
                                 }
                             } else {
-                                FontNativer.getFontNativer().downloadFont(new FontDownloadListener(target2, item, position), item);
+                                FontNativer.getFontNativer().downloadFont(new FontDownloadListener(dialog, item, position), item);
                             }
                         }
                     }
@@ -226,13 +226,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     // With no listener, neither the selection nor the config changes.
                     if (target.listener != null) {
                         target.selectPosition(position);
-                        StudySetting target2 = (StudySetting) target.listener;
+                        StudySetting setting = (StudySetting) target.listener;
                         {
-                            if (target2.paperStyleCallback != null) {
+                            if (setting.paperStyleCallback != null) {
                                 // Saves the background's own position field, which can differ from
                                 // the adapter position passed to the callback.
-                                target2.config.setTextDrawableIndex(item.position);
-                                target2.paperStyleCallback.onBackSelected(position, item);
+                                setting.config.setTextDrawableIndex(item.position);
+                                setting.paperStyleCallback.onBackSelected(position, item);
                             }
                         }
                     }
@@ -259,20 +259,19 @@ public final class ItemClickListener implements View.OnClickListener {
                 int position = this.position;
                 MoerBook item = (MoerBook) this.item;
                 {
-                    int i = position;
                     // The new state is the negation of the bound item's flag, and it is written to
                     // the list entry at the bound position. get throws if position is past the end
                     // of the list.
                     boolean isChecked = !item.check;
                     if (target.books != null) {
-                        MoerBook bk = target.books.get(i);
+                        MoerBook bk = target.books.get(position);
                         if (bk != null) bk.check = isChecked;
-                        target.notifyItemChanged(i);
+                        target.notifyItemChanged(position);
                     }
-                    SubscribeModifyActivity target2 = (SubscribeModifyActivity) target.listener;
+                    SubscribeModifyActivity activity = (SubscribeModifyActivity) target.listener;
                     {
                         // The cancel text is recounted from the adapter after every toggle.
-                        target2.updateCancelText(target2.adapter.getCheckedCount());
+                        activity.updateCancelText(activity.adapter.getCheckedCount());
                     }
                 }
                 return;
