@@ -99,7 +99,7 @@ public class SpeakerManager {
         }
 
         @Override
-        public void onSpeakProgress(int i, int beginPos, int endPos) {
+        public void onSpeakProgress(int percent, int beginPos, int endPos) {
             // beginPos is relative to speakingText, the string last passed to startSpeaking;
             // resumeSpeaking cuts pendingText at chunkStart() plus this offset.
             progressOffset = beginPos;
@@ -142,7 +142,7 @@ public class SpeakerManager {
         }
 
         @Override
-        public void onBufferProgress(int i, int beginPos, int endPos, String s) {
+        public void onBufferProgress(int percent, int beginPos, int endPos, String info) {
         }
 
         @Override
@@ -181,11 +181,11 @@ public class SpeakerManager {
     /** 讯飞SDK初始化回调 */
     public InitListener initListener = new InitListener() {
         @Override
-        public void onInit(int i) {
-            Log.d("SpeakerManager", "InitListener init() code = " + i);
+        public void onInit(int code) {
+            Log.d("SpeakerManager", "InitListener init() code = " + code);
             // A non-zero code is a failure. callback is null until SpeakerService.startPlay sets
             // it, so the failure is broadcast from the manager's context.
-            if (i != 0) {
+            if (code != 0) {
                 SpeakerService.TtsCallback serviceCallback = (SpeakerService.TtsCallback) callback;
                 String errMsg = BaseApp.getResString(R.string.speaker_error_init);
                 String hint = BaseApp.getResString(R.string.speaker_need_net);

@@ -11,9 +11,6 @@ import com.evdeto.maoer.services.BkAssignService;
 import app.book.presenter.ReadBookPresenter;
 import app.storage.JsonAssetLoader;
 
-import contract.ActivityProvider;
-import contract.ContextProvider;
-
 import io.reactivex.ObservableEmitter;
 
 /**
@@ -33,11 +30,9 @@ public final class AssignTaskSubscriber implements io.reactivex.ObservableOnSubs
         // Valid only for instances built with RankApi; otherwise the cast throws
         // ClassCastException.
         RankApi rankApi = (RankApi) this.source;
-        int i = this.type;
-        int i2 = this.index;
         // type 0 reads the boy list and anything else the girl list. index must be 0 to 4, or the
         // array access throws.
-        BkRankData rankData = (BkRankData) JsonAssetLoader.loadJson(i == 0 ? rankApi.boyRankFiles[i2] : rankApi.girlRankFiles[i2], BkRankData.class);
+        BkRankData rankData = JsonAssetLoader.loadJson(type == 0 ? rankApi.boyRankFiles[index] : rankApi.girlRankFiles[index], BkRankData.class);
         emitter.onNext(rankData);
         emitter.onComplete();
     }
@@ -47,19 +42,16 @@ public final class AssignTaskSubscriber implements io.reactivex.ObservableOnSubs
         // Valid only for instances built with ReadBookPresenter; otherwise the cast throws
         // ClassCastException.
         ReadBookPresenter readBookPresenter = (ReadBookPresenter) this.source;
-        int i = this.type;
-        int i2 = this.index;
         AssignBean assignBean = new AssignBean();
         MoerBook moerBook = readBookPresenter.book;
         assignBean.bookName = moerBook.bkName;
         assignBean.bookId = moerBook._id;
         assignBean.bookImage = moerBook.bkImg;
-        assignBean.startIndex = i;
-        assignBean.endIndex = i2;
+        assignBean.startIndex = type;
+        assignBean.endIndex = index;
         // The creation time is in milliseconds.
         assignBean.createdAt = System.currentTimeMillis();
-        Context activity = ((ContextProvider) (ActivityProvider) readBookPresenter.view).getViewContext();
-        boolean running = BkAssignService.running;
+        Context activity = readBookPresenter.view.getViewContext();
         // Without a context, no task is added and nothing is reported.
         if (activity != null) {
             Intent intent = new Intent(activity, BkAssignService.class);
@@ -69,15 +61,15 @@ public final class AssignTaskSubscriber implements io.reactivex.ObservableOnSubs
         }
     }
 
-    public AssignTaskSubscriber(ReadBookPresenter readBookPresenter, int i, int i2) {
+    public AssignTaskSubscriber(ReadBookPresenter readBookPresenter, int startIndex, int endIndex) {
         this.source = readBookPresenter;
-        this.type = i;
-        this.index = i2;
+        this.type = startIndex;
+        this.index = endIndex;
     }
 
-    public AssignTaskSubscriber(RankApi rankApi, int i, int i2) {
+    public AssignTaskSubscriber(RankApi rankApi, int type, int index) {
         this.source = rankApi;
-        this.type = i;
-        this.index = i2;
+        this.type = type;
+        this.index = index;
     }
 }

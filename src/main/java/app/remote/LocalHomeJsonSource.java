@@ -17,30 +17,28 @@ public final class LocalHomeJsonSource implements io.reactivex.ObservableOnSubsc
     public final void subscribe(ObservableEmitter emitter) {
         // index 0 is hot, 1 daily, 2 new, 3 big. Any other index keeps the hot default chosen just
         // below. A non-zero type picks the girl variant.
-        int choose = this.index;
-        int i = this.type;
-        String file = i != 0 ? "home_hot_girl.json" : "home_hot.json";
-        if (choose != 0) {
-            if (choose != 1) {
-                if (choose != 2) {
-                    if (choose == 3) {
-                        if (i != 0) {
+        String file = type != 0 ? "home_hot_girl.json" : "home_hot.json";
+        if (index != 0) {
+            if (index != 1) {
+                if (index != 2) {
+                    if (index == 3) {
+                        if (type != 0) {
                             file = "home_big_girl.json";
                         } else {
                             file = "home_big.json";
                         }
                     }
-                } else if (i != 0) {
+                } else if (type != 0) {
                     file = "home_new_girl.json";
                 } else {
                     file = "home_new.json";
                 }
-            } else if (i != 0) {
+            } else if (type != 0) {
                 file = "home_daily_girl.json";
             } else {
                 file = "home_daily.json";
             }
-        } else if (i != 0) {
+        } else if (type != 0) {
             file = "home_hot_girl.json";
         } else {
             file = "home_hot.json";

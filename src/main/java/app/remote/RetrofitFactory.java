@@ -98,7 +98,6 @@ public class RetrofitFactory {
         }
         mBuilder.client(sharedClient);
         //创建出来
-        Retrofit retrofit = mBuilder.build();
-        return retrofit;
+        return mBuilder.build();
     }
 }

@@ -26,14 +26,12 @@ public final class PresenterTask implements Runnable {
         switch (id) {
             case 0:
                 // Reads the shelf in the background, then continues on the main thread
-                ShelfPresenter op = presenter;
                 // The result is stored on the presenter and also passed on.
-                List<MoerBook> books = ( op).books= BookRepository.getSortedBooks();
-                UiHandler.handler.post(new ShelfUpdateTask(op, books));
+                List<MoerBook> books = presenter.books = BookRepository.getSortedBooks();
+                UiHandler.handler.post(new ShelfUpdateTask(presenter, books));
                 return;
             case 1:
-                ShelfPresenter p = presenter;
-                p.books = BookRepository.getSortedBooks();
+                presenter.books = BookRepository.getSortedBooks();
                 UiHandler.handler.post(new PresenterTask(presenter, 2));
                 return;
             default:
