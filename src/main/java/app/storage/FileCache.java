@@ -38,8 +38,8 @@ public class FileCache {
                 while(saveTime.startsWith("0")) {
                     saveTime = saveTime.substring(1, saveTime.length());
                 }
-                long savedAt = ((long)Long.valueOf(saveTime));
-                long lifetime = ((long)Long.valueOf(parts[1]));
+                long savedAt = Long.valueOf(saveTime);
+                long lifetime = Long.valueOf(parts[1]);
                 return System.currentTimeMillis() > lifetime * 1000L + savedAt;
             }
             return false;
@@ -157,14 +157,12 @@ public class FileCache {
 
     public static FileCache getInstance(Context context) {
         File dir = new File(FileUtils.downloadTargetDir, "cachebk");
-        Map<String, FileCache> cached = FileCache.instances;
         int pid = android.os.Process.myPid();
-        FileCache fileCache = (FileCache)((HashMap)cached).get(dir.getAbsoluteFile() + "_" + pid);
+        FileCache fileCache = FileCache.instances.get(dir.getAbsoluteFile() + "_" + pid);
         if(fileCache == null) {
-            fileCache = new FileCache(dir, 50000000L, 0x7FFFFFFF);
-            Map<String, FileCache> target = FileCache.instances;
+            fileCache = new FileCache(dir, 50000000L, Integer.MAX_VALUE);
             int currentPid = android.os.Process.myPid();
-            ((HashMap)target).put(dir.getAbsolutePath() + "_" + currentPid, fileCache);
+            FileCache.instances.put(dir.getAbsolutePath() + "_" + currentPid, fileCache);
         }
         return fileCache;
     }
@@ -269,11 +267,9 @@ public class FileCache {
             this.lru.fileCount.addAndGet(-1);
             this.lru.totalSize.addAndGet(-file.length());
         }
-        String dir = FileUtils.downloadTargetDir;
         try {
             if(file.getParentFile().exists()) {
                 file.createNewFile();
-                file.getAbsolutePath();
             }
             else {
                 FileUtils.createDirectory(file.getParentFile().getAbsolutePath());

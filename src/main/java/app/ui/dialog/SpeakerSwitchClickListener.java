@@ -3,8 +3,6 @@ package app.ui.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.util.List;
-
 import app.storage.AdTiming;
 import app.storage.AppInitializer;
 import app.storage.PrefsManager;
@@ -38,7 +36,7 @@ public final class SpeakerSwitchClickListener implements View.OnClickListener {
                 if (switchState) {
                     AppInitializer.getInstance().stop();
                 } else {
-                    AppInitializer.getInstance().play((String) ((List) AppInitializer.getInstance().playlist).get(AdTiming.getSpeakerBgmIndex()));
+                    AppInitializer.getInstance().play(AppInitializer.getInstance().playlist.get(AdTiming.getSpeakerBgmIndex()));
                 }
                 return;
             }

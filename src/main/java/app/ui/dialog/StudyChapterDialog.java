@@ -88,7 +88,7 @@ public class StudyChapterDialog extends BaseDialog {
         final int currChar = book.getCurrChar();
         adapter.currentIndex = currChar;
         // Only the current row is refreshed here, with payload 0.
-        adapter.notifyItemChanged(currChar, Integer.valueOf(0));
+        adapter.notifyItemChanged(currChar, 0);
 
         // Offset 0 puts the current chapter at the top edge; for example, index 12 becomes the
         // first visible row when enough rows follow it.
