@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public final class LayoutInflaters {
-    public static View inflate2(ViewGroup parent, int resource, ViewGroup root, boolean attachToRoot) {
+    public static View inflate(ViewGroup parent, int resource, ViewGroup root, boolean attachToRoot) {
         // Inflates with the parent's context; root and attachToRoot pass through unchanged.
         return LayoutInflater.from(parent.getContext()).inflate(resource, root, attachToRoot);
     }

@@ -40,7 +40,7 @@ public class AnchorAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new AnchorHolder(LayoutInflaters.inflate2(parent, R.layout.custom_item_anchor,parent,false));
+        return new AnchorHolder(LayoutInflaters.inflate(parent, R.layout.custom_item_anchor,parent,false));
     }
 
     public AnchorAdapter(AnchorListener listener) {

@@ -43,7 +43,7 @@ public class BGMAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BGMHolder(LayoutInflaters.inflate2(parent, R.layout.custom_item_bgm,parent,false));
+        return new BGMHolder(LayoutInflaters.inflate(parent, R.layout.custom_item_bgm,parent,false));
     }
 
     public BGMAdapter(AnchorListener listener) {

@@ -68,7 +68,7 @@ public class BkRankAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MasterBkHolder(LayoutInflaters.inflate2(parent, R.layout.custom_item_rank_bk, parent, false));
+        return new MasterBkHolder(LayoutInflaters.inflate(parent, R.layout.custom_item_rank_bk, parent, false));
     }
 
     public BkRankAdapter(BkRankListener listener) {

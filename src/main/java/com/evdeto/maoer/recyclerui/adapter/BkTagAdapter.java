@@ -76,7 +76,7 @@ public class BkTagAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MasterBkHolder(LayoutInflaters.inflate2(parent, R.layout.custom_item_tag_bk, parent, false));
+        return new MasterBkHolder(LayoutInflaters.inflate(parent, R.layout.custom_item_tag_bk, parent, false));
     }
 
     public BkTagAdapter(ClassListener listener) {

@@ -42,7 +42,7 @@ public class DescCharAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new DescCharHolder(LayoutInflaters.inflate2(parent, R.layout.custom_item_descchar, parent, false));
+        return new DescCharHolder(LayoutInflaters.inflate(parent, R.layout.custom_item_descchar, parent, false));
     }
 
     public DescCharAdapter(CharListener listener) {

@@ -63,7 +63,7 @@ public class FontNativerAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FontNativerHolder(LayoutInflaters.inflate2(parent, R.layout.custom_item_font, parent, false));
+        return new FontNativerHolder(LayoutInflaters.inflate(parent, R.layout.custom_item_font, parent, false));
     }
 
     public FontNativerAdapter(FontListener listener) {

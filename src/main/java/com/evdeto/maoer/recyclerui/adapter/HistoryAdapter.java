@@ -54,7 +54,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MasterBkHolder(LayoutInflaters.inflate2(parent, R.layout.custom_item_history, parent, false));
+        return new MasterBkHolder(LayoutInflaters.inflate(parent, R.layout.custom_item_history, parent, false));
     }
 
     public HistoryAdapter(HistoryListener listener) {

@@ -46,7 +46,7 @@ public class MasterCateAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflaters.inflate2(parent,R.layout.custom_master_cate,parent,false);
+        View view = LayoutInflaters.inflate(parent,R.layout.custom_master_cate,parent,false);
         return new MasterCateHolder(view);
     }
 

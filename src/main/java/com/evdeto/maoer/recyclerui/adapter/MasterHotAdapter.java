@@ -38,7 +38,7 @@ public class MasterHotAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflaters.inflate2(parent,R.layout.custom_item_master_hot,parent,false);
+        View view = LayoutInflaters.inflate(parent,R.layout.custom_item_master_hot,parent,false);
         return new MasterHotHolder(view);
     }
 

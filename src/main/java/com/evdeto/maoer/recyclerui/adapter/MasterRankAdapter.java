@@ -32,7 +32,7 @@ public class MasterRankAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflaters.inflate2(parent,R.layout.custom_item_master_rank,parent,false);
+        View view = LayoutInflaters.inflate(parent,R.layout.custom_item_master_rank,parent,false);
         return new MasterRankHolder(view);
     }
 

@@ -36,7 +36,7 @@ public class MasterTagAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflaters.inflate2(parent,R.layout.custom_item_master_tag,parent,false);
+        View view = LayoutInflaters.inflate(parent,R.layout.custom_item_master_tag,parent,false);
         return new MasterTagHolder(view);
     }
 

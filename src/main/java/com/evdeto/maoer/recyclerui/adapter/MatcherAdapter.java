@@ -41,7 +41,7 @@ public class MatcherAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflaters.inflate2(parent,R.layout.custom_item_mather,parent,false);
+        View view = LayoutInflaters.inflate(parent,R.layout.custom_item_mather,parent,false);
         return new MatcherHolder(view);
     }
 

@@ -39,7 +39,7 @@ public class RankListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflaters.inflate2(parent,R.layout.custom_item_list_rank,parent,false);
+        View view = LayoutInflaters.inflate(parent,R.layout.custom_item_list_rank,parent,false);
         return new RankListHolder(view);
     }
 

@@ -33,7 +33,7 @@ public class SetChooseAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflaters.inflate2(parent,R.layout.custom_item_setcheck,parent,false);
+        View view = LayoutInflaters.inflate(parent,R.layout.custom_item_setcheck,parent,false);
         return new SetChooseHolder(view);
     }
 

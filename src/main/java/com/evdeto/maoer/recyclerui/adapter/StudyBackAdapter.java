@@ -37,7 +37,7 @@ public class StudyBackAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflaters.inflate2(parent,R.layout.custom_item_study_back,parent,false);
+        View view = LayoutInflaters.inflate(parent,R.layout.custom_item_study_back,parent,false);
         return new StudyBackHolder(view);
     }
 

@@ -54,7 +54,7 @@ public class StudyCharAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflaters.inflate2(parent,R.layout.custom_item_study_char,parent,false);
+        View view = LayoutInflaters.inflate(parent,R.layout.custom_item_study_char,parent,false);
         return new StudyCharHolder(view);
     }
 

@@ -52,7 +52,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflaters.inflate2(parent,R.layout.custom_item_subscribe,parent,false);
+        View view = LayoutInflaters.inflate(parent,R.layout.custom_item_subscribe,parent,false);
         return new SubscribeHolder(view);
     }
 

@@ -36,7 +36,7 @@ public class TimerAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TimerHolder(LayoutInflaters.inflate2(parent, R.layout.custom_item_timer, parent, false));
+        return new TimerHolder(LayoutInflaters.inflate(parent, R.layout.custom_item_timer, parent, false));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class WholeBkAdapter extends RecyclerView.Adapter{
 	@NonNull
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		return new MasterBkHolder(LayoutInflaters.inflate2(parent, R.layout.custom_item_classbk, parent, false));
+		return new MasterBkHolder(LayoutInflaters.inflate(parent, R.layout.custom_item_classbk, parent, false));
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class YearNewAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new YearNewHolder(LayoutInflaters.inflate2(parent, R.layout.custom_item_more_bk, parent, false));
+        return new YearNewHolder(LayoutInflaters.inflate(parent, R.layout.custom_item_more_bk, parent, false));
     }
 
     @Override
