@@ -2,7 +2,6 @@ package app.view.handlers;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,11 +28,7 @@ public class MasterCateImageTarget extends SimpleTarget<Bitmap> {
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         MasterCateHolder holder = this.holder;
         Context context = holder.ivMasterCateCover.getContext();
-        int flags = BitmapCropper.flags;
-        View anchor = new View(context);
-        anchor.setTag("c");
-        BitmapTarget bt = new BitmapTarget();
         // The cover view only supplies the context; the crop result is tied to holder.totalCateBlur.
-        new BitmapCropper.CropTask(context, resource, bt, false).execute(holder.totalCateBlur);
+        new BitmapCropper.CropTask(context, resource, new BitmapTarget(), false).execute(holder.totalCateBlur);
     }
 }

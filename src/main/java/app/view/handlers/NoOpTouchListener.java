@@ -3,8 +3,6 @@ package app.view.handlers;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.evdeto.maoer.view.activity.StudyActivity;
-
 /**
  * Never consumes touches: both modes return false, so events keep their normal dispatch.
  */
@@ -24,7 +22,6 @@ public final class NoOpTouchListener implements View.OnTouchListener {
 				return false;
 			}
 			case 1: {
-				boolean autoScrolling = StudyActivity.autoScrolling;
 				return false;
 			}
 		}

@@ -1,7 +1,6 @@
 package app.view.handlers;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.evdeto.maoer.recyclerui.adapter.SubscribeAdapter;
 import com.evdeto.maoer.recyclerui.items.SubscribeHolder;
@@ -31,7 +30,6 @@ public final class ReadBookListener implements View.OnClickListener {
 		MoerBook book = this.book;
 		SubscribeHolder holder = this.holder;
 		FragmentContract listener = adapter.listener;
-		ImageView cover = holder.ivSubscribeCover;
 		SubscribeFragment fragment = (SubscribeFragment)listener;
 		// Only this in-memory book is marked as read; nothing is written to the database here.
 		book.readed = true;
