@@ -23,7 +23,6 @@ import app.remote.EmptyObserver;
 import app.remote.RankApi;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import contract.ActivityProvider;
 import app.storage.UiHandler;
 
 public class ChapterPresenter extends BasePresenter<StudyDescView> implements StudyDescPresenter {
@@ -127,8 +126,7 @@ public class ChapterPresenter extends BasePresenter<StudyDescView> implements St
                         }
                         // chapters is replaced only while a view is attached, so downloadChapter
                         // works from the last list that reached a view.
-                        ActivityProvider activityProvider = view;
-                        if (activityProvider == null) {
+                        if (view == null) {
                             return;
                         }
                         chapters = charData.sections;
@@ -149,15 +147,14 @@ public class ChapterPresenter extends BasePresenter<StudyDescView> implements St
 
                     // A null intro or a detached view ends the call silently.
                     @Override public void onNext(Object o) {
-                        BookData BookData = (BookData) o;
-                        if (checkIsEmpty(BookData)) {
+                        BookData bookData = (BookData) o;
+                        if (checkIsEmpty(bookData)) {
                             return;
                         }
-                        ActivityProvider activityProvider = view;
-                        if (activityProvider == null) {
+                        if (view == null) {
                             return;
                         }
-                        view.showBookIntro(BookData);
+                        view.showBookIntro(bookData);
                     }
                 });
 

@@ -43,50 +43,50 @@ public class SubscribeObserver extends EmptyObserver {
 
     @Override
     public void onNext(@NonNull Object o) {
-        SubscribeData uploadResult = (SubscribeData) o;
-        for (SubscribeUp dbCount : uploadResult.data) {
+        SubscribeData subscribeData = (SubscribeData) o;
+        for (SubscribeUp latest : subscribeData.data) {
             // Entries with no id, and ids with no local book, are skipped.
-            if (dbCount == null || TextUtils.isEmpty(dbCount._id)) {
+            if (latest == null || TextUtils.isEmpty(latest._id)) {
                 continue;
             }
             MoerBook book = DaoManager.getInstance().bookDao.queryBuilder()
-                    .where(MoerBookDao.Properties._id.eq(dbCount._id))
+                    .where(MoerBookDao.Properties._id.eq(latest._id))
                     .build()
                     .unique();
 
             if (book == null) {
                 continue;
             }
-            book.lastSection = dbCount.lastSection;
+            book.lastSection = latest.lastSection;
 
             // Sets bookHasUpdate, which makes ReadBookPresenter.start() refetch chapters.
             // Comparisons use the local times before they are overwritten below.
-            if (DateUtils.isAfter(book.lastTime, dbCount.lastTime)) {
+            if (DateUtils.isAfter(book.lastTime, latest.lastTime)) {
                 book.bookHasUpdate = true;
             }
-            if (DateUtils.isAfter(book.firstTime, dbCount.firstTime)) {
+            if (DateUtils.isAfter(book.firstTime, latest.firstTime)) {
                 // Uses realSize when it is known, otherwise chaptersCount. For example, realSize 0
                 // and chaptersCount 120 give 120; if the server reports sectionNo 100, the reading
                 // position resets to 0.
                 int chaNum = book.realSize == 0 ? book.chaptersCount : book.realSize;
-                if (chaNum > dbCount.sectionNo) {
+                if (chaNum > latest.sectionNo) {
                     book.setCurrChar(0);
                 }
                 book.clearCacheFlag = true;
             }
             int chaNum = book.realSize == 0 ? book.chaptersCount : book.realSize;
-            if (chaNum > dbCount.sectionNo) {
+            if (chaNum > latest.sectionNo) {
                 AsyncTask.execute(new BookTask(book, 1));
             }
             // Empty server times leave the local ones in place, but chaptersCount always takes the
             // server's sectionNo.
-            if (!TextUtils.isEmpty(dbCount.lastTime)) {
-                book.lastTime = dbCount.lastTime;
+            if (!TextUtils.isEmpty(latest.lastTime)) {
+                book.lastTime = latest.lastTime;
             }
-            if (!TextUtils.isEmpty(dbCount.firstTime)) {
-                book.firstTime = dbCount.firstTime;
+            if (!TextUtils.isEmpty(latest.firstTime)) {
+                book.firstTime = latest.firstTime;
             }
-            book.chaptersCount = dbCount.sectionNo;
+            book.chaptersCount = latest.sectionNo;
             DaoManager.getInstance().bookDao.insertOrReplace(book);
         }
         // The shelf is re-read after all updates, so the view gets the stored order.
