@@ -47,7 +47,6 @@ public final class BookTask implements Runnable {
         }
 
         // Reached for every type other than 0, 1 and 2.
-        MoerBook book = this.book;
-        BookRepository.saveBook(book);
+        BookRepository.saveBook(this.book);
     }
 }

@@ -31,17 +31,17 @@ public class HeaderInterceptor implements Interceptor {
         Request request = chain.request();
         try {
             Objects.requireNonNull(request);
-            Request.Builder logRequest  = request.newBuilder();
-            logRequest.header("m2", AppInfo.deviceId());
-            logRequest.header("device_id", AppInfo.deviceId());
-            logRequest.header("Keep-Alive", "300");
+            Request.Builder requestBuilder  = request.newBuilder();
+            requestBuilder.header("m2", AppInfo.deviceId());
+            requestBuilder.header("device_id", AppInfo.deviceId());
+            requestBuilder.header("Keep-Alive", "300");
             // Whole seconds: integer division drops the milliseconds, e.g. 12345678 ms gives
             // "12345".
-            logRequest.header("ts", "" + System.currentTimeMillis() / 1000);
-            logRequest.header("Connection", "Keep-Alive");
-            logRequest.header("Cache-Control", "no-cache");
-            logRequest.header("app_name", "com.wudixs.godrdsuinvin");
-            logRequest.header("phone_md", Build.MODEL);
+            requestBuilder.header("ts", "" + System.currentTimeMillis() / 1000);
+            requestBuilder.header("Connection", "Keep-Alive");
+            requestBuilder.header("Cache-Control", "no-cache");
+            requestBuilder.header("app_name", "com.wudixs.godrdsuinvin");
+            requestBuilder.header("phone_md", Build.MODEL);
             // Stays empty when the package lookup fails, so the vc value is then blank.
             String versionCode = "";
             try {
@@ -50,47 +50,47 @@ public class HeaderInterceptor implements Interceptor {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            logRequest.header("vc", versionCode);
-            logRequest.header("vn", AppInfo.appVersionName());
-            logRequest.header("channel", "def_channel");
-            logRequest.header("speaking", Constants.LANGUAGE);
-            logRequest.method(request.method(),  request.body());
+            requestBuilder.header("vc", versionCode);
+            requestBuilder.header("vn", AppInfo.appVersionName());
+            requestBuilder.header("channel", "def_channel");
+            requestBuilder.header("speaking", Constants.LANGUAGE);
+            requestBuilder.method(request.method(),  request.body());
             //更改URL链接的主机
-            HttpUrl v_urlHttps = null;
-            HttpUrl v_urlReq = request.url();
-            Objects.requireNonNull(v_urlReq);
-            String v_strHttps;
-            URL v_url = null;
+            HttpUrl hostUrl = null;
+            HttpUrl requestUrl = request.url();
+            Objects.requireNonNull(requestUrl);
+            String urlString;
+            URL url = null;
             //呼叫的真正链接
             try {
-                v_url = new URL(v_urlReq.toString());
+                url = new URL(requestUrl.toString());
             } catch (MalformedURLException e) {
                 throw new RuntimeException(e);
             }
-            v_strHttps = v_url.toString();
+            urlString = url.toString();
             //当API21 及以上使用加密方式
             if(Build.VERSION.SDK_INT >= 21) {
                 //判断是否使用加密方式
                 if(PrefsManager.getInstance().preferences.getInt("REMOTE_HAS_HTTPS", 0) != 0) {
-                    v_strHttps = v_strHttps.replace("http://", "https://");
+                    urlString = urlString.replace("http://", "https://");
                 }
             }
             //替换
-            v_strHttps = v_strHttps.replace("api.books.example", PrefsManager.getInstance().preferences.getString("REMOTE_URL", "api.books.example"));
-            // If parsing fails, v_urlHttps stays null. Its use below then throws into the outer
+            urlString = urlString.replace("api.books.example", PrefsManager.getInstance().preferences.getString("REMOTE_URL", "api.books.example"));
+            // If parsing fails, hostUrl stays null. Its use below then throws into the outer
             // catch.
             try {
-                v_urlHttps = HttpUrl.get(v_strHttps);
+                hostUrl = HttpUrl.get(urlString);
             } catch (IllegalArgumentException ex) {
-                v_urlHttps = null;
+                hostUrl = null;
             }
             // Starts from the original URL, so the path and query are kept.
-            HttpUrl.Builder reqUrl = v_urlReq.newBuilder();
-            reqUrl.scheme(v_urlHttps.scheme());         //协议
-            reqUrl.host(v_urlHttps.host());         //主机
-            reqUrl.port(v_urlHttps.port());         //端口
-            logRequest.url(reqUrl.build());
-            return  chain.proceed(logRequest.build());
+            HttpUrl.Builder urlBuilder = requestUrl.newBuilder();
+            urlBuilder.scheme(hostUrl.scheme());         //协议
+            urlBuilder.host(hostUrl.host());         //主机
+            urlBuilder.port(hostUrl.port());         //端口
+            requestBuilder.url(urlBuilder.build());
+            return  chain.proceed(requestBuilder.build());
         } catch (Exception ex) {
         }
         // Reached only after an exception above. The request then goes out without any of the

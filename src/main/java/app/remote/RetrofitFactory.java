@@ -33,8 +33,8 @@ public class RetrofitFactory {
      * made here apply to every API.
      */
     public Retrofit createRetrofit(String baseUrl){
-        Retrofit.Builder mBuilder = new Retrofit.Builder();
-        mBuilder.baseUrl(baseUrl).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).
                 addConverterFactory(GsonConverterFactory.create());
 
         // One-time lazy setup under the class lock, so concurrent first calls still build only one
@@ -53,37 +53,37 @@ public class RetrofitFactory {
                 builder.writeTimeout(Util.checkDuration("timeout", 15L, TimeUnit.SECONDS), TimeUnit.MILLISECONDS);
                 builder.readTimeout(Util.checkDuration("timeout", 15L, TimeUnit.SECONDS), TimeUnit.MILLISECONDS);
                 builder.retryOnConnectionFailure(true);
-                SSLSocketFactory v_sslFactory;
-                X509TrustManager v_trustMgr;
+                SSLSocketFactory sslFactory;
+                X509TrustManager trustManager;
                 try {
                     SSLContext sc = SSLContext.getInstance("SSL");
-                    TrustManager[] v_trustMgrs = new TrustManager[1];
-                    v_trustMgrs[0] = null;
+                    TrustManager[] trustManagers = new TrustManager[1];
+                    trustManagers[0] = null;
                     // If the constructor fails, the array keeps a null entry, and that entry
                     // reaches sc.init.
                     try {
-                        v_trustMgrs[0] = new SystemTrustManager();
+                        trustManagers[0] = new SystemTrustManager();
                     } catch (Exception exTrust) {
 
                     }
-                    sc.init(null, v_trustMgrs, new SecureRandom());
-                    v_sslFactory = sc.getSocketFactory();
+                    sc.init(null, trustManagers, new SecureRandom());
+                    sslFactory = sc.getSocketFactory();
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
-                v_trustMgr = null;
+                trustManager = null;
                 try {
                     // This is a second SystemTrustManager instance, separate from the one given to
                     // the SSL context.
-                    v_trustMgr = new SystemTrustManager();
+                    trustManager = new SystemTrustManager();
                 } catch (Exception exTrust) {
 
                 }
-                Objects.requireNonNull(v_sslFactory, "sslSocketFactory == null");
+                Objects.requireNonNull(sslFactory, "sslSocketFactory == null");
                 // Throws if that construction failed. sharedClient then stays null, so the next
                 // call tries again.
-                Objects.requireNonNull(v_trustMgr, "trustManager == null");
-                builder.sslSocketFactory(v_sslFactory, v_trustMgr);
+                Objects.requireNonNull(trustManager, "trustManager == null");
+                builder.sslSocketFactory(sslFactory, trustManager);
                 builder.hostnameVerifier(SystemHostnameVerifier.INSTANCE);
                 builder.followRedirects(true);
                 builder.followSslRedirects(true);
@@ -96,8 +96,8 @@ public class RetrofitFactory {
                 sharedClient = builder.build();
             }
         }
-        mBuilder.client(sharedClient);
+        retrofitBuilder.client(sharedClient);
         //创建出来
-        return mBuilder.build();
+        return retrofitBuilder.build();
     }
 }

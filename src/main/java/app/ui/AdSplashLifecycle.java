@@ -68,7 +68,7 @@ public class AdSplashLifecycle implements Application.ActivityLifecycleCallbacks
             if(adManager.interstitialAd == null && !adManager.interstitialLoading) {
                 adManager.loadInterstitial(activity, false, "");
             }
-            if(elapsed >= ((long)(intervalMinutes * 60000))) {
+            if(elapsed >= intervalMinutes * 60000) {
                 TPInterstitial interstitial = adManager.interstitialAd;
                 if(interstitial != null && interstitial.isReady()) {
                     shouldShow = true;
