@@ -173,7 +173,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 HomeSpeakerView homeSpeaker = (HomeSpeakerView) target;
-                int unused = homeSpeaker.DEFAULT_OFFSET;
                 Objects.requireNonNull(homeSpeaker);
                 break;
             }
@@ -202,7 +201,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (listener != null) {
                     StudyCallbacks callbacks = (StudyCallbacks) listener;
                     // 8 is View.GONE, so the guide also stops taking layout space.
-                    callbacks.activity.studyGuide.setVisibility(8);
+                    callbacks.activity.studyGuide.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -213,7 +212,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     StudyActivity activity = (StudyActivity) listener;
                     // The interstitial is requested before the unlock view is hidden.
                     AdManager.getInstance().showMainInterstitial(activity, "");
-                    activity.studyInter.setVisibility(8);
+                    activity.studyInter.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -234,7 +233,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 StudyAnimationListener animationListener = (StudyAnimationListener) target;
                 StudyActivity activity = animationListener.activity;
-                boolean unused = activity.autoScrolling;
                 // Only hides the controls of the activity held by the listener.
                 activity.hideControls();
                 break;
@@ -242,7 +240,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7: {
                 TopInListener topInListener = (TopInListener) target;
                 StudyActivity activity = topInListener.activity;
-                boolean unused = activity.autoScrolling;
                 activity.hideControls();
                 break;
             }
@@ -255,26 +252,22 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 9: {
                 SpeakerChapterDialog dialog = (SpeakerChapterDialog) target;
-                int unused = dialog.defaultPosition;
                 // The dialog branches, 9 through 17, only dismiss their own dialog.
                 dialog.dismiss();
                 break;
             }
             case 10: {
                 ContentDialog dialog = (ContentDialog) target;
-                int unused = dialog.defaultPosition;
                 dialog.dismiss();
                 break;
             }
             case 11: {
                 NativeFontDialog dialog = (NativeFontDialog) target;
-                int unused = dialog.defaultPosition;
                 dialog.dismiss();
                 break;
             }
             case 12: {
                 NewVersionDialog.NewVersionListener newVersionListener = (NewVersionDialog.NewVersionListener) target;
-                int unused = NewVersionDialog.defaultPosition;
                 MainActivity mainActivity = (MainActivity) newVersionListener;
                 Objects.requireNonNull(mainActivity);
                 try {
@@ -293,31 +286,26 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 13: {
                 NewVersionDialog dialog = (NewVersionDialog) target;
-                int unused = dialog.defaultPosition;
                 dialog.dismiss();
                 break;
             }
             case 14: {
                 ScoreMarkDialog dialog = (ScoreMarkDialog) target;
-                int unused = dialog.DEFAULT_MARK;
                 dialog.dismiss();
                 break;
             }
             case 15: {
                 SpeakerListDialog dialog = (SpeakerListDialog) target;
-                int unused = dialog.DEFAULT_INDEX;
                 dialog.dismiss();
                 break;
             }
             case 16: {
                 SpeedDialog dialog = (SpeedDialog) target;
-                int unused = dialog.DEFAULT_SPEED;
                 dialog.dismiss();
                 break;
             }
             case 17: {
                 TimerDialog dialog = (TimerDialog) target;
-                int unused = dialog.DEFAULT_INDEX;
                 dialog.dismiss();
                 break;
             }
