@@ -1,8 +1,10 @@
 package app.ui.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.ioquulinstudio.maoer.R;
@@ -47,10 +49,8 @@ public class ContentDialog extends BaseDialog {
         if (window != null) {
             window.getAttributes().windowAnimations = R.style.DialogPopup_In;
             window.setBackgroundDrawableResource(R.drawable.back_dialog);
-            window.setGravity(80);
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. The 80 above is
-            // Gravity.BOTTOM.
-            window.setLayout(-1, -2);
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.ui.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -44,9 +46,8 @@ public class ExitBookDialog extends BaseDialog {
         if (window != null) {
             window.getAttributes().windowAnimations = R.style.DialogPopup_In;
             window.setBackgroundDrawableResource(R.drawable.back_dialog);
-            window.setGravity(80);
-            // 80 is Gravity.BOTTOM, -1 is full width and -2 is wrap-content height.
-            window.setLayout(-1, -2);
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -56,19 +57,17 @@ public class NativeFontDialog extends BaseDialog implements FontListener{
     public void initViews() {
         Window window = getWindow();
         if (window != null) {
-        // 80 is Gravity.BOTTOM. In setLayout below, -1 is full width and -2 is wrap-content
-        // height.
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         window.getAttributes().windowAnimations = R.style.DialogPopup_In;
         window.setBackgroundDrawableResource(R.drawable.back_dialog_music);
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
     @Override
     public void onCreate(Bundle bundle) {
         Window window = getWindow();
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar while the dialog shows.
-        window.addFlags(1024);
+        // Hides the status bar while the dialog shows.
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams params = window.getAttributes();
         params.alpha = 1.0f;

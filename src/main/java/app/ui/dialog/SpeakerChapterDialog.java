@@ -1,8 +1,10 @@
 package app.ui.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -46,12 +48,10 @@ public class SpeakerChapterDialog extends BaseDialog {
         // The window may be null, and styling is skipped then.
         final Window window = getWindow();
         if (window != null) {
-            // 80 is Gravity.BOTTOM.
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.getAttributes().windowAnimations = R.style.DialogPopup_In;
             window.setBackgroundDrawableResource(R.drawable.back_dialog);
-            // -1 is MATCH_PARENT, so the dialog spans the full width.
-            window.setLayout(-1, JsonAssetLoader.dpToPx(500));
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, JsonAssetLoader.dpToPx(500));
         }
     }
 

@@ -2,8 +2,10 @@ package app.ui.dialog;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -103,10 +105,10 @@ public class SpeakerMusicDialog extends BaseDialog implements AnchorListener {
     public void initViews() {
         final Window window = getWindow();
         if (window != null) {
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.getAttributes().windowAnimations = R.style.DialogPopup_In;
             window.setBackgroundDrawableResource(R.drawable.back_dialog_music);
-            window.setLayout(-1, JsonAssetLoader.dpToPx(480));
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, JsonAssetLoader.dpToPx(480));
         }
     }
     /**
