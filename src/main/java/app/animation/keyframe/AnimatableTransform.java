@@ -164,62 +164,62 @@ public class AnimatableTransform {
     }
 
     /**
-     * Attaches a callback to the property whose key matches t by identity. If anchor, position,
+     * Attaches a callback to the property whose key is the given one (by identity). If anchor, position,
      * scale, rotation or opacity has no animation, a StaticValueAnimation carrying the callback
      * takes its place. Its default is the origin point, a new ScaleVector, 0 degrees or 100
      * respectively. Returns false when no branch applies.
      */
-    public <T> boolean setValueCallback(T t, @Nullable LottieValueCallback<T> callback) {
+    public <T> boolean setValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
         BaseKeyframeAnimation animation;
-        if (t == LottieProperty.TRANSFORM_ANCHOR_POINT) {
+        if (property == LottieProperty.TRANSFORM_ANCHOR_POINT) {
             animation = this.anchorPoint;
             if (animation == null) {
                 this.anchorPoint = new StaticValueAnimation(callback, new PointF());
                 return true;
             }
-        } else if (t == LottieProperty.TRANSFORM_POSITION) {
+        } else if (property == LottieProperty.TRANSFORM_POSITION) {
             animation = this.position;
             if (animation == null) {
                 this.position = new StaticValueAnimation(callback, new PointF());
                 return true;
             }
-        } else if (t == LottieProperty.TRANSFORM_SCALE) {
+        } else if (property == LottieProperty.TRANSFORM_SCALE) {
             animation = this.scale;
             if (animation == null) {
                 this.scale = new StaticValueAnimation(callback, new ScaleXY());
                 return true;
             }
-        } else if (t == LottieProperty.TRANSFORM_ROTATION) {
+        } else if (property == LottieProperty.TRANSFORM_ROTATION) {
             animation = this.rotation;
             if (animation == null) {
                 this.rotation = new StaticValueAnimation(callback, 0f);
                 return true;
             }
-        } else if (t == LottieProperty.TRANSFORM_OPACITY) {
+        } else if (property == LottieProperty.TRANSFORM_OPACITY) {
             animation = this.opacity;
             if (animation == null) {
                 this.opacity = new StaticValueAnimation(callback, 100);
                 return true;
             }
-        } else if (t == LottieProperty.TRANSFORM_START_OPACITY && startOpacity != null) {
+        } else if (property == LottieProperty.TRANSFORM_START_OPACITY && startOpacity != null) {
             if (startOpacity == null) {
                 this.startOpacity = new StaticValueAnimation(callback, 100);
                 return true;
             }
             animation = startOpacity;
-        } else if (t == LottieProperty.TRANSFORM_END_OPACITY && endOpacity != null) {
+        } else if (property == LottieProperty.TRANSFORM_END_OPACITY && endOpacity != null) {
             if (endOpacity == null) {
                 this.endOpacity = new StaticValueAnimation(callback, 100);
                 return true;
             }
             animation = endOpacity;
-        } else if (t == LottieProperty.TRANSFORM_SKEW && this.skew != null) {
+        } else if (property == LottieProperty.TRANSFORM_SKEW && this.skew != null) {
             if (this.skew == null) {
                 this.skew = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe(0f)));
             }
             animation = this.skew;
         } else {
-            if (t != LottieProperty.TRANSFORM_SKEW_ANGLE || this.skewAngle == null) {
+            if (property != LottieProperty.TRANSFORM_SKEW_ANGLE || this.skewAngle == null) {
                 return false;
             }
             if (this.skewAngle == null) {
