@@ -22,7 +22,7 @@ import app.background.SpeakerManager;
 import app.listener.SpeakerDownloadListener;
 import app.speaker.SpeakerOwner;
 import app.storage.AdTiming;
-import app.storage.AppInitializer;
+import app.storage.BgmPlayer;
 import app.ui.dialog.StudyChapterDialog;
 import app.ui.dialog.SpeakerDialog;
 import app.ui.dialog.SpeakerMusicDialog;
@@ -67,7 +67,7 @@ public final class SpeakerClickListener implements View.OnClickListener {
             }
             case 1:
                 SpeakerService.sendQuit(context);
-                AppInitializer.getInstance().stop();
+                BgmPlayer.getInstance().stop();
                 ((SpeakerDialog) layout.speakerListener).closeSpeaker();
                 break;
             case 2:
@@ -127,7 +127,7 @@ public final class SpeakerClickListener implements View.OnClickListener {
             }
             default: {
                 // The tracks of the music player, named by their files; the playing one is marked.
-                AppInitializer player = AppInitializer.getInstance();
+                BgmPlayer player = BgmPlayer.getInstance();
                 player.init();
                 List<AnchorItem> items = new ArrayList<>();
                 for (int i = 0; i < player.playlist.size(); i++) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evdeto.maoer.custom.SpeakerLayout;
 import com.evdeto.maoer.services.SpeakerService;
 
-import app.storage.AppInitializer;
+import app.storage.BgmPlayer;
 import app.ui.dialog.SpeakerDialog;
 
 /**
@@ -38,7 +38,7 @@ public final class g_2 implements View.OnClickListener {
                 break;
             default:
                 SpeakerService.sendQuit(layout.getContext());
-                AppInitializer.getInstance().stop();
+                BgmPlayer.getInstance().stop();
                 ((SpeakerDialog) layout.speakerListener).closeSpeaker();
                 break;
         }

@@ -6,7 +6,7 @@ import com.evdeto.maoer.view.activity.SubscribeModifyActivity;
 import app.background.BookRepository;
 import app.book.presenter.ReadBookPresenter;
 import app.storage.AdTiming;
-import app.storage.AppInitializer;
+import app.storage.BgmPlayer;
 import model.AnchorItem;
 import r0.ChapterCache;
 import r0.FileUtils;
@@ -50,7 +50,7 @@ public final class AdClickTask implements Runnable {
             return;
         }
         if (track != null) {
-            AppInitializer player = AppInitializer.getInstance();
+            BgmPlayer player = BgmPlayer.getInstance();
             player.play(player.getSource(AdTiming.getSpeakerBgmIndex()));
             return;
         }

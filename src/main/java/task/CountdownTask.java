@@ -6,7 +6,7 @@ import com.evdeto.maoer.services.SpeakerService;
 
 import java.util.TimerTask;
 
-import app.storage.AppInitializer;
+import app.storage.BgmPlayer;
 import app.storage.UiHandler;
 
 /**
@@ -36,7 +36,7 @@ public final class CountdownTask extends TimerTask {
                 intent.putExtra("speaker_now_time", over ? -1L : duration - service.elapsed);
                 if (over) {
                     service.setTimer(-1L);
-                    AppInitializer.getInstance().stop();
+                    BgmPlayer.getInstance().stop();
                     SpeakerService.sendQuit(service);
                 } else {
                     service.updateNotification(service.book);

@@ -1,7 +1,7 @@
 package ui;
 
 import app.storage.AdTiming;
-import app.storage.AppInitializer;
+import app.storage.BgmPlayer;
 
 /**
  * Posted when the listening screen opens a book: the background music chosen (its index in the
@@ -17,7 +17,7 @@ public final class TimingEvent implements Runnable {
     @Override
     public void run() {
         if (AdTiming.isSpeakerBgmEnabled()) {
-            AppInitializer player = AppInitializer.getInstance();
+            BgmPlayer player = BgmPlayer.getInstance();
             player.init();
             player.play(player.getSource(index));
         }

@@ -94,7 +94,7 @@ public class AdTiming {
         return prefs().preferences.getBoolean("SWITCH_OF_SPEAKER_BGM", false);
     }
 
-    /** The chosen background music, an index into AppInitializer's playlist. */
+    /** The chosen background music, an index into BgmPlayer's playlist. */
     public static int getSpeakerBgmIndex() {
         return prefs().preferences.getInt("BGM_SPEKER", 0);
     }

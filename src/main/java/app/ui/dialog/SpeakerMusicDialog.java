@@ -20,7 +20,7 @@ import com.ioquulinstudio.maoer.R;
 import java.util.List;
 
 import app.storage.AdTiming;
-import app.storage.AppInitializer;
+import app.storage.BgmPlayer;
 import app.storage.JsonAssetLoader;
 import app.storage.PrefsManager;
 import app.storage.UiHandler;
@@ -77,7 +77,7 @@ public class SpeakerMusicDialog extends BaseDialog implements AnchorListener {
                 PrefsManager sharedHelper = PrefsManager.getInstance();
                 sharedHelper.editor.putFloat("BGM_SPEAKER_VOLUME", progress);
                 sharedHelper.editor.commit();
-                AppInitializer musicPlayer = AppInitializer.getInstance();
+                BgmPlayer musicPlayer = BgmPlayer.getInstance();
                 // Errors from the cast or from setVolume are ignored, and the saved volume stands.
                 try {
                     MediaPlayer mediaPlayer = (MediaPlayer) musicPlayer.mediaPlayer;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.storage.AdTiming;
-import app.storage.AppInitializer;
+import app.storage.BgmPlayer;
 import app.storage.PrefsManager;
 
 /**
@@ -34,9 +34,9 @@ public final class SpeakerSwitchClickListener implements View.OnClickListener {
                 sharedHelper.editor.putBoolean("SWITCH_OF_SPEAKER_BGM", enabled);
                 sharedHelper.editor.commit();
                 if (switchState) {
-                    AppInitializer.getInstance().stop();
+                    BgmPlayer.getInstance().stop();
                 } else {
-                    AppInitializer.getInstance().play(AppInitializer.getInstance().playlist.get(AdTiming.getSpeakerBgmIndex()));
+                    BgmPlayer.getInstance().play(BgmPlayer.getInstance().playlist.get(AdTiming.getSpeakerBgmIndex()));
                 }
                 return;
             }

@@ -34,7 +34,7 @@ import com.ioquulinstudio.maoer.R;
 import app.background.SpeakerManager;
 
 import app.storage.AdTiming;
-import app.storage.AppInitializer;
+import app.storage.BgmPlayer;
 import app.storage.JsonAssetLoader;
 
 import task.CountdownTask;
@@ -222,7 +222,7 @@ public class SpeakerService extends Service {
             return;
         }
         SpeakerService.this.paused = paused;
-        AppInitializer instance = AppInitializer.getInstance();
+        BgmPlayer instance = BgmPlayer.getInstance();
         if (paused) {
             instance.pause();
             if (ttsHelper.synthesizer != null) {

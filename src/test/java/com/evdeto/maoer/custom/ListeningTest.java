@@ -44,7 +44,7 @@ import app.storage.WebStorageCache;
 import app.ui.agent.AgentDialogHolder;
 import app.ui.dialog.SpeakerDialog;
 import app.ui.dialog.SpeakerMusicDialog;
-import app.storage.AppInitializer;
+import app.storage.BgmPlayer;
 
 /**
  * Listening as a user meets it: "听书" on a book's detail opens the listening screen, SpeakerService
@@ -254,7 +254,7 @@ public class ListeningTest extends AppHost {
         layout.speakerView.bgmLayout.performClick();
         play(100);
         SpeakerMusicDialog music = layout.speakerView.musicDialog;
-        AppInitializer player = AppInitializer.getInstance();
+        BgmPlayer player = BgmPlayer.getInstance();
         // the switch plays the stored track; the tracks in assets/bgm: piano, rain
         music.switchItemView.performClick();
         assertTrue(player.mediaPlayer.isPlaying());

@@ -66,7 +66,7 @@ import com.tradplus.ads.open.reward.TPReward;
 import immersive.ScreenInsets;
 
 import app.storage.AdTiming;
-import app.storage.AppInitializer;
+import app.storage.BgmPlayer;
 import app.storage.ImageLoader;
 import app.storage.PopupPositioner;
 import app.storage.PrefsManager;
@@ -607,7 +607,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
             AdTiming.setDayReadTime(0L);
             AdTiming.setDayDate(DateUtils.getToday());
         }
-        AppInitializer.getInstance().init();
+        BgmPlayer.getInstance().init();
         SpeakerService.sendQuit(this);
         SpeakerManager.progressOffset = 0;
         SpeakerService.startResetTime(this);

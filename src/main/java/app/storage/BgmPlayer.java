@@ -13,9 +13,9 @@ import java.util.List;
  * The speaker's background music: one looping MediaPlayer over the tracks bundled in assets/bgm,
  * at the volume stored under BGM_SPEAKER_VOLUME.
  */
-public class AppInitializer {
+public class BgmPlayer {
 
-    private static AppInitializer instance;
+    private static BgmPlayer instance;
 
     /** The asset paths of the tracks, in the order the music list shows them. */
     public final List<String> playlist = new ArrayList<>();
@@ -23,9 +23,9 @@ public class AppInitializer {
     /** The playing (or paused) player; null when stopped. */
     public MediaPlayer mediaPlayer;
 
-    public static synchronized AppInitializer getInstance() {
+    public static synchronized BgmPlayer getInstance() {
         if (instance == null) {
-            instance = new AppInitializer();
+            instance = new BgmPlayer();
         }
         return instance;
     }
