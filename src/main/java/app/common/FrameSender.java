@@ -54,7 +54,6 @@ implements Callback {
                 DataFrame frame = new DataFrame(timeZone);
                 FrameEnvelope fe = new FrameEnvelope(frame);
                 FrameHub.getInstance().send(fe);
-                "TimeZoneProvider".concat(String.valueOf(timeZone));
                 return;
             }
             case 0:  {
@@ -165,7 +164,6 @@ implements Callback {
                 m2_2 frame = new m2_2(-1, consent.optedOut, consent.limited, consent.location);
                 FrameEnvelope fe = new FrameEnvelope(frame, 13);
                 FrameHub.getInstance().send(fe);
-                "LocationProvider".concat(String.valueOf(consent));
                 return;
             }
             case 5: {
@@ -209,7 +207,6 @@ implements Callback {
                     r2_2 frame = new r2_2(sessionInfo);
                     FrameHub.getInstance().send(frame);
                 }
-                "SessionInfoData".concat(String.valueOf(info));
                 return;
             }
             case 8: {
@@ -231,11 +228,10 @@ implements Callback {
                         // sent.
                         if (request.instantApp != null && !request.instantApp.enabled) {
                             try {
-                                StatFs statFs2 = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
-                                result.put("disk.size.total.external", SessionPropertiesEvent.valueParams(Long.toString(statFs2.getBlockCountLong())));
-                                result.put("disk.size.available.external", SessionPropertiesEvent.valueParams(Long.toString(statFs2.getAvailableBlocksLong())));
+                                StatFs externalStatFs = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
+                                result.put("disk.size.total.external", SessionPropertiesEvent.valueParams(Long.toString(externalStatFs.getBlockCountLong())));
+                                result.put("disk.size.available.external", SessionPropertiesEvent.valueParams(Long.toString(externalStatFs.getAvailableBlocksLong())));
                             } catch (Exception debugError) {
-                                debugError.getMessage();
                             }
                         }
                         x_2.c();
@@ -245,9 +241,8 @@ implements Callback {
                         result.put("carrier.name", SessionPropertiesEvent.valueParams(
                                 telephony == null ? null : telephony.getNetworkOperatorName()));
                         x_2.c();
-                        TelephonyManager telephony2 = (TelephonyManager) AppContextHolder.context.getSystemService(Context.TELEPHONY_SERVICE);
                         result.put("carrier.details", SessionPropertiesEvent.valueParams(
-                                telephony2 == null ? null : telephony2.getNetworkOperator()));
+                                telephony == null ? null : telephony.getNetworkOperator()));
                     }
                     ActivityManager.MemoryInfo availMem = new ActivityManager.MemoryInfo();
                     ((ActivityManager) AppContextHolder.context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(availMem);
@@ -271,7 +266,6 @@ implements Callback {
                             scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                         }
                     } catch (Exception e) {
-                        "Error getting battery status: ".concat(String.valueOf(e));
                         scale = -1;
                     }
                     // This is a fraction, not a percent: level 50 with scale 100 gives 0.5.

@@ -203,7 +203,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                                 if (pageLoader != null) {
                                                     pageLoader.refresh();
                                                 }
-                                            } catch (Exception e2) {
+                                            } catch (Exception ignored) {
                                             }
                                         }
                                     }
