@@ -4,8 +4,6 @@ import app.model.ProviderData;
 
 import com.flurry.sdk.w2_2;
 
-import java.util.HashMap;
-
 /**
  * 特征提供者
  * Type 1 is named "OriginAttributeProvider", any other type "ConsentProvider".
@@ -16,8 +14,5 @@ public final class AttributeProvider extends w2_2<ProviderData> {
     // Type 1 is named "OriginAttributeProvider". Every other value, including 0 and negatives, is
     // named "ConsentProvider".
     super(dataProviderType != 1 ? "ConsentProvider" : "OriginAttributeProvider");
-    if (dataProviderType == 1) {
-      new HashMap<>();
-    }
   }
 }

@@ -33,8 +33,8 @@ public class NewVersionDialog extends BaseDialog {
 
     @Override
     public void bindView(View view) {
-        this.closeView = (ImageView) view.findViewById(R.id.ivNewClose);
-        this.goToView = (TextView) view.findViewById(R.id.tvGoTo);
+        this.closeView = view.findViewById(R.id.ivNewClose);
+        this.goToView = view.findViewById(R.id.tvGoTo);
         // Touches outside the dialog do not close it.
         setCanceledOnTouchOutside(false);
     }

@@ -32,10 +32,10 @@ public class PromptDialog extends BaseDialog {
 
     @Override
     public void bindView(View view) {
-        this.cancelButton = (TextView) view.findViewById(R.id.tvCancel);
-        this.confirmButton = (TextView) view.findViewById(R.id.tvConform);
-        this.titleText = (TextView) view.findViewById(R.id.tvPromptTitle);
-        this.descText = (TextView) view.findViewById(R.id.tvPromptDesc);
+        this.cancelButton = view.findViewById(R.id.tvCancel);
+        this.confirmButton = view.findViewById(R.id.tvConform);
+        this.titleText = view.findViewById(R.id.tvPromptTitle);
+        this.descText = view.findViewById(R.id.tvPromptDesc);
     }
 
     @Override
