@@ -22,8 +22,8 @@ import app.background.SpeakerManager;
 import app.listener.SpeakerDownloadListener;
 import app.speaker.SpeakerOwner;
 import app.storage.AdTiming;
-import app.storage.AppInitializer;
-import app.ui.dialog.SpeakerChapterDialog2;
+import app.storage.BgmPlayer;
+import app.ui.dialog.StudyChapterDialog;
 import app.ui.dialog.SpeakerDialog;
 import app.ui.dialog.SpeakerMusicDialog;
 import app.ui.dialog.SpeedDialog;
@@ -67,7 +67,7 @@ public final class SpeakerClickListener implements View.OnClickListener {
             }
             case 1:
                 SpeakerService.sendQuit(context);
-                AppInitializer.getInstance().stop();
+                BgmPlayer.getInstance().stop();
                 ((SpeakerDialog) layout.speakerListener).closeSpeaker();
                 break;
             case 2:
@@ -117,7 +117,7 @@ public final class SpeakerClickListener implements View.OnClickListener {
             }
             case 7: {
                 // Chapters jump through the layout; the cache row caches them all.
-                SpeakerChapterDialog2 dialog = new SpeakerChapterDialog2(context);
+                StudyChapterDialog dialog = new StudyChapterDialog(context);
                 dialog.listener = new SpeakerDownloadListener(layout);
                 dialog.downloadLayout.setVisibility(View.VISIBLE);
                 dialog.bindData(layout.speakerModel.chapters, layout, book);
@@ -127,7 +127,7 @@ public final class SpeakerClickListener implements View.OnClickListener {
             }
             default: {
                 // The tracks of the music player, named by their files; the playing one is marked.
-                AppInitializer player = AppInitializer.getInstance();
+                BgmPlayer player = BgmPlayer.getInstance();
                 player.init();
                 List<AnchorItem> items = new ArrayList<>();
                 for (int i = 0; i < player.playlist.size(); i++) {

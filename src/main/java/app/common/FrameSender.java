@@ -32,7 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * frameType selects how accept casts its argument and which frame it sends. Any type not listed is
@@ -55,7 +54,6 @@ implements Callback {
                 DataFrame frame = new DataFrame(timeZone);
                 FrameEnvelope fe = new FrameEnvelope(frame);
                 FrameHub.getInstance().send(fe);
-                "TimeZoneProvider".concat(String.valueOf(timeZone));
                 return;
             }
             case 0:  {
@@ -82,7 +80,6 @@ implements Callback {
                 ErrorFrameData error = (ErrorFrameData) param;
                 // Frame ids come from a shared atomic counter, so concurrent errors never get the
                 // same id.
-                AtomicInteger frameCounter = ge.e;
                 if (error == null) {
                     AgentLog.log(2, "StreamingErrorFrame", "Error is null, do not send the frame.");
                 } else {
@@ -129,7 +126,6 @@ implements Callback {
                         errorType = ge.a_2.UNRECOVERABLE_CRASH;
                     }
                     int logType = (error.throwable == null ? ge.b_2.NO_LOG : ge.b_2.ANDROID_LOG_ATTACHED).d;
-                    char[] characters = CharTable.values;
                     w1_2 errorData = new w1_2(frameId, error.errorId, error.timestamp, error.message, error.detail,
                             stackTrace, errorType.d, logType, error.params, error.extraParams, 1, breadcrumbs, "", "");
                     ge frame = new ge(errorData);
@@ -145,7 +141,6 @@ implements Callback {
                     } else {
                         FrameHub.getInstance().send(frame);
                     }
-                    String detail = error.detail;
                 }
                 return;
             }
@@ -169,7 +164,6 @@ implements Callback {
                 m2_2 frame = new m2_2(-1, consent.optedOut, consent.limited, consent.location);
                 FrameEnvelope fe = new FrameEnvelope(frame, 13);
                 FrameHub.getInstance().send(fe);
-                "LocationProvider".concat(String.valueOf(consent));
                 return;
             }
             case 5: {
@@ -213,7 +207,6 @@ implements Callback {
                     r2_2 frame = new r2_2(sessionInfo);
                     FrameHub.getInstance().send(frame);
                 }
-                "SessionInfoData".concat(String.valueOf(info));
                 return;
             }
             case 8: {
@@ -235,11 +228,10 @@ implements Callback {
                         // sent.
                         if (request.instantApp != null && !request.instantApp.enabled) {
                             try {
-                                StatFs statFs2 = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
-                                result.put("disk.size.total.external", SessionPropertiesEvent.valueParams(Long.toString(statFs2.getBlockCountLong())));
-                                result.put("disk.size.available.external", SessionPropertiesEvent.valueParams(Long.toString(statFs2.getAvailableBlocksLong())));
+                                StatFs externalStatFs = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
+                                result.put("disk.size.total.external", SessionPropertiesEvent.valueParams(Long.toString(externalStatFs.getBlockCountLong())));
+                                result.put("disk.size.available.external", SessionPropertiesEvent.valueParams(Long.toString(externalStatFs.getAvailableBlocksLong())));
                             } catch (Exception debugError) {
-                                debugError.getMessage();
                             }
                         }
                         x_2.c();
@@ -249,9 +241,8 @@ implements Callback {
                         result.put("carrier.name", SessionPropertiesEvent.valueParams(
                                 telephony == null ? null : telephony.getNetworkOperatorName()));
                         x_2.c();
-                        TelephonyManager telephony2 = (TelephonyManager) AppContextHolder.context.getSystemService(Context.TELEPHONY_SERVICE);
                         result.put("carrier.details", SessionPropertiesEvent.valueParams(
-                                telephony2 == null ? null : telephony2.getNetworkOperator()));
+                                telephony == null ? null : telephony.getNetworkOperator()));
                     }
                     ActivityManager.MemoryInfo availMem = new ActivityManager.MemoryInfo();
                     ((ActivityManager) AppContextHolder.context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(availMem);
@@ -275,7 +266,6 @@ implements Callback {
                             scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                         }
                     } catch (Exception e) {
-                        "Error getting battery status: ".concat(String.valueOf(e));
                         scale = -1;
                     }
                     // This is a fraction, not a percent: level 50 with scale 100 gives 0.5.

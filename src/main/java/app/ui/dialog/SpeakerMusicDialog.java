@@ -2,8 +2,10 @@ package app.ui.dialog;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -18,7 +20,7 @@ import com.ioquulinstudio.maoer.R;
 import java.util.List;
 
 import app.storage.AdTiming;
-import app.storage.AppInitializer;
+import app.storage.BgmPlayer;
 import app.storage.JsonAssetLoader;
 import app.storage.PrefsManager;
 import app.storage.UiHandler;
@@ -60,7 +62,7 @@ public class SpeakerMusicDialog extends BaseDialog implements AnchorListener {
         this.volumeSeekBar.setProgress((int) (PrefsManager.getInstance().preferences.getFloat("BGM_SPEAKER_VOLUME", 0.2f) * 100f));
         this.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
 
             @Override
@@ -75,7 +77,7 @@ public class SpeakerMusicDialog extends BaseDialog implements AnchorListener {
                 PrefsManager sharedHelper = PrefsManager.getInstance();
                 sharedHelper.editor.putFloat("BGM_SPEAKER_VOLUME", progress);
                 sharedHelper.editor.commit();
-                AppInitializer musicPlayer = AppInitializer.getInstance();
+                BgmPlayer musicPlayer = BgmPlayer.getInstance();
                 // Errors from the cast or from setVolume are ignored, and the saved volume stands.
                 try {
                     MediaPlayer mediaPlayer = (MediaPlayer) musicPlayer.mediaPlayer;
@@ -103,10 +105,10 @@ public class SpeakerMusicDialog extends BaseDialog implements AnchorListener {
     public void initViews() {
         final Window window = getWindow();
         if (window != null) {
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.getAttributes().windowAnimations = R.style.DialogPopup_In;
             window.setBackgroundDrawableResource(R.drawable.back_dialog_music);
-            window.setLayout(-1, JsonAssetLoader.dpToPx(480));
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, JsonAssetLoader.dpToPx(480));
         }
     }
     /**
@@ -130,9 +132,8 @@ public class SpeakerMusicDialog extends BaseDialog implements AnchorListener {
             PrefsManager sharedHelper = PrefsManager.getInstance();
             sharedHelper.editor.putBoolean("SWITCH_OF_SPEAKER_BGM", true);
             sharedHelper.editor.commit();
-            PrefsManager sharedHelper2 = PrefsManager.getInstance();
-            sharedHelper2.editor.putInt("BGM_SPEKER", position);
-            sharedHelper2.editor.commit();
+            sharedHelper.editor.putInt("BGM_SPEKER", position);
+            sharedHelper.editor.commit();
         }
 
     }

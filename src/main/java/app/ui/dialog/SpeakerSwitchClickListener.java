@@ -3,10 +3,8 @@ package app.ui.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.util.List;
-
 import app.storage.AdTiming;
-import app.storage.AppInitializer;
+import app.storage.BgmPlayer;
 import app.storage.PrefsManager;
 
 /**
@@ -36,9 +34,9 @@ public final class SpeakerSwitchClickListener implements View.OnClickListener {
                 sharedHelper.editor.putBoolean("SWITCH_OF_SPEAKER_BGM", enabled);
                 sharedHelper.editor.commit();
                 if (switchState) {
-                    AppInitializer.getInstance().stop();
+                    BgmPlayer.getInstance().stop();
                 } else {
-                    AppInitializer.getInstance().play((String) ((List) AppInitializer.getInstance().playlist).get(AdTiming.getSpeakerBgmIndex()));
+                    BgmPlayer.getInstance().play(BgmPlayer.getInstance().playlist.get(AdTiming.getSpeakerBgmIndex()));
                 }
                 return;
             }

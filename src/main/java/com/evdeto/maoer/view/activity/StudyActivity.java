@@ -66,7 +66,7 @@ import com.tradplus.ads.open.reward.TPReward;
 import immersive.ScreenInsets;
 
 import app.storage.AdTiming;
-import app.storage.AppInitializer;
+import app.storage.BgmPlayer;
 import app.storage.ImageLoader;
 import app.storage.PopupPositioner;
 import app.storage.PrefsManager;
@@ -97,7 +97,7 @@ import callbacks.TopOutListener;
 
 import app.ui.dialog.ExitBookDialog;
 import app.ui.dialog.PromptDialog;
-import app.ui.dialog.SpeakerChapterDialog2;
+import app.ui.dialog.StudyChapterDialog;
 import app.ui.dialog.SpeakerDialog;
 
 import events.AdStateEvent;
@@ -180,7 +180,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
      * The overlay's translationY when auto-scrolling was paused by the menu.
      */
     public float scrollOffset;
-    public SpeakerChapterDialog2 speakerChapterDialog;
+    public StudyChapterDialog speakerChapterDialog;
     public TimeReceiver timeReceiver;                // 时间和电量广播
     public ObjectAnimator autoScrollAnimator;
 
@@ -600,7 +600,7 @@ public class StudyActivity extends BaseBarActivity implements ContextProvider, S
             AdTiming.setDayReadTime(0L);
             AdTiming.setDayDate(DateUtils.getToday());
         }
-        AppInitializer.getInstance().init();
+        BgmPlayer.getInstance().init();
         SpeakerService.sendQuit(this);
         SpeakerManager.progressOffset = 0;
         SpeakerService.startResetTime(this);
