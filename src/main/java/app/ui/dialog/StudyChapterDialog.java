@@ -77,8 +77,8 @@ public class StudyChapterDialog extends BaseDialog {
      * must not be null, and chapters.size() fills the header count.
      */
     public StudyChapterDialog bindData(List<ChapterInfo> chapters,
-                                          StudyCharAdapter.ChapterSelectListener listener,
-                                          MoerBook book) {
+                                       StudyCharAdapter.ChapterSelectListener listener,
+                                       MoerBook book) {
         final StudyCharAdapter adapter = new StudyCharAdapter(listener, getContext());
         charList.setAdapter(adapter);
         adapter.book = book;
